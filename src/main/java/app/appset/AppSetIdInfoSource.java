@@ -1,0 +1,12 @@
+package app.appset;
+
+import tasks.Task;
+
+/**
+ * Interface through which AppSet ID info can be obtained.
+ */
+public interface AppSetIdInfoSource {
+
+    //Return a Task object that will encapsulate a AppSetIdInfo result
+    Task<AppSetIdInfo> getAppSetIdInfo();
+}

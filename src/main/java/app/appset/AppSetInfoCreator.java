@@ -1,0 +1,52 @@
+package app.appset;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.appset.zza;
+
+import safeparcel.ParcelReader;
+
+/**
+ * Object used to create the parcelable.
+ */
+public final class AppSetInfoCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        // The header's return value is the end offset of this object's payload; fields are read
+        // until the parcel position reaches it.
+        int readHeader = ParcelReader.readHeader(parcel);
+
+        String appSetId = null;
+        String scope = null;
+
+        while (parcel.dataPosition() < readHeader) {
+            int readPrefix = parcel.readInt();
+
+            // The low 16 bits of each prefix are the field id; the rest encodes the field size
+            // used by the reader.
+            switch ((char) readPrefix) {
+                case 1:
+                    appSetId = ParcelReader.readString(parcel, readPrefix);
+                    break;
+                case 2:
+                    scope = ParcelReader.readString(parcel, readPrefix);
+                    break;
+                default:
+                    // Unknown fields are skipped.
+                    ParcelReader.skipField(parcel, readPrefix);
+                    break;
+            }
+        }
+
+        // Fails if fields overran the header's end offset.
+        ParcelReader.ensureAtEnd(parcel, readHeader);
+
+        return new zza(appSetId, scope);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zza[size];
+    }
+}

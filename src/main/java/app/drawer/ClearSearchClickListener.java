@@ -1,0 +1,22 @@
+package app.drawer;
+
+import android.view.View;
+
+public final class ClearSearchClickListener implements
+        View.OnClickListener {
+    public final DrawerPanel d;
+
+    public ClearSearchClickListener(DrawerPanel drawer) {
+        d = drawer;
+    }
+
+    @Override
+    public final void onClick(View v) {
+
+        // Clearing the text fires the search watcher, which shows recents, before searchActive is
+        // reset.
+        d.searchField.setText("");
+        d.searchField.requestFocus();
+        d.searchActive = false;
+    }
+}

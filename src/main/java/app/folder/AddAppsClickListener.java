@@ -1,0 +1,122 @@
+package app.folder;
+
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lw.anglelauncher2.Launcher;
+import com.lw.anglelauncher2.R;
+import com.lw.anglelauncher2.utils.WrapContentGridLayoutManager;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import app.format.AppSetup;
+import app.format.GridConfig;
+import app.format.HexFormat;
+import app.items.FolderItem;
+import app.model.AppEntry;
+
+public final class AddAppsClickListener implements View.OnClickListener {
+	public final FolderItem folder;
+
+	public AddAppsClickListener(FolderItem folder) {
+		this.folder = folder;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		FolderAppSaver folderAppSaver = new FolderAppSaver();
+		folderAppSaver.folderView = folder;
+		Launcher.LauncherHolder instanceHolder = Launcher.instanceHolder;
+		Launcher.instance.activeScreen = folderAppSaver;
+		HexFormat.prepareScreen();
+		RelativeLayout relativeLayout = new RelativeLayout(Launcher.instance);
+		relativeLayout.setLayoutParams(
+				new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+		);
+		RecyclerView recyclerView = new RecyclerView(Launcher.instance, null);
+		recyclerView.setLayoutParams(
+				new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		recyclerView.setY(0.0f);
+		int systemBarHeightOffset = Launcher.instance.screenWidth;
+		// The save bar and the bottom padding are both 16% of the screen width, so the last list
+		// row can scroll clear of the bar.
+		int offsetByRatio = (systemBarHeightOffset * 16) / 100;
+		recyclerView.setPadding(0, 0, 0, offsetByRatio);
+		recyclerView.setBackgroundColor(Color.TRANSPARENT);
+		// Without clipping, rows draw into the bottom padding and scroll behind the save bar.
+		recyclerView.setClipToPadding(false);
+		relativeLayout.addView(recyclerView);
+		int i = Launcher.instance.screenWidth;
+		int width = (i * 90) / 100;
+		FolderBorderView folderBorderView = new FolderBorderView(Launcher.instance,
+				Launcher.instance.getTypefaceFileName());
+		RelativeLayout.LayoutParams layoutParams =
+				new RelativeLayout.LayoutParams(width, offsetByRatio);
+		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		folderBorderView.setLayoutParams(layoutParams);
+		folderBorderView.setGravity(Gravity.CENTER_VERTICAL);
+		folderBorderView.setBackgroundColor(Color.TRANSPARENT);
+		TextView textView = new TextView(Launcher.instance);
+		textView.setLayoutParams(new RelativeLayout.LayoutParams(width, offsetByRatio));
+		textView.setText(Launcher.instance.getResources().getString(R.string.update));
+		textView.setGravity(Gravity.CENTER);
+		HexFormat.applyTextStyle(textView,
+				16,
+				Launcher.instance.getFontSize(),
+				"FFFFFF",
+				Launcher.instance.getTypeface(), 1);
+		folderBorderView.addView(textView);
+		folderBorderView.setOnClickListener(new SaveAppsClickListener(folderAppSaver));
+		relativeLayout.addView(folderBorderView);
+		LinearLayoutManager linearLayoutManager = new WrapContentGridLayoutManager(Launcher.instance, 1);
+		linearLayoutManager.l1(LinearLayoutManager.VERTICAL);
+		recyclerView.setLayoutManager(linearLayoutManager);
+		// Keyed by AppEntry.getKey(); entries with the same key collapse to one.
+		folderAppSaver.appsByKey = new HashMap<>();
+		for (AppEntry entry : folderAppSaver.folderView.getFolderList()) {
+			folderAppSaver.appsByKey.put(entry.getKey(), entry);
+		}
+		Launcher.LauncherHolder instanceHolder2 = Launcher.instanceHolder;
+		int screenWidth = Launcher.instance.screenWidth;
+		int spacing = (screenWidth * 6) / 100;
+		int[] siblings = {12};
+
+		// Four columns with five 6% gaps, e.g. width 1080: spacing 64, item 190, height 193.
+		final int width2 = (screenWidth - spacing * 5) / 4;
+		final int height2 = (width2 * 102) / 100;
+		GridConfig config = new GridConfig();
+		config.itemWidth = width2;
+		config.itemHeight = height2;
+		Objects.requireNonNull(AppSetup.getSettings());
+		config.unitMargin = Launcher.instance.unitMargin;
+		config.widthRatio = 90;
+		config.heightRatio = 90;
+		config.cornerRadius = AppSetup.getSettings().getCornerRadius();
+		config.borderWidth = AppSetup.getSettings().getBorderWidth();
+		config.fontSize = Launcher.instance.getFontSize();
+		Launcher launcher2 = Launcher.instance;
+		config.fontColor = launcher2.fontColor;
+		config.typeface = launcher2.getTypeface();
+		int launcherIconSize = Launcher.instance.iconSize;
+		config.animated = true;
+		config.marginLeft = 0;
+		config.marginTop = 0;
+		config.offset = 0;
+		config.spans = siblings;
+		config.clipToPadding = true;
+		config.scrollable = false;
+		recyclerView.setAdapter(new AppListAdapter(AppSetup.getAppListLoader().appList,
+				config
+				, folderAppSaver.appsByKey));
+		HexFormat.showScreen(relativeLayout, "ADD_APPS_IN_FOLDER");
+	}
+}

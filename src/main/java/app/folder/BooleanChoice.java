@@ -1,0 +1,24 @@
+package app.folder;
+
+import app.format.BackHandler;
+import app.format.HexFormat;
+
+/**
+ * Both dismiss and back just reset; they differ only in the returned flag.
+ */
+public final class BooleanChoice implements BackHandler {
+    public BooleanChoice() {
+    }
+
+    @Override
+    public final boolean onDismissRequest() {
+        HexFormat.reset();
+        return false;
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        HexFormat.reset();
+        return true;
+    }
+}

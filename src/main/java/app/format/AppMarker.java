@@ -1,0 +1,7 @@
+package app.format;
+
+/**
+ * Marker type with no members.
+ */
+public interface AppMarker {
+}

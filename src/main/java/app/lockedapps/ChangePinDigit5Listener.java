@@ -1,0 +1,25 @@
+package app.lockedapps;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.lw.anglelauncher2.Launcher;
+import com.lw.anglelauncher2.R;
+
+/**
+ * Key 5 on the password-setup pad enters the digit, then vibrates and plays the press animation.
+ */
+public final class ChangePinDigit5Listener implements View.OnClickListener {
+    public final PasswordSetup passwordSetup;
+
+    public ChangePinDigit5Listener(PasswordSetup passwordSetup) {
+        this.passwordSetup = passwordSetup;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PasswordSetup.enterDigit(this.passwordSetup, "5");
+        PasswordSetup.vibrateOnPress(this.passwordSetup);
+        view.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
+    }
+}

@@ -1,0 +1,27 @@
+package app.lockedapps;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.lw.anglelauncher2.Launcher;
+import com.lw.anglelauncher2.R;
+
+/**
+ * Sends digit 5 to a PinPadFragment, not to PasswordSetup, then vibrates if enabled and plays the
+ * tap animation.
+ */
+public final class Digit5Listener implements View.OnClickListener {
+    public final PinPadFragment screen;
+
+    @Override
+    public final void onClick(View view) {
+        PinPadFragment.onDigitEntered(screen, "5");
+        PinPadFragment.vibrateOnPress(screen);
+
+        view.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
+    }
+
+    public Digit5Listener(PinPadFragment pinPadFragment) {
+        this.screen = pinPadFragment;
+    }
+}

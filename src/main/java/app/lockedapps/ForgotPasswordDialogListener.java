@@ -1,0 +1,18 @@
+package app.lockedapps;
+
+import android.view.View;
+
+import app.format.LauncherUtils;
+
+/**
+ * Opens the forgot-password panel under the tag "FORGOT_PASSWORD".
+ */
+public final class ForgotPasswordDialogListener implements View.OnClickListener {
+    public ForgotPasswordDialogListener() {
+    }
+
+    @Override
+    public void onClick(View view) {
+        LauncherUtils.showPanel(new ForgotPasswordFragment().createLayout(), "FORGOT_PASSWORD");
+    }
+}

@@ -1,0 +1,30 @@
+package app.lockedapps;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.lw.anglelauncher2.Launcher;
+import com.lw.anglelauncher2.R;
+
+/**
+ * Enters digit "9" during password setup, followed by vibration and the click animation.
+ */
+public final class PinEntryNineListener implements View.OnClickListener {
+
+    public final PasswordSetup owner;
+
+    public PinEntryNineListener(PasswordSetup owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The digit goes in before feedback so every press is recorded even if vibration is
+        // disabled.
+        PasswordSetup.enterDigit(this.owner, "9");
+        PasswordSetup.vibrateOnPress(this.owner);
+        Launcher.LauncherDefaults holder = Launcher.instanceHolder;
+        view.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
+    }
+
+}
