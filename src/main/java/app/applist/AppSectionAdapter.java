@@ -35,7 +35,7 @@ public final class AppSectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int index = ((SectionHolder) holder).e();
+        int index = ((SectionHolder) holder).getAdapterPosition();
         // Out-of-range indexes and a null list are skipped, leaving the view's previous content in
         // place.
         if (sections != null && index >= 0 && index < sections.size()) {

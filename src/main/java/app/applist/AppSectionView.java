@@ -19,6 +19,7 @@ import java.util.Objects;
 
 import app.format.AppSetup;
 import app.format.AppState;
+import app.format.HexFormat;
 import app.format.IntentInfo;
 import app.format.LauncherUtils;
 import app.launcher.overlay.BorderedRectView;
@@ -124,11 +125,13 @@ public final class AppSectionView extends BorderedRectView {
                                 // not used for the launch.
                                 Objects.requireNonNull(listener);
                                 IntentInfo info = new IntentInfo();
-                                info.label = app.label;
-                                info.activityName = app.activityName;
-                                info.packageName = app.packageName;
-                                info.isShortcut = false;
-                                LauncherUtils.launch(info, null);
+                                info.appName = app.label;
+                                // Loaded entries hold the package in activityName and the
+                                // class in packageName.
+                                info.activityName = app.packageName;
+                                info.packageName = app.activityName;
+                                info.locked = false;
+                                HexFormat.launchIntent(info, null);
                             }
                         }
                         break;
@@ -143,7 +146,7 @@ public final class AppSectionView extends BorderedRectView {
                 if (app != null) {
                     Objects.requireNonNull(listener);
                     LauncherUtils.prepareDialog();
-                    LauncherUtils.showDialog(new AppMenuDialog().create(app.label, app.activityName, app.packageName), "APP_LIST_DIALOG");
+                    LauncherUtils.showDialog(new AppMenuDialog().createMenu(app.label, app.activityName, app.packageName), "APP_LIST_DIALOG");
                 }
             }
         });
@@ -199,7 +202,7 @@ public final class AppSectionView extends BorderedRectView {
             iconRect.set(sideInset + gutter / 2, top + badgeSize, sideInset + gutter / 2 + iconSize, top + badgeSize + iconSize);
             drawBorderedRect(canvas, strokePaint, iconRect);
 
-            Drawable request = AppSetup.getAppListLoader().getIcon(app.activityName, app.packageName);
+            Drawable request = AppSetup.getAppListLoader().loadIcon(app.activityName, app.packageName);
             icon = request;
             canvas.save();
             // save() runs every time but restore() only when an icon exists, so a missing icon

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.appset.zzc;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Object used to create the parcel.
@@ -15,7 +15,7 @@ public final class AppSetIdCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Parses a header-delimited object with field 1 as a string id and field 2 as an int
         // scope.
-        int readHeader = ParcelReader.readHeader(parcel);
+        int readHeader = SafeParcelReader.validateObjectHeader(parcel);
 
         String appSetId = null;
         // Scope stays 0 and the id stays null when their fields are absent.
@@ -28,19 +28,19 @@ public final class AppSetIdCreator implements Parcelable.Creator {
             // still parse.
             switch ((char) readPrefix) {
                 case 1:
-                    appSetId = ParcelReader.readString(parcel, readPrefix);
+                    appSetId = SafeParcelReader.createString(parcel, readPrefix);
                     break;
                 case 2:
-                    scope = ParcelReader.readInt(parcel, readPrefix);
+                    scope = SafeParcelReader.readInt(parcel, readPrefix);
                     break;
                 default:
                     // Unknown fields are skipped.
-                    ParcelReader.skipField(parcel, readPrefix);
+                    SafeParcelReader.skipUnknownField(parcel, readPrefix);
                     break;
             }
         }
 
-        ParcelReader.ensureAtEnd(parcel, readHeader);
+        SafeParcelReader.ensureAtEnd(parcel, readHeader);
 
         return new zzc(appSetId, scope);
     }

@@ -1,6 +1,7 @@
 package app.appset;
 
-import tasks.Task;
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Interface through which AppSet ID info can be obtained.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.appset.zza;
 
-import safeparcel.ParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Object used to create the parcelable.
@@ -15,7 +15,7 @@ public final class AppSetInfoCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The header's return value is the end offset of this object's payload; fields are read
         // until the parcel position reaches it.
-        int readHeader = ParcelReader.readHeader(parcel);
+        int readHeader = SafeParcelReader.validateObjectHeader(parcel);
 
         String appSetId = null;
         String scope = null;
@@ -27,20 +27,20 @@ public final class AppSetInfoCreator implements Parcelable.Creator {
             // used by the reader.
             switch ((char) readPrefix) {
                 case 1:
-                    appSetId = ParcelReader.readString(parcel, readPrefix);
+                    appSetId = SafeParcelReader.createString(parcel, readPrefix);
                     break;
                 case 2:
-                    scope = ParcelReader.readString(parcel, readPrefix);
+                    scope = SafeParcelReader.createString(parcel, readPrefix);
                     break;
                 default:
                     // Unknown fields are skipped.
-                    ParcelReader.skipField(parcel, readPrefix);
+                    SafeParcelReader.skipUnknownField(parcel, readPrefix);
                     break;
             }
         }
 
         // Fails if fields overran the header's end offset.
-        ParcelReader.ensureAtEnd(parcel, readHeader);
+        SafeParcelReader.ensureAtEnd(parcel, readHeader);
 
         return new zza(appSetId, scope);
     }

@@ -1,11 +1,11 @@
 package app.bottombar;
 
-import app.shape.EdgeBase;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * Cradle and fab offset values, all floats defaulting to 0 until assigned.
  */
-public final class BottomBarState extends EdgeBase implements Cloneable
+public final class BottomBarState extends EdgeTreatment implements Cloneable
 {
     public float cradleDepth;
     public float cradleMargin;

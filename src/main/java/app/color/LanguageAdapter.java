@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.format.AppCoordinator;
 import app.format.AppSettings;
 import app.format.HexFormat;
-import app.format.PanelHost;
-import app.settings2.ItemLayout;
+import app.settings2.CardLayout;
 import app.widget.BatteryView;
 import app.widget.ClockView;
 import app.widget.MemoryView;
@@ -24,21 +23,21 @@ import app.widget.NetworkView;
 import app.widget.WeekView;
 
 import app.lockedapps.TextHelper;
-import app.lockedapps.StringHelper;
+import app.geometry.DrawHelper;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
 
 import java.util.ArrayList;
 
-import d5.ViewStateListener;
-import e5.ListHelper;
-import app.fonts.LabelWidget;
-import i5.WeekWidgetHost;
-import k5.NetworkWidgetHost;
-import l5.MemoryWidgetHost;
-import n5.TypefaceListener;
-import app.overlay.RecentAppsPanel;
+import app.fonts.FontCallback;
+import battery.BatteryWidgetHost;
+import clock.ClockHost;
+import week.WeekWidgetHost;
+import network.NetworkWidgetHost;
+import memory.MemoryWidgetHost;
+import listeners.TypefaceListener;
+import drawer.AppOverlay;
 
 public final class LanguageAdapter extends RecyclerView.Adapter {
     public final Context context;
@@ -68,7 +67,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
      */
     public static void applyLanguage(LanguageAdapter adapter, Context context, String code, AppSettings settings) {
         // set language to prefs
-        settings.putString(R.string.pref_key__language_code, code);
+        settings.putStringPref(R.string.pref_key__language_code, code);
         // The locale is loaded again before the confirmation toast is fetched, so the toast text
         // is read from the newly chosen language.
         HexFormat.load();
@@ -86,88 +85,88 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         HexFormat.load();
 
         // relabel the launcher's own texts
-        TextView themeColorText = launcher.themeColorText;
+        TextView themeColorText = launcher.themeColorTextView;
         if (themeColorText != null) {
-            TextHelper.setText(launcher, R.string.themeColor, themeColorText);
-            launcher.themeColorText.invalidate();
+            DrawHelper.setTextFromRes(launcher, R.string.themeColor, themeColorText);
+            launcher.themeColorTextView.invalidate();
         }
-        TextView wallpaperText = launcher.wallpaperText;
+        TextView wallpaperText = launcher.wallpaperTextView;
         if (wallpaperText != null) {
-            TextHelper.setText(launcher, R.string.wallpaper, wallpaperText);
-            launcher.wallpaperText.invalidate();
+            DrawHelper.setTextFromRes(launcher, R.string.wallpaper, wallpaperText);
+            launcher.wallpaperTextView.invalidate();
         }
-        TextView settingsText = launcher.settingsText;
+        TextView settingsText = launcher.settingsTextView;
         if (settingsText != null) {
-            TextHelper.setText(launcher, R.string.settings, settingsText);
-            launcher.settingsText.invalidate();
+            DrawHelper.setTextFromRes(launcher, R.string.settings, settingsText);
+            launcher.settingsTextView.invalidate();
         }
 
         // relabel every widget that is currently placed
-        AppCoordinator widgets = Launcher.widgets;
+        AppCoordinator widgets = Launcher.launcherState;
         // Each widget slot may be empty; a slot that is set is cast to its concrete view type, so
         // a slot must only ever hold that type.
-        ListHelper clockHost = widgets.clockWidget;
+        ClockHost clockHost = widgets.clockHost;
         if (clockHost != null) {
             ClockView clock = (ClockView) clockHost;
-            clock.updateText();
+            clock.updateTime();
             // Invalidation is skipped until a widget reports ready, while its text is still
             // updated so it draws correctly later.
-            if (clock.ready) {
+            if (clock.attached) {
                 clock.invalidate();
             }
         }
-        WeekWidgetHost weekHost = widgets.weekWidget;
+        WeekWidgetHost weekHost = widgets.weekHost;
         if (weekHost != null) {
             WeekView week = (WeekView) weekHost;
-            week.updateText();
-            if (week.ready) {
+            week.refreshDays();
+            if (week.attached) {
                 week.invalidate();
             }
         }
-        ViewStateListener batteryHost = widgets.batteryWidget;
+        BatteryWidgetHost batteryHost = widgets.batteryHost;
         if (batteryHost != null) {
             BatteryView battery = (BatteryView) batteryHost;
-            battery.level = (int) HexFormat.getBatteryLevel();
+            battery.batteryLevel = (int) HexFormat.getBatteryLevel();
             // The battery title is first assigned unclipped and then replaced by a copy clipped to
             // the view width minus padding on both sides.
-            battery.title = (String) TextUtils.ellipsize(battery.title = StringHelper.concat(new StringBuilder()
-                    .append(battery.context.getResources().getString(R.string.battery).toUpperCase()).append(" "), battery.level, "%"),
-                    battery.paint, battery.viewWidth - battery.padding * 2, TextUtils.TruncateAt.END);
+            battery.levelText = (String) TextUtils.ellipsize(battery.levelText = TextHelper.appendIntAndString(new StringBuilder()
+                    .append(battery.context.getResources().getString(R.string.battery).toUpperCase()).append(" "), battery.batteryLevel, "%"),
+                    battery.textPaint, battery.viewWidth - battery.padding * 2, TextUtils.TruncateAt.END);
             battery.chargingText = battery.context.getResources().getString(R.string.charging);
             battery.dischargingText = battery.context.getResources().getString(R.string.disCharging);
             // Details are rebuilt from the cached temperature, voltage and health; only the
             // localized health text changes here.
-            battery.details = (String) TextUtils.ellipsize(battery.details = battery.temperature + "\u00b0C / " + battery.voltage + "mV / " + battery.getHealth(battery.context), battery.paint,
+            battery.detailText = (String) TextUtils.ellipsize(battery.detailText = battery.temperatureText + "\u00b0C / " + battery.voltageText + "mV / " + battery.getHealthText(battery.context), battery.textPaint,
                     battery.viewWidth - battery.padding * 2, TextUtils.TruncateAt.END);
             if (HexFormat.isCharging()) {
-                battery.status = battery.chargingText;
+                battery.chargingStatus = battery.chargingText;
             } else {
-                battery.status = battery.dischargingText;
+                battery.chargingStatus = battery.dischargingText;
             }
             // The status is chosen from the freshly localized charging texts before being clipped
             // to the same width as the title.
-            battery.status = (String) TextUtils.ellipsize(battery.status, battery.paint, battery.viewWidth - battery.padding * 2, TextUtils.TruncateAt.END);
-            if (battery.ready) {
+            battery.chargingStatus = (String) TextUtils.ellipsize(battery.chargingStatus, battery.textPaint, battery.viewWidth - battery.padding * 2, TextUtils.TruncateAt.END);
+            if (battery.attached) {
                 battery.invalidate();
             }
         }
-        ArrayList<TypefaceListener> fontListeners = widgets.fontListeners;
+        ArrayList<TypefaceListener> fontListeners = widgets.typefaceListeners;
         if (fontListeners != null) {
             for (TypefaceListener listener : fontListeners) {
                 listener.refreshText();
             }
         }
-        MemoryWidgetHost memoryHost = widgets.memoryWidget;
+        MemoryWidgetHost memoryHost = widgets.memoryHost;
         if (memoryHost != null) {
             MemoryView memory = (MemoryView) memoryHost;
             memory.ramLabel = memory.context.getResources().getString(R.string.ram).toUpperCase();
             memory.memoryLabel = memory.context.getResources().getString(R.string.memory).toUpperCase();
-            memory.updateText();
-            if (memory.ready) {
+            memory.refresh();
+            if (memory.attached) {
                 memory.invalidate();
             }
         }
-        NetworkWidgetHost networkHost = widgets.networkWidget;
+        NetworkWidgetHost networkHost = widgets.networkHost;
         if (networkHost != null) {
             NetworkView network = (NetworkView) networkHost;
             network.onText = network.context.getResources().getString(R.string.on);
@@ -175,39 +174,39 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
             // Network labels leave room for three paddings, one more than the battery view, when
             // clipped to the view width.
             network.wifiLabel = (String) TextUtils.ellipsize(network.wifiLabel = network.context.getResources().getString(R.string.wifi).toUpperCase(), network.paint,
-                    network.viewWidth - network.padding * 3, TextUtils.TruncateAt.END);
+                    network.width - network.padding * 3, TextUtils.TruncateAt.END);
             network.bluetoothLabel = (String) TextUtils.ellipsize(network.bluetoothLabel = network.context.getResources().getString(R.string.bluetooth).toUpperCase(),
-                    network.paint, network.viewWidth - network.padding * 3, TextUtils.TruncateAt.END);
-            network.flightModeLabel = (String) TextUtils.ellipsize(network.flightModeLabel = network.context.getResources().getString(R.string.flightMode).toUpperCase(),
-                    network.paint, network.viewWidth - network.padding * 3, TextUtils.TruncateAt.END);
-            network.updateText();
-            if (network.ready) {
+                    network.paint, network.width - network.padding * 3, TextUtils.TruncateAt.END);
+            network.airplaneLabel = (String) TextUtils.ellipsize(network.airplaneLabel = network.context.getResources().getString(R.string.flightMode).toUpperCase(),
+                    network.paint, network.width - network.padding * 3, TextUtils.TruncateAt.END);
+            network.refreshStates();
+            if (network.attached) {
                 network.invalidate();
             }
         }
-        ArrayList<LabelWidget> labelWidgets = widgets.labelWidgets;
+        ArrayList<FontCallback> labelWidgets = widgets.fontCallbacks;
         if (labelWidgets != null) {
-            for (LabelWidget widget : labelWidgets) {
-                widget.refreshText();
+            for (FontCallback widget : labelWidgets) {
+                widget.onFontFailed();
             }
         }
-        PanelHost recentsHost = widgets.recentsPanel;
+        AppOverlay recentsHost = widgets.panel;
         if (recentsHost != null) {
-            RecentAppsPanel recents = (RecentAppsPanel) recentsHost;
-            View container = recents.container;
+            AppOverlay recents = recentsHost;
+            View container = recents.resultsView;
             if (container != null) {
                 container.invalidate();
             }
-            TextView recentsTitle = recents.title;
+            TextView recentsTitle = recents.titleView;
             if (recentsTitle != null) {
-                TextHelper.setText(recents.context, R.string.recent_apps, recentsTitle);
-                recents.title.invalidate();
+                DrawHelper.setTextFromRes(recents.activity, R.string.recent_apps, recentsTitle);
+                recents.titleView.invalidate();
             }
         }
         // Marks the settings as needing a refresh before redrawing the launcher views and layout,
         // so the redraw sees the new flag.
-        appSettings.setNeedsRefresh(true);
-        launcher.refreshViews();
+        appSettings.setReloadList(true);
+        launcher.applyTypefaceToViews();
         Launcher.instance.refreshLayout();
     }
 
@@ -223,7 +222,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
 
         // The item is 96 percent of the width and 120 percent of a row tall, e.g. 576 by 120 for
         // width 600.
-        ItemLayout itemLayout = new ItemLayout(itemContext, itemWidth * 96 / 100, rowHeight * 120 / 100, this.title);
+        CardLayout itemLayout = new CardLayout(itemContext, itemWidth * 96 / 100, rowHeight * 120 / 100, this.title);
         LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(itemWidth * 96 / 100, rowHeight * 120 / 100);
         itemLayout.setLayoutParams(itemParams);
 
@@ -251,13 +250,13 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         LanguageHolder holder = (LanguageHolder) viewHolder;
         // The position comes from the holder rather than the argument and is bounds checked, so a
         // stale position binds nothing.
-        int i = holder.e();
+        int i = holder.getAdapterPosition();
         if (this.languages != null) {
             if (i >= 0 && i < this.languages.size()) {
                 holder.label.setText(this.languages.get(i).name);
                 // The position is stored as a tag on the item view so the click handler can find
                 // the chosen language.
-                holder.c.setTag(R.string.TAG_POSITION, i);
+                holder.itemView.setTag(R.string.TAG_POSITION, i);
             }
         }
 
@@ -281,7 +280,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
                 // The changed flag and the display name are saved before the code is applied, so a
                 // later back press reloads the launcher.
                 LanguageAdapter.this.prefs.setLanguageChanged(true);
-                LanguageAdapter.this.prefs.putString(R.string.pref_key__language_name, LanguageAdapter.this.languages.get(position).name);
+                LanguageAdapter.this.prefs.putStringPref(R.string.pref_key__language_name, LanguageAdapter.this.languages.get(position).name);
                 LanguageAdapter adapter = LanguageAdapter.this;
                 applyLanguage(adapter, adapter.context, adapter.languages.get(position).code, LanguageAdapter.this.prefs);
             } catch (Exception e) {

@@ -48,7 +48,7 @@ public final class LanguageSettingsFragment extends PanelBase implements BackHan
         ColorUtils.addLanguage("Pilipino (Filipino)", "fil", this.languages);
         ColorUtils.addLanguage("Vied\u00e4 loppuun (Finish)", "fi", this.languages);
         ColorUtils.addLanguage("fran\u00e7ais (French)", "fr", this.languages);
-        ColorUtils.addLanguage("\u10e5\ufffd?\u10e0\u10d7\u10e3\u10da\u10d8 (Georgian)", "ka", this.languages);
+        ColorUtils.addLanguage("\u10e5\u10d0\u10e0\u10d7\u10e3\u10da\u10d8 (Georgian)", "ka", this.languages);
         ColorUtils.addLanguage("Deutsche (German)", "de", this.languages);
         ColorUtils.addLanguage("\u03b5\u03bb\u03bb\u03b7\u03bd\u03b9\u03ba\u03ac (Greek)", "el", this.languages);
         ColorUtils.addLanguage("\u05e2\u05b4\u05d1\u05e8\u05b4\u05d9\u05ea (Hebrew)", "iw", this.languages);
@@ -61,23 +61,23 @@ public final class LanguageSettingsFragment extends PanelBase implements BackHan
         ColorUtils.addLanguage("\u0ea5\u0eb2\u0ea7 (Lao)", "lo", this.languages);
         ColorUtils.addLanguage("Latvietis (Latvian)", "lv", this.languages);
         ColorUtils.addLanguage("Lietuvis (Lithuanian)", "lt", this.languages);
-        ColorUtils.addLanguage("\u041c\u0430\u043a\u0435\u0434\u043e\u043d\ufffd?\u043a\u0438 (Macedonian)", "mk", this.languages);
+        ColorUtils.addLanguage("\u041c\u0430\u043a\u0435\u0434\u043e\u043d\u0441\u043a\u0438 (Macedonian)", "mk", this.languages);
         ColorUtils.addLanguage("Melayu (Malay)", "ms", this.languages);
         ColorUtils.addLanguage("norsk (Norwegian)", "no", this.languages);
-        ColorUtils.addLanguage("\ufffd?\u0627\u0631\u0633\u06cc(Persian)", "fa", this.languages);
+        ColorUtils.addLanguage("\u0641\u0627\u0631\u0633\u06cc(Persian)", "fa", this.languages);
         ColorUtils.addLanguage("Polskie (Polish)", "pl", this.languages);
         ColorUtils.addLanguage("portugu\u00eas (Portugues)", "pt", this.languages);
         ColorUtils.addLanguage("Rom\u00e2n\u0103 (Romanian)", "ro", this.languages);
-        ColorUtils.addLanguage("\u0440\u0443\ufffd?\ufffd?\u043a\u0438\u0439 (Russian)", "ru", this.languages);
-        ColorUtils.addLanguage("\u0421\u0440\u043f\ufffd?\u043a\u0438 (Serbian)", "sr", this.languages);
+        ColorUtils.addLanguage("\u0440\u0443\u0441\u0441\u043a\u0438\u0439 (Russian)", "ru", this.languages);
+        ColorUtils.addLanguage("\u0421\u0440\u043f\u0441\u043a\u0438 (Serbian)", "sr", this.languages);
         ColorUtils.addLanguage("slovensk\u00fd (Slovak)", "sk", this.languages);
         ColorUtils.addLanguage("svenska (Swedish)", "sv", this.languages);
-        ColorUtils.addLanguage("\u0ba4\u0bae\u0bbf\u0bb4\ufffd? (Tamil)", "ta", this.languages);
-        ColorUtils.addLanguage("\u0c24\u0c46\u0c32\ufffd?\u0c17\ufffd? (Telugu)", "te", this.languages);
+        ColorUtils.addLanguage("\u0ba4\u0bae\u0bbf\u0bb4\u0bcd (Tamil)", "ta", this.languages);
+        ColorUtils.addLanguage("\u0c24\u0c46\u0c32\u0c41\u0c17\u0c41 (Telugu)", "te", this.languages);
         ColorUtils.addLanguage("Espa\u00f1ol (Spanish)", "es", this.languages);
         ColorUtils.addLanguage("\u0e44\u0e17\u0e22 (Thai)", "th", this.languages);
         ColorUtils.addLanguage("T\u00fcrk (Turkish)", "tr", this.languages);
-        ColorUtils.addLanguage("\u0443\u043a\u0440\u0430\u0457\u043d\ufffd?\u044c\u043a\u0438\u0439 (Ukrainian)", "uk", this.languages);
+        ColorUtils.addLanguage("\u0443\u043a\u0440\u0430\u0457\u043d\u0441\u044c\u043a\u0438\u0439 (Ukrainian)", "uk", this.languages);
         // The last entry is added directly instead of through the helper, so the helper must build
         // the same Language shape.
         languages.add(new Language("Ti\u1ebfng Vi\u1ec7t (Vietnamese)", "vi"));
@@ -100,7 +100,7 @@ public final class LanguageSettingsFragment extends PanelBase implements BackHan
         container.addView(list);
         // A grid with one span lays the languages out as a single column.
         LinearLayoutManager manager = new GridLayoutManager(Launcher.instance, 1);
-        manager.l1(1);
+        manager.setOrientation(1);
         list.setLayoutManager(manager);
         list.setAdapter(new LanguageAdapter(this.context, this.activity, this.screenWidth, this.fontFamily, this.textSize, this.languages, this.theme, this.typeface));
 
@@ -144,7 +144,7 @@ public final class LanguageSettingsFragment extends PanelBase implements BackHan
     /**
      * Holds a display name and the locale code stored in settings when chosen.
      */
-    public final class Language {
+    public static final class Language {
         public String name;
 
         public String code;

@@ -10,9 +10,9 @@ import android.util.Log;
 
 import app.format.AppSettings;
 import app.model.AppEntry;
-import app.strings.StringHelper;
-import app.sync.AppSync;
-import app.text.TextBuilder;
+import app.lockedapps.TextHelper;
+import sync.AppSync;
+import text.StringBuilders;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.utils.MyApplication;
@@ -622,7 +622,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper
 
                 // The folder name is quoted inside the where clause, not bound as an argument. A
                 // name holding a single quote produces invalid SQL.
-                String whereClause = TextBuilder.concatThree("FOLDER_ID= '", folderName, "'");
+                String whereClause = TextHelper.concatThree("FOLDER_ID= '", folderName, "'");
                 String sortOrder = "SEQ_NO ASC";
 
                 Cursor c1 = db.query(true, "TAB_APP_FOLDER", columns1, whereClause, null, null, null, sortOrder, null);
@@ -775,8 +775,8 @@ public final class LauncherDatabase extends SQLiteOpenHelper
         sb2.append("INSERT INTO ");
         sb2.append("TAB_APP_FOLDER");
         sb2.append("(");
-        TextBuilder.appendFour(sb2,"FOLDER_ID", ",", "SEQ_NO", ",");
-        TextBuilder.appendFour(sb2,"APP_NAME", ",", "PACKAGE_NAME", ",");
+        TextHelper.appendFour(sb2,"FOLDER_ID", ",", "SEQ_NO", ",");
+        TextHelper.appendFour(sb2,"APP_NAME", ",", "PACKAGE_NAME", ",");
         sb2.append("COL_ACTIVITY_NAME");
         sb2.append(") VALUES ");
 
@@ -833,7 +833,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper
                         // Values follow the column list FOLDER_ID, SEQ_NO, APP_NAME, PACKAGE_NAME,
                         // COL_ACTIVITY_NAME, so activityName2 lands in PACKAGE_NAME, matching the
                         // top-level rows.
-                        TextBuilder.appendFour(sb2,",", label2, ",", activityName2);
+                        TextHelper.appendFour(sb2,",", label2, ",", activityName2);
                         sb2.append(",");
                         sb2.append(packageName2);
                         sb2.append(")");
@@ -849,8 +849,8 @@ public final class LauncherDatabase extends SQLiteOpenHelper
             sb1.append(i);
             sb1.append(" , ");
             sb1.append(label);
-            TextBuilder.appendFour(sb1," , ", activityName, ", ", packageName);
-            TextBuilder.appendFour(sb1," , ", category, " , ", summary);
+            TextHelper.appendFour(sb1," , ", activityName, ", ", packageName);
+            TextHelper.appendFour(sb1," , ", category, " , ", summary);
             sb1.append(")");
 
             // The last tile ends the statement with ";", and the others with ",\n". For example,
@@ -865,7 +865,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper
 
         // replace the trailing ",\n" of the folder rows with ";"
         if (folderExists)
-            folderSB2String = StringHelper.concat(folderSB2String.substring(0, folderSB2String.length() - 2), ";");
+            folderSB2String = StringBuilders.concat(folderSB2String.substring(0, folderSB2String.length() - 2), ";");
 
         // Both deletes and the inserts run without a transaction. If an insert throws, the tables
         // stay empty until the next successful save.

@@ -14,10 +14,8 @@ import app.format.AppState;
 import app.format.GridConfig;
 import app.format.HexFormat;
 import app.format.IntentInfo;
-import app.grid.GridItemFactory;
-import app.icon.AppIconView;
 import app.model.AppEntry;
-import app.tile.AppTile;
+import app.widget.AppTile;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
@@ -25,6 +23,9 @@ import com.lw.anglelauncher2.R;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import drawer.AppOverlay;
+import factory.FolderViewFactory;
+import views.FolderItemView;
 
 /**
  * Each item's name, package and activity are stored as view tags, and the click handlers read them
@@ -35,7 +36,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public RelativeLayout container;
 
-    public DrawerPanel d;
+    public AppOverlay d;
     public final GridConfig gridSize;
 
     public final String listType;
@@ -55,7 +56,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
         Launcher current = this.launcher;
         GridConfig gridSize1 = this.gridSize;
         Launcher launcher2 = Launcher.instance;
-        AppIconView appView = GridItemFactory.createAppIcon(current, gridSize1, launcher2.iconSize);
+        FolderItemView appView = FolderViewFactory.create(current, gridSize1, launcher2.iconSize);
         appView.setListType(this.listType);
         RelativeLayout.LayoutParams params =
                 new RelativeLayout.LayoutParams(this.gridSize.width, this.gridSize.height);
@@ -69,17 +70,18 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
     {
         AppViewHolder appHolder = (AppViewHolder) holder;
-        int position1 = appHolder.e();
+        int position1 = appHolder.getAdapterPosition();
         // Out-of-range positions are ignored, leaving the recycled view showing whatever it last
         // held.
         if ((this.apps != null) && (position1 >= 0) && (position1 < this.apps.size() ))
         {
             appHolder.appView.setConfiguredApp(this.apps.get(position1));
             // These tags must be set on every bind: onClick and onLongClick read only them, never
-            // the list.
+            // the list. The loaded entries hold the package in activityName and the class in
+            // packageName, so the tags are crossed (as in AppListAdapter).
             appHolder.itemView.setTag(R.string.TAG_APP_NAME, this.apps.get(position1).label);
-            appHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, this.apps.get(position1).packageName);
-            appHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, this.apps.get(position1).activityName);
+            appHolder.itemView.setTag(R.string.TAG_APP_PACKAGE_NAME, this.apps.get(position1).activityName);
+            appHolder.itemView.setTag(R.string.TAG_APP_ACTIVITY_NAME, this.apps.get(position1).packageName);
         }
     }
 
@@ -87,12 +89,12 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                                                             View.OnLongClickListener
     {
 
-        public AppIconView appView;
+        public FolderItemView appView;
 
         public AppViewHolder(View itemView)
         {
             super(itemView);
-            this.appView = ((AppIconView) itemView);
+            this.appView = ((FolderItemView) itemView);
             itemView.setOnLongClickListener(this);
             itemView.setOnClickListener(this);
         }
@@ -116,10 +118,10 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
             IntentInfo info = new IntentInfo();
-            info.label = str;
+            info.appName = str;
             info.packageName = str2;
             info.activityName = str3;
-            info.flag = false;
+            info.locked = false;
             HexFormat.launchIntent(info, null);
         }
 
@@ -133,7 +135,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             HexFormat.clearState();
 
             ViewGroup b = container;
-            DrawerPanel d1 = d;
+            AppOverlay d1 = d;
             String s = listType;
             Objects.requireNonNull(d1);
             HexFormat.applyOverlay("D9000000", "D9000000");
@@ -151,7 +153,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Alpha 0xD9 makes the backdrop about 85% opaque black.
             d1.backgroundLayer.setBackgroundColor(Color.parseColor("#D9000000"));
             d1.backgroundLayer.setOnClickListener(new DrawerCloseClickListener(d1));
-            AppTile tile= new AppTile(Launcher.instance, cs, ah, Launcher.instance.getEncryptedValueB());
+            AppTile tile= new AppTile(Launcher.instance, cs, ah, Launcher.instance.getThemeColor());
 
 
 
@@ -184,7 +186,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             TextView appName =new TextView(Launcher.instance);
             RelativeLayout.LayoutParams appName2 = new RelativeLayout.LayoutParams(-1, -2);
-            HexFormat.applyTextStyle(appName, 16, Launcher.instance.getFontSize(), Launcher.instance.fontColor, Launcher.instance.getTypeface(), 1);
+            HexFormat.styleText(appName, 16, Launcher.instance.getFontSize(), Launcher.instance.fontColor, Launcher.instance.getTypeface(), 1);
             if (s.equals("GRID_TYPE"))
             {
                 // Text sits one le below the icon: icon top le*2 plus height le+iconShapeWidth,
@@ -194,7 +196,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             else
             {
                 // List items restyle the same view at size 22, replacing the 16 set above.
-                HexFormat.applyTextStyle(appName, 22, Launcher.instance.getFontSize(), Launcher.instance.fontColor, Launcher.instance.getTypeface(), 1);
+                HexFormat.styleText(appName, 22, Launcher.instance.getFontSize(), Launcher.instance.fontColor, Launcher.instance.getTypeface(), 1);
                 appName2.setMargins(le,le*7,le,le);
             }
             appName.setLayoutParams(appName2);
@@ -211,7 +213,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                     R.drawable.ic_delete,
                     Launcher.instance.getResources().getString(
                             R.string.uninstallApp),
-                    Launcher.instance.getEncryptedValueB(),
+                    Launcher.instance.getThemeColor(),
                     Launcher.instance.getFontSize(), Launcher.instance.fontColor);
 
             // Buttons are placed up from the tile bottom: for 1080 px, uninstall at y 427 and info
@@ -225,7 +227,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                     R.drawable.ic_appinfo,
                     Launcher.instance.getResources().getString(
                             R.string.appInfo),
-                    Launcher.instance.getEncryptedValueB(),
+                    Launcher.instance.getThemeColor(),
                     Launcher.instance.getFontSize(), Launcher.instance.fontColor);
 
             infoBtn.setY((ah - (float) bh * 1.5f) - ((float) le * 2));
@@ -247,11 +249,11 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void setApps(List<AppEntry> apps) {
         this.apps.clear();
         this.apps.addAll(apps);
-        e(0, this.apps.size());
+        notifyItemRangeChanged(0, this.apps.size());
     }
 
     public AppGridAdapter(GridConfig config, RelativeLayout parentLayout,
-                          DrawerPanel drawer)
+                          AppOverlay drawer)
     {
 
         container=parentLayout;

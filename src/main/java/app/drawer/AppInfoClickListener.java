@@ -3,12 +3,13 @@ package app.drawer;
 import android.view.View;
 
 import app.format.HexFormat;
+import drawer.AppOverlay;
 
 public final class AppInfoClickListener implements View.OnClickListener {
-    public final DrawerPanel d;
+    public final AppOverlay d;
     public final String packageName;
 
-    public AppInfoClickListener(DrawerPanel drawer, String packageName) {
+    public AppInfoClickListener(AppOverlay drawer, String packageName) {
         d = drawer;
         this.packageName = packageName;
     }
@@ -16,7 +17,7 @@ public final class AppInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Shows info for packageName first, then closes the drawer.
-        HexFormat.showAppInfo(packageName);
+        HexFormat.openAppInfo(packageName);
         d.closeDrawer();
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.format.AppState;
 import app.format.HexFormat;
+import app.lockedapps.PinPadFragment;
 
 import com.lw.anglelauncher2.Launcher;
 
@@ -19,9 +20,14 @@ public final class AppLaunchClickListener implements
 
     @Override
     public final void onClick(View v) {
-        // Launches first, then shows mainPager again, but only when AppState.config is set and the
-        // pager exists.
-        HexFormat.launchActivity(packageName, activityName);
+        // The menu's "Uninstall" button: a locked app ("activity##package" in AppState.keySet)
+        // asks for the PIN first, as AppMenuDialog.UninstallClickListener does. Then mainPager is
+        // shown again, but only when AppState.config is set and the pager exists.
+        if (AppState.keySet != null && AppState.keySet.contains(activityName + "##" + packageName)) {
+            HexFormat.navigateTo(new PinPadFragment().showPinPad(packageName, activityName, "", "uninstall"), "LOCKED_SCREEN_VIEW");
+            return;
+        }
+        HexFormat.uninstallApp(packageName, activityName);
         if (AppState.config != null) {
             Launcher l = Launcher.instance;
             if (l.mainPager != null) {

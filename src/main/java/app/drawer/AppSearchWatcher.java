@@ -13,13 +13,15 @@ import app.recent.RecentApps;
 
 import com.lw.anglelauncher2.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import drawer.AppOverlay;
 
 public final class AppSearchWatcher implements TextWatcher
 {
 
-    public final DrawerPanel d;
+    public final AppOverlay d;
 
     @Override
     public final void afterTextChanged(Editable editable)
@@ -58,13 +60,13 @@ public final class AppSearchWatcher implements TextWatcher
                     AppGridAdapter adapter;
                     String query = text.toString();
 
-                    // the results are a view onto the drawer's own app list
+                    // the results are a copy, so the drawer's own app list is left as it is
                     if (d.apps.size() >= 8)
                     {
-                        results = d.apps.subList(0, 8);
+                        results = new ArrayList<>(d.apps.subList(0, 8));
                     }else
                     {
-                        results = d.apps.subList(0, d.apps.size());
+                        results = new ArrayList<>(d.apps.subList(0, d.apps.size()));
                     }
 
                     recyclerView1 = this.d.recyclerView;
@@ -83,7 +85,7 @@ public final class AppSearchWatcher implements TextWatcher
                                 results.add(entry);
                             }
                         }
-                        DrawHelper.setTextFromResource(this.d.activity, R.string.apps, this.d.titleView);
+                        DrawHelper.setTextFromRes(this.d.activity, R.string.apps, this.d.titleView);
                     }else
                     {
                         // results was just cleared, so an empty query always loads recents.
@@ -91,7 +93,7 @@ public final class AppSearchWatcher implements TextWatcher
                         {
                             results.addAll(RecentApps.resolve(this.d.activity, AppSetup.getRecentList()));
                         }
-                        DrawHelper.setTextFromResource(this.d.activity, R.string.recent_apps, this.d.titleView);
+                        DrawHelper.setTextFromRes(this.d.activity, R.string.recent_apps, this.d.titleView);
                     }
                     adapter.setApps(results);
                     // Setting the same adapter again makes the list rebind from scratch.
@@ -108,7 +110,7 @@ public final class AppSearchWatcher implements TextWatcher
         }
     }
 
-    public AppSearchWatcher(DrawerPanel drawerPanel)
+    public AppSearchWatcher(AppOverlay drawerPanel)
     {
         this.d = drawerPanel;
     }

@@ -1,12 +1,13 @@
 package app.drawer;
 
 import android.view.View;
+import drawer.AppOverlay;
 
 public final class ClearSearchClickListener implements
         View.OnClickListener {
-    public final DrawerPanel d;
+    public final AppOverlay d;
 
-    public ClearSearchClickListener(DrawerPanel drawer) {
+    public ClearSearchClickListener(AppOverlay drawer) {
         d = drawer;
     }
 

@@ -1,12 +1,13 @@
 package app.drawer;
 
 import android.view.View;
+import drawer.AppOverlay;
 
 public final class DrawerCloseClickListener implements
         View.OnClickListener {
-    public final DrawerPanel d;
+    public final AppOverlay d;
 
-    public DrawerCloseClickListener(DrawerPanel drawer) {
+    public DrawerCloseClickListener(AppOverlay drawer) {
         d = drawer;
     }
 

@@ -6,12 +6,13 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.format.AppState;
+import drawer.AppOverlay;
 
 public final class KeyboardHideScrollListener extends RecyclerView.OnScrollListener {
 
-    public final DrawerPanel drawer;
+    public final AppOverlay drawer;
 
-    public KeyboardHideScrollListener(DrawerPanel drawer) {
+    public KeyboardHideScrollListener(AppOverlay drawer) {
         super();
         this.drawer = drawer;
     }

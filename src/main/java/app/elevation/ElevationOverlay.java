@@ -3,11 +3,11 @@ package app.elevation;
 import android.content.Context;
 import android.graphics.Color;
 
-import colors.ColorResolver;
+import androidx.core.graphics.ColorUtils;
 
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 import com.lw.anglelauncher2.R;
-
-import g4.ColorTinter;
 
 public final class ElevationOverlay {
 
@@ -29,10 +29,10 @@ public final class ElevationOverlay {
      * attributes are missing.
      */
     public ElevationOverlay(Context context) {
-        boolean overlayEnabled = ColorTinter.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        int overlay = ColorResolver.getColor(context, R.attr.elevationOverlayColor, 0);
-        int accent = ColorResolver.getColor(context, R.attr.elevationOverlayAccentColor, 0);
-        int surface = ColorResolver.getColor(context, R.attr.colorSurface, 0);
+        boolean overlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        int overlay = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        int accent = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        int surface = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         float displayDensity = context.getResources().getDisplayMetrics().density;
         this.enabled = overlayEnabled;
         this.overlayColor = overlay;
@@ -46,7 +46,7 @@ public final class ElevationOverlay {
      * alpha, equals the surface color; any other color gets no tint.
      */
     public final int compositeOverlay(int color, float elevation) {
-        if (!this.enabled || e0.d_2.e(color, 255) != this.surfaceColor)
+        if (!this.enabled || ColorUtils.setAlphaComponent(color, 255) != this.surfaceColor)
             return color;
 
         float overlayAlphaFraction;
@@ -64,16 +64,16 @@ public final class ElevationOverlay {
         // The input alpha is kept aside so the layering below works on an opaque color and the
         // original alpha is put back at the end.
         int colorAlpha = Color.alpha(color);
-        color = e0.d_2.e(color, 255); // remove the alpha
-        color = ColorResolver.layer(color, overlayColor, overlayAlphaFraction);
+        color = ColorUtils.setAlphaComponent(color, 255); // remove the alpha
+        color = MaterialColors.layer(color, overlayColor, overlayAlphaFraction);
 
         // blend the accent color on top if there is one
         if (overlayAlphaFraction > 0.0f && accentColor != 0) {
-            color = e0.d_2.b(
-                    e0.d_2.e(accentColor, elevationStep), color);
+            color = ColorUtils.compositeColors(
+                    ColorUtils.setAlphaComponent(accentColor, elevationStep), color);
         }
 
-        color = e0.d_2.e(color, colorAlpha);
+        color = ColorUtils.setAlphaComponent(color, colorAlpha);
         return  color;
     }
 }

@@ -20,20 +20,20 @@ import java.util.Objects;
 import app.format.AppSetup;
 import app.format.GridConfig;
 import app.format.HexFormat;
-import app.items.FolderItem;
 import app.model.AppEntry;
+import views.FolderItemView;
 
 public final class AddAppsClickListener implements View.OnClickListener {
-	public final FolderItem folder;
+	public final FolderItemView folder;
 
-	public AddAppsClickListener(FolderItem folder) {
+	public AddAppsClickListener(FolderItemView folder) {
 		this.folder = folder;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		FolderAppSaver folderAppSaver = new FolderAppSaver();
-		folderAppSaver.folderView = folder;
+		folderAppSaver.folder = folder;
 		Launcher.LauncherHolder instanceHolder = Launcher.instanceHolder;
 		Launcher.instance.activeScreen = folderAppSaver;
 		HexFormat.prepareScreen();
@@ -57,7 +57,7 @@ public final class AddAppsClickListener implements View.OnClickListener {
 		int i = Launcher.instance.screenWidth;
 		int width = (i * 90) / 100;
 		FolderBorderView folderBorderView = new FolderBorderView(Launcher.instance,
-				Launcher.instance.getTypefaceFileName());
+				Launcher.instance.getThemeColor());
 		RelativeLayout.LayoutParams layoutParams =
 				new RelativeLayout.LayoutParams(width, offsetByRatio);
 		layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -69,7 +69,7 @@ public final class AddAppsClickListener implements View.OnClickListener {
 		textView.setLayoutParams(new RelativeLayout.LayoutParams(width, offsetByRatio));
 		textView.setText(Launcher.instance.getResources().getString(R.string.update));
 		textView.setGravity(Gravity.CENTER);
-		HexFormat.applyTextStyle(textView,
+		HexFormat.styleText(textView,
 				16,
 				Launcher.instance.getFontSize(),
 				"FFFFFF",
@@ -78,11 +78,11 @@ public final class AddAppsClickListener implements View.OnClickListener {
 		folderBorderView.setOnClickListener(new SaveAppsClickListener(folderAppSaver));
 		relativeLayout.addView(folderBorderView);
 		LinearLayoutManager linearLayoutManager = new WrapContentGridLayoutManager(Launcher.instance, 1);
-		linearLayoutManager.l1(LinearLayoutManager.VERTICAL);
+		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(linearLayoutManager);
 		// Keyed by AppEntry.getKey(); entries with the same key collapse to one.
 		folderAppSaver.appsByKey = new HashMap<>();
-		for (AppEntry entry : folderAppSaver.folderView.getFolderList()) {
+		for (AppEntry entry : folderAppSaver.folder.getFolderList()) {
 			folderAppSaver.appsByKey.put(entry.getKey(), entry);
 		}
 		Launcher.LauncherHolder instanceHolder2 = Launcher.instanceHolder;
@@ -94,27 +94,27 @@ public final class AddAppsClickListener implements View.OnClickListener {
 		final int width2 = (screenWidth - spacing * 5) / 4;
 		final int height2 = (width2 * 102) / 100;
 		GridConfig config = new GridConfig();
-		config.itemWidth = width2;
-		config.itemHeight = height2;
+		config.width = width2;
+		config.height = height2;
 		Objects.requireNonNull(AppSetup.getSettings());
-		config.unitMargin = Launcher.instance.unitMargin;
-		config.widthRatio = 90;
-		config.heightRatio = 90;
-		config.cornerRadius = AppSetup.getSettings().getCornerRadius();
-		config.borderWidth = AppSetup.getSettings().getBorderWidth();
+		config.padding = Launcher.instance.unitMargin;
+		config.widthPercent = 90;
+		config.heightPercent = 90;
+		config.iconWidthPercent = AppSetup.getSettings().getIconImageWidthPer();
+		config.iconHeightPercent = AppSetup.getSettings().getIconImageHeightPer();
 		config.fontSize = Launcher.instance.getFontSize();
 		Launcher launcher2 = Launcher.instance;
-		config.fontColor = launcher2.fontColor;
+		config.textColor = launcher2.fontColor;
 		config.typeface = launcher2.getTypeface();
 		int launcherIconSize = Launcher.instance.iconSize;
-		config.animated = true;
-		config.marginLeft = 0;
-		config.marginTop = 0;
-		config.offset = 0;
-		config.spans = siblings;
-		config.clipToPadding = true;
-		config.scrollable = false;
-		recyclerView.setAdapter(new AppListAdapter(AppSetup.getAppListLoader().appList,
+		config.showLabel = true;
+		config.x = 0;
+		config.y = 0;
+		config.iconPercent = 0;
+		config.layoutRules = siblings;
+		config.clickable = true;
+		config.longClickable = false;
+		recyclerView.setAdapter(new AppListAdapter(AppSetup.getAppListLoader().apps,
 				config
 				, folderAppSaver.appsByKey));
 		HexFormat.showScreen(relativeLayout, "ADD_APPS_IN_FOLDER");

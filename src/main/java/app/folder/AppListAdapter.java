@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.format.GridConfig;
 import app.model.AppEntry;
-import app.settings2.AppRow;
+import app.settings2.AppRowView;
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
 import factory.FolderViewFactory;
@@ -55,7 +55,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         AppViewHolder holder = (AppViewHolder) viewHolder;
         // e() gives the position; out-of-range positions are skipped and the row is left as it
         // was.
-        int positionIndex = holder.e();
+        int positionIndex = holder.getAdapterPosition();
         if (apps != null && positionIndex >= 0 && positionIndex < apps.size()) {
             holder.itemView.setTag(R.string.TAG_POSITION, positionIndex);
             // The tag names are crossed: the package tag holds activityName and the activity tag
@@ -77,10 +77,9 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // A 96% width plus an x offset of 2% centers the row. The height is 1.35 × scale.
-        AppRow appRowView = new AppRow(launcher, itemWidth * 96 / 100, (int) (1.35F * dialogProvider.scale), Launcher.instance.getDefaultTitle());
+        AppRowView appRowView = new AppRowView(launcher, itemWidth * 96 / 100, (int) (1.35F * dialogProvider.height), Launcher.instance.getThemeColor());
         
-        appRowView.setLayoutParams(new LinearLayout.LayoutParams(itemWidth * 96 / 100, (int) (1.35F * dialogProvider.scale)));
-        appRowView.setOrientation(LinearLayout.HORIZONTAL);
+        appRowView.setLayoutParams(new LinearLayout.LayoutParams(itemWidth * 96 / 100, (int) (1.35F * dialogProvider.height)));
         appRowView.setGravity(android.view.Gravity.CENTER);
         appRowView.setX((float) (itemWidth * 2) / 100);
         appRowView.setBackgroundColor(android.graphics.Color.TRANSPARENT);
@@ -89,7 +88,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         folderView.setListType("LIST_TYPE");
         
         // The folder view takes 83% of the width and leaves room for the checkbox.
-        folderView.setLayoutParams(new RelativeLayout.LayoutParams((int) (itemWidth * 0.83F), dialogProvider.scale));
+        folderView.setLayoutParams(new RelativeLayout.LayoutParams((int) (itemWidth * 0.83F), dialogProvider.height));
         
         appRowView.addView(folderView);
 
@@ -107,7 +106,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         checkboxView.setButtonTintList(ColorStateList.valueOf(android.graphics.Color.WHITE));
         appRowView.addView(checkboxView);
 
-        AppRow row = appRowView;
+        AppRowView row = appRowView;
         return new AppViewHolder(row);
     }
 
@@ -122,7 +121,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         public FolderItemView folderView;
         public CheckBox checkBox;
 
-        public AppViewHolder(LinearLayout itemView) {
+        public AppViewHolder(RelativeLayout itemView) {
             super(itemView);
             // Depends on the order children were added: folder view at index 0, checkbox at index
             // 1.

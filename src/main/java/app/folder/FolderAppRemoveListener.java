@@ -5,18 +5,18 @@ import android.view.View;
 import com.lw.anglelauncher2.Launcher;
 
 import app.db.LauncherDatabase;
-import app.items.FolderItem;
 import app.model.AppEntry;
+import views.FolderItemView;
 
 public final class FolderAppRemoveListener implements View.OnClickListener {
 	public final FolderPopup folderPopup;
-	public final FolderItem sourceItem;
-	public final FolderItem targetItem;
+	public final FolderItemView sourceItem;
+	public final FolderItemView targetItem;
 
 	public FolderAppRemoveListener(
 			FolderPopup folderPopup,
-			FolderItem sourceItem,
-			FolderItem targetItem
+			FolderItemView sourceItem,
+			FolderItemView targetItem
 	) {
 		this.folderPopup = folderPopup;
 		this.sourceItem = sourceItem;

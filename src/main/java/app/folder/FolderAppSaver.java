@@ -40,9 +40,10 @@ public final class FolderAppSaver implements BackHandler {
         ArrayList list = parentApps;
         Iterator iter = appsByKey.values().iterator();
         while (iter.hasNext()) {
-            AppEntry app = (AppEntry) iter.next();
-            // Each selected app is stamped with this folder's id, and that id is written as
-            // FOLDER_ID.
+            AppEntry selected = (AppEntry) iter.next();
+            // Each selected app is copied and the copy stamped with this folder's id, which is
+            // written as FOLDER_ID; the drawer's shared entries are left as they are.
+            AppEntry app = new AppEntry(selected.id, selected.label, selected.activityName, selected.packageName, selected.category, selected.summary, null);
             app.summary = folder.getFolderId();
             list.add(app);
         }
@@ -60,6 +61,9 @@ public final class FolderAppSaver implements BackHandler {
             StringBuilder sbValues = new StringBuilder();
             for (int i = 0; i < folderApps.size(); i++) {
                 AppEntry entry = (AppEntry) folderApps.get(i);
+                // The entry keeps its SEQ_NO as its id, as entries read back from the table do,
+                // so removing one app later deletes its own row.
+                entry.id = i;
                 // Every value is quoted with sqlEscapeString before it is put into the literal
                 // SQL.
                 String folderIdEsc = DatabaseUtils.sqlEscapeString(entry.summary);

@@ -59,7 +59,7 @@ public final class FolderBorderView extends RelativeLayout {
         borderPath.close();
 
         // The stroke gets "#" plus the title, with no alpha prefix.
-        ColorUtils.applyColor(StringBuilders.create("#"), title, strokePaint);
+        ColorUtils.setColor(StringBuilders.of("#"), title, strokePaint);
         canvas.drawPath(borderPath, strokePaint);
 
         fillPaint.setStrokeWidth(1.0f);
@@ -69,7 +69,7 @@ public final class FolderBorderView extends RelativeLayout {
 
         // The fill gets "#E6" plus the title, so it carries that alpha prefix. It is drawn after
         // the stroke and over it.
-        ColorUtils.applyColor(StringBuilders.create("#E6"), title, fillPaint);
+        ColorUtils.setColor(StringBuilders.of("#E6"), title, fillPaint);
         canvas.drawPath(borderPath, fillPaint);
 
     }

@@ -31,8 +31,8 @@ import app.format.GridConfig;
 import app.format.HexFormat;
 import app.format.AppSetup;
 import app.geometry.OutlinedLinearLayout;
-import app.items.FolderItem;
 import app.model.AppEntry;
+import views.FolderItemView;
 
 import java.util.List;
 import java.util.Objects;
@@ -128,7 +128,7 @@ public final class FolderPopup implements BackHandler {
 	 * scale with screen width, e.g. width 1080 gives margins 27, spacing 183, folderSize 945,
 	 * itemMargins 47, itemSize 177, iconSize 300.
 	 */
-	public final RelativeLayout showFolder(FolderItem folder) {
+	public final RelativeLayout showFolder(FolderItemView folder) {
 		Launcher.LauncherHolder instanceHolder = Launcher.instanceHolder;
 		Launcher.instance.activeScreen = this;
 		this.appEntries = folder.getFolderList();
@@ -205,7 +205,7 @@ public final class FolderPopup implements BackHandler {
 		EditText editText = this.nameEditText;
 		int titleFontSize = Launcher.instance.getFontSize();
 		Launcher launcher2 = Launcher.instance;
-		HexFormat.applyTextStyle(editText, 24, titleFontSize, launcher2.fontColor, launcher2.getTypeface(), 0);
+		HexFormat.styleText(editText, 24, titleFontSize, launcher2.fontColor, launcher2.getTypeface(), 0);
 		relativeLayout2.addView(this.nameEditText);
 		// Not focusable until touched; FocusOnTouchListener enables focus, so the keyboard does
 		// not open when the folder appears.
@@ -317,7 +317,7 @@ public final class FolderPopup implements BackHandler {
 		textView2.setGravity(Gravity.CENTER_HORIZONTAL);
 		int fontSize = Launcher.instance.getFontSize();
 		Launcher launcher3 = Launcher.instance;
-		HexFormat.applyTextStyle(textView2, 14,
+		HexFormat.styleText(textView2, 14,
 			fontSize,
 			"FFFFFF",
 			launcher3.getTypeface(), 0
@@ -325,28 +325,28 @@ public final class FolderPopup implements BackHandler {
 		textView2.setText(R.string.add_apps);
 		linearLayout2.addView(textView2);
 		final GridConfig config = new GridConfig();
-		config.itemWidth = itemSize;
-		config.itemHeight = iconSize;
+		config.width = itemSize;
+		config.height = iconSize;
 		// Fails fast here if settings are missing, before the corner radius and border width are
 		// read.
 		Objects.requireNonNull(AppSetup.getSettings());
-		config.unitMargin = Launcher.instance.unitMargin;
-		config.widthRatio = 90;
-		config.heightRatio = 90;
-		config.cornerRadius = AppSetup.getSettings().getCornerRadius();
-		config.borderWidth = AppSetup.getSettings().getBorderWidth();
+		config.padding = Launcher.instance.unitMargin;
+		config.widthPercent = 90;
+		config.heightPercent = 90;
+		config.iconWidthPercent = AppSetup.getSettings().getIconImageWidthPer();
+		config.iconHeightPercent = AppSetup.getSettings().getIconImageHeightPer();
 		config.fontSize = Launcher.instance.getFontSize();
 		Launcher launcher4 = Launcher.instance;
-		config.fontColor = launcher4.fontColor;
+		config.textColor = launcher4.fontColor;
 		config.typeface = launcher4.getTypeface();
 		int launcherIconSize = Launcher.instance.iconSize;
-		config.animated = true;
-		config.marginLeft = 0;
-		config.marginTop = 0;
-		config.offset = 0;
-		config.spans = siblings;
-		config.clipToPadding = true;
-		config.scrollable = false;
+		config.showLabel = true;
+		config.x = 0;
+		config.y = 0;
+		config.iconPercent = 0;
+		config.layoutRules = siblings;
+		config.clickable = true;
+		config.longClickable = false;
 
 		// Half the item margin is passed to the adapter as per-item spacing, so adjacent items
 		// together make one full margin.
@@ -355,7 +355,7 @@ public final class FolderPopup implements BackHandler {
 		recyclerView.setAdapter(adapter);
 		// Four-column grid matching the itemSize calculation above.
 		LinearLayoutManager gridLayoutManager = new WrapContentGridLayoutManager(context, 4);
-		gridLayoutManager.l1(LinearLayoutManager.VERTICAL);
+		gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		recyclerView.setLayoutManager(gridLayoutManager);
 
 
@@ -392,7 +392,7 @@ public final class FolderPopup implements BackHandler {
 		String label
 	) {
 		Launcher.LauncherHolder instanceHolder = Launcher.instanceHolder;
-		String fileTypeface = Launcher.instance.getTypefaceFileName();
+		String fileTypeface = Launcher.instance.getThemeColor();
 		OutlinedLinearLayout iconLayout = new OutlinedLinearLayout(context, fileTypeface);
 		iconLayout.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, itemHeight));
 		iconLayout.setOrientation(LinearLayout.HORIZONTAL);
@@ -422,7 +422,7 @@ public final class FolderPopup implements BackHandler {
 		textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
 		textView.setPadding(padding, 0, 0, 0);
 
-		HexFormat.applyTextStyle(
+		HexFormat.styleText(
 			textView,
 			14,
 			Launcher.instance.getFontSize(),

@@ -15,6 +15,7 @@ import com.lw.anglelauncher2.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.geometry.GeometryHelper;
 import app.color.ColorUtils;
 import app.format.HexFormat;
 import app.settings2.AppRowView;
@@ -80,7 +81,7 @@ public final class FontPickerPage extends PanelBase {
         for (int h = 0; h < 3; h++) {
             LinearLayout linearLayout1 = new LinearLayout(context);
             LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(screenWidth - (unit * 4),
-                    ColorUtils.rowHeight(unit, 2, 3, screenWidth / 5));
+                    GeometryHelper.scaleUpInt(unit, 2, 3, screenWidth / 5));
 
             linearLayout1.setLayoutParams(layoutParams4);
             linearLayout1.setBackgroundColor(0);
@@ -130,7 +131,7 @@ public final class FontPickerPage extends PanelBase {
                     textViewText.setGravity(17);
                     appRowView.addView(textViewText);
                     // Each label is drawn in its own font so the cell previews it.
-                    HexFormat.applyTextStyle(textViewText, 15, Launcher.instance.getFontSize(), textColor, createFromAsset, 0);
+                    HexFormat.styleText(textViewText, 15, Launcher.instance.getFontSize(), textColor, createFromAsset, 0);
 
 
                     ImageView imageView = new ImageView(context);
@@ -143,7 +144,7 @@ public final class FontPickerPage extends PanelBase {
 
 
                     // Check mark stays in layout as INVISIBLE so every cell keeps the same layout.
-                    if (( ((String) fontList.get(currentIndex))).equals(theme.getSelectedFont())) {
+                    if (( ((String) fontList.get(currentIndex))).equals(theme.getFontName())) {
                         imageView.setVisibility(View.VISIBLE);
                     } else {
                         imageView.setVisibility(View.INVISIBLE);
@@ -166,7 +167,7 @@ public final class FontPickerPage extends PanelBase {
                             Launcher.instance.applyTypefaceToViews();
 
                             // Apply to preview text
-                            HexFormat.applyTextStyle(previewText, 22, fontSize, textColor, typeface, 0);
+                            HexFormat.styleText(previewText, 22, fontSize, textColor, typeface, 0);
                             previewText.setMaxLines(Integer.MAX_VALUE);
 
                             // Rebuilds the grid in slot 1 so the check mark moves to the new font;

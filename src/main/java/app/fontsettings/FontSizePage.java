@@ -20,7 +20,7 @@ public final class FontSizePage extends PanelBase {
      */
     public static void applyFontSize(FontSizePage settings4, int i) {
         Launcher.instance.fontSize = i;
-        Launcher.instance.prefs.putInt(R.string.pref_key__font_size, i);
+        Launcher.instance.prefs.putIntPref(R.string.pref_key__font_size, i);
         Launcher.instance.applyTypefaceToViews();
     }
 

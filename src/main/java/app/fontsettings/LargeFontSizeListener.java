@@ -44,7 +44,7 @@ public final class LargeFontSizeListener implements CompoundButton.OnCheckedChan
 
         // Preview follows the launcher's reported size after the store.
         settings.textSize = Launcher.instance.getFontSize();
-        HexFormat.applyTextStyle(settings.previewView, 22, settings.textSize, settings.textColor, settings.typeface, 0);
+        HexFormat.styleText(settings.previewView, 22, settings.textSize, settings.textColor, settings.typeface, 0);
         settings.previewView.setMaxLines(Integer.MAX_VALUE);
 
     }

@@ -40,7 +40,7 @@ public final class MediumFontSizeListener implements CompoundButton.OnCheckedCha
         FontSizePage.applyFontSize(settings, 2);
         // Preview size is taken from the launcher after the store, not from the value passed in.
         settings.textSize = Launcher.instance.getFontSize();
-        HexFormat.applyTextStyle(settings.previewView, 22, settings.textSize, settings.textColor, settings.typeface, 0);
+        HexFormat.styleText(settings.previewView, 22, settings.textSize, settings.textColor, settings.typeface, 0);
         settings.previewView.setMaxLines(Integer.MAX_VALUE);
 
     }

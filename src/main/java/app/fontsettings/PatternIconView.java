@@ -60,11 +60,11 @@ public final class PatternIconView extends RelativeLayout {
 
         // Stroke with the plain colour first, then fill the same path with a "#26" prefix, a
         // translucent tint of that colour.
-        ColorUtils.setPaintColor(StringBuilders.of("#"), textColor, p1);
+        ColorUtils.setColor(StringBuilders.of("#"), textColor, p1);
         p1.setStyle(Paint.Style.STROKE);
         canvas.drawPath(path, p1);
 
-        ColorUtils.setPaintColor(StringBuilders.of("#26"), textColor, p1);
+        ColorUtils.setColor(StringBuilders.of("#26"), textColor, p1);
         p1.setStyle(Paint.Style.FILL);
         canvas.drawPath(path, p1);
 
@@ -84,7 +84,7 @@ public final class PatternIconView extends RelativeLayout {
         path.lineTo((float) (unit * 2), (float) (unit * 6));
         path.close();
 
-        ColorUtils.setPaintColor(StringBuilders.of("#"), textColor, p1);
+        ColorUtils.setColor(StringBuilders.of("#"), textColor, p1);
         p1.setStyle(Paint.Style.STROKE);
         // The dash effect stays on the paint until the reset below; anything stroked before that
         // reset would also be dashed.
@@ -106,12 +106,12 @@ public final class PatternIconView extends RelativeLayout {
         p1.reset();
         p1.setStrokeWidth(((float) unit) / 5);
 
-        ColorUtils.setPaintColor(StringBuilders.of("#"), textColor, p1);
+        ColorUtils.setColor(StringBuilders.of("#"), textColor, p1);
         p1.setStyle(Paint.Style.STROKE);
         canvas.drawPath(path, p1);
 
         // Tabs fill with a "#66" prefix, more opaque than the octagon's "#26" fill.
-        ColorUtils.setPaintColor(StringBuilders.of("#66"), textColor, p1);
+        ColorUtils.setColor(StringBuilders.of("#66"), textColor, p1);
         p1.setStyle(Paint.Style.FILL);
         canvas.drawPath(path, p1);
 
@@ -125,11 +125,11 @@ public final class PatternIconView extends RelativeLayout {
         path.close();
 
 
-        ColorUtils.setPaintColor(StringBuilders.of("#"), textColor, p1);
+        ColorUtils.setColor(StringBuilders.of("#"), textColor, p1);
         p1.setStyle(Paint.Style.STROKE);
         canvas.drawPath(path, p1);
 
-        ColorUtils.setPaintColor(StringBuilders.of("#66"), textColor, p1);
+        ColorUtils.setColor(StringBuilders.of("#66"), textColor, p1);
         p1.setStyle(Paint.Style.FILL);
         canvas.drawPath(path, p1);
 
@@ -152,12 +152,12 @@ public final class PatternIconView extends RelativeLayout {
         path.lineTo(width / 2.0f + (float) (unit * 10), (float) (height - (unit * 4)));
 
 
-        ColorUtils.setPaintColor(StringBuilders.of("#"), textColor, p1);
+        ColorUtils.setColor(StringBuilders.of("#"), textColor, p1);
         p1.setStyle(Paint.Style.STROKE);
         canvas.drawPath(path, p1);
 
         p1.setStyle(Paint.Style.FILL);
-        ColorUtils.setPaintColor(StringBuilders.of("#"), textColor, p1);
+        ColorUtils.setColor(StringBuilders.of("#"), textColor, p1);
 
 
     }

@@ -57,6 +57,26 @@ public final class PreviewPagerFragment extends PanelBase implements BackHandler
     }
 
     /**
+     * The title of the header, once setTitle has added it.
+     */
+    public TextView titleView;
+
+    /**
+     * Shows the title in the page header: the first call adds the header (and backIcon), later
+     * calls only change its text, so the header is not added again on every tab change.
+     */
+    public final void setTitle(String title) {
+        if (titleView == null) {
+            addHeader(title);
+            // addHeader adds the header and then its divider to root; the header's second child
+            // is the title.
+            titleView = (TextView) ((ViewGroup) root.getChildAt(root.getChildCount() - 2)).getChildAt(1);
+        } else {
+            titleView.setText(title);
+        }
+    }
+
+    /**
      * Builds both pages eagerly in the constructor. Position 0 is the font picker and position 1
      * is the font-size page, so getting the order of the pages.add calls wrong would swap what
      * each position shows.
@@ -76,9 +96,9 @@ public final class PreviewPagerFragment extends PanelBase implements BackHandler
             fontPickerPage.container.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             // headerColor is used as hex digits without the leading '#'. Color.parseColor throws
             // IllegalArgumentException if the combined string is not a valid colour.
-            fontPickerPage.container.setBackgroundColor(Color.parseColor(StringBuilders.newBuilder("#").append(fontPickerPage.headerColor).toString()));
+            fontPickerPage.container.setBackgroundColor(Color.parseColor(StringBuilders.of("#").append(fontPickerPage.headerColor).toString()));
             fontPickerPage.container.setOrientation(LinearLayout.VERTICAL);
-            HexFormat.applyPadding(fontPickerPage.container);
+            HexFormat.setupRoot(fontPickerPage.container);
 
             fontPickerLayout.addView(fontPickerPage.container);
 
@@ -287,8 +307,8 @@ public final class PreviewPagerFragment extends PanelBase implements BackHandler
                             new int[]{android.R.attr.state_enabled}
                     },
                     new int[]{
-                            r0_2.a(StringBuilders.newBuilder("#"), fontSizePage.fontFamily),
-                            r0_2.a(StringBuilders.newBuilder("#"), fontSizePage.textColor)
+                            r0_2.a(StringBuilders.of("#"), fontSizePage.fontFamily),
+                            r0_2.a(StringBuilders.of("#"), fontSizePage.textColor)
                     }
             );
 

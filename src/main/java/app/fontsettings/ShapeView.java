@@ -34,7 +34,7 @@ public final class ShapeView extends RelativeLayout {
         // All sizes scale from the width. For width 600, step becomes 10, the stroke becomes 10/3,
         // and step is then cut to 10/6.
         float step = width / 60.0f;
-        ColorUtils.setPaintColor(StringBuilders.newBuilder("#"), this.color, this.paint);
+        ColorUtils.setColor(StringBuilders.of("#"), this.color, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         this.paint.setStrokeWidth(step / 3.0f);
         step /= 6.0f;
@@ -53,9 +53,9 @@ public final class ShapeView extends RelativeLayout {
         canvas.drawPath(this.path, this.paint);
         this.paint.setStyle(Paint.Style.FILL);
         // A "#80" prefix gives roughly 50% alpha for the fill.
-        ColorUtils.setPaintColor(StringBuilders.newBuilder("#80"), this.color, this.paint);
+        ColorUtils.setColor(StringBuilders.of("#80"), this.color, this.paint);
         canvas.drawPath(this.path, this.paint);
-        ColorUtils.setPaintColor(StringBuilders.newBuilder("#"), this.color, this.paint);
+        ColorUtils.setColor(StringBuilders.of("#"), this.color, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
         this.path.reset();
         Path sidePath = this.path;

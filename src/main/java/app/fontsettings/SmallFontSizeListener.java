@@ -44,7 +44,7 @@ public final class SmallFontSizeListener implements CompoundButton.OnCheckedChan
         // Reads the size back from the launcher after storing it, so the preview shows what the
         // launcher will use.
         settings.textSize = Launcher.instance.getFontSize();
-        HexFormat.applyTextStyle(settings.previewView, 22, settings.textSize, settings.textColor, settings.typeface, 0);
+        HexFormat.styleText(settings.previewView, 22, settings.textSize, settings.textColor, settings.typeface, 0);
         settings.previewView.setMaxLines(Integer.MAX_VALUE);
 
     }

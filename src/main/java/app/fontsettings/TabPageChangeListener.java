@@ -1,11 +1,12 @@
 package app.fontsettings;
 
-import android.database.DataSetObserver;
 import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.lw.anglelauncher2.R;
 
@@ -18,14 +19,14 @@ import text.StringBuilders;
  * Page change listener for the font settings tabs.
  * Refreshes the adapter and rebuilds the tab icons when the page changes.
  */
-public final class TabPageChangeListener implements ViewPager.j_2 {
+public final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     //declare global variables
-    public final n4.e_2 tabs;
+    public final TabLayout tabs;
     public final ViewPager pager;
     public final PreviewPagerFragment host;
     public final int padding;
 
-    public TabPageChangeListener(PreviewPagerFragment frontPreviewPage, ViewPager tabViewPager, n4.e_2 tabLayout, int dpSize) {
+    public TabPageChangeListener(PreviewPagerFragment frontPreviewPage, ViewPager tabViewPager, TabLayout tabLayout, int dpSize) {
         super();
         this.host = frontPreviewPage;
         this.pager = tabViewPager;
@@ -37,40 +38,31 @@ public final class TabPageChangeListener implements ViewPager.j_2 {
      * Not used
      */
     @Override
-    public final void c(int i, float f) {
+    public final void onPageScrolled(int i, float f, int px) {
     }
 
     /**
      * Not used
      */
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     /**
      * Handle page selection - refresh adapter and rebuild tab icons
      */
     @Override
-    public final void b(int i) {
-        // On each page change the adapter's observer is told directly, then its observable is
-        // notified, so pages refresh.
+    public final void onPageSelected(int i) {
+        // On each page change the adapter is told its data changed, so pages refresh.
         if (pager.getAdapter() != null) {
-            s1.a adapter = pager.getAdapter();
-
-            synchronized (adapter) {
-                DataSetObserver observableObject = adapter.b;
-                if (observableObject != null) {
-                    observableObject.onChanged();
-                }
-            }
-            adapter.a_4.notifyChanged();
+            pager.getAdapter().notifyDataSetChanged();
         }
         ShapeView drawView = new ShapeView(host.context, host.fontFamily);
         drawView.setBackgroundColor(0);
         // Both tab icons are rebuilt on every page change, replacing the previous custom views.
-        n4.e_2.g_2 TabItem = tabs.h(0);
+        TabLayout.Tab TabItem = tabs.getTabAt(0);
         Objects.requireNonNull(TabItem);
-        TabItem.a(drawView);
+        TabItem.setCustomView(drawView);
 
         ImageView imageView = new ImageView(host.context);
         imageView.setImageResource(R.drawable.ic_font_type);
@@ -81,9 +73,9 @@ public final class TabPageChangeListener implements ViewPager.j_2 {
 
         drawView = new ShapeView(host.context, host.fontFamily);
         drawView.setBackgroundColor(0);
-        TabItem = tabs.h(1);
+        TabItem = tabs.getTabAt(1);
         Objects.requireNonNull(TabItem);
-        TabItem.a(drawView);
+        TabItem.setCustomView(drawView);
 
         ImageView imageView2 = new ImageView(host.context);
         imageView2.setImageResource(R.drawable.ic_font_size);
@@ -99,11 +91,11 @@ public final class TabPageChangeListener implements ViewPager.j_2 {
         // Only pages 0 and 1 exist; any other index leaves both icons white and adds no header.
         if (i == 0) {
             GeometryHelper.appendColorFilter(StringBuilders.of("#"), host.fontFamily, imageView);
-            this.host.addHeader(this.host.context.getResources().getString(R.string.font_type));
+            this.host.setTitle(this.host.context.getResources().getString(R.string.font_type));
 
         } else if (i == 1) {
             GeometryHelper.appendColorFilter(StringBuilders.of("#"), host.fontFamily, imageView2);
-            this.host.addHeader(this.host.context.getResources().getString(R.string.font_size));
+            this.host.setTitle(this.host.context.getResources().getString(R.string.font_size));
 
 
         }

@@ -1,12 +1,14 @@
 package app.format;
 
 import app.fonts.FontCallback;
-import app.list.ListHelper;
-import app.memory.MemoryWidgetHost;
-import app.network.NetworkWidgetHost;
-import app.typeface.TypefaceListener;
-import app.viewstate.ViewStateListener;
-import app.week.WeekWidgetHost;
+import battery.BatteryWidgetHost;
+import clock.ClockHost;
+import drawer.AppOverlay;
+import icons.LauncherIcon;
+import listeners.TypefaceListener;
+import memory.MemoryWidgetHost;
+import network.NetworkWidgetHost;
+import week.WeekWidgetHost;
 import app.widget.NetworkView;
 
 import java.util.ArrayList;
@@ -16,24 +18,24 @@ import java.util.Iterator;
  * Singleton hub holding widget hosts and listener lists. The lists are created on the first add.
  */
 public final class AppCoordinator {
-  public ListHelper listHelper;
-  public WeekWidgetHost iconHelper;
-  public ViewStateListener dataHelper;
-  public NetworkWidgetHost navHelper;
+  public ClockHost clockHost;
+  public WeekWidgetHost weekHost;
+  public BatteryWidgetHost batteryHost;
+  public NetworkWidgetHost networkHost;
   
-  public MemoryWidgetHost indicatorView;
-  public PasswordEntry panel;
+  public MemoryWidgetHost memoryHost;
+  public AppOverlay panel;
   public static final AppCoordinator instance = new AppCoordinator();
   
-  public ArrayList itemListeners;
-  public ArrayList appListeners;
-  public ArrayList firstItems;
+  public ArrayList<TypefaceListener> typefaceListeners;
+  public ArrayList<FontCallback> fontCallbacks;
+  public ArrayList<LauncherIcon> icons;
   
   public void addAppListener(FontCallback listener) {
-    if (this.appListeners == null) {
-      this.appListeners = new ArrayList();
+    if (this.fontCallbacks == null) {
+      this.fontCallbacks = new ArrayList<>();
     }
-    this.appListeners.add(listener);
+    this.fontCallbacks.add(listener);
   }
   
   /**
@@ -41,9 +43,8 @@ public final class AppCoordinator {
    * draws the current state anyway.
    */
   public void setVerticalLayout(boolean isVertical) {
-    MemoryWidgetHost navBarView = this.indicatorView;
+    NetworkWidgetHost navBarView = this.networkHost;
     if (navBarView != null) {
-      // The cast throws if indicatorView is a MemoryWidgetHost that is not a NetworkView.
       NetworkView view = (NetworkView) navBarView;
       if (isVertical) {
         view.airplaneState = view.onText;
@@ -60,7 +61,7 @@ public final class AppCoordinator {
    * Same pattern as setVerticalLayout, for bluetoothState.
    */
   public void setHorizontalLayout(boolean isHorizontal) {
-    MemoryWidgetHost navBarView = this.indicatorView;
+    NetworkWidgetHost navBarView = this.networkHost;
     if (navBarView != null) {
       NetworkView view = (NetworkView) navBarView;
       if (isHorizontal) {
@@ -75,10 +76,10 @@ public final class AppCoordinator {
   }
   
   public void addItemListener(TypefaceListener listener) {
-    if (this.itemListeners == null) {
-      this.itemListeners = new ArrayList();
+    if (this.typefaceListeners == null) {
+      this.typefaceListeners = new ArrayList<>();
     }
-    this.itemListeners.add(listener);
+    this.typefaceListeners.add(listener);
   }
   
   /**
@@ -86,7 +87,7 @@ public final class AppCoordinator {
    * ConcurrentModificationException.
    */
   public void notifyItemListeners() {
-    ArrayList list = this.itemListeners;
+    ArrayList list = this.typefaceListeners;
     if (list != null) {
       Iterator iterator = list.iterator();
       while (iterator.hasNext())
@@ -98,7 +99,7 @@ public final class AppCoordinator {
    * Same pattern, for wifiState.
    */
   public void setCompactLayout(boolean isCompact) {
-    MemoryWidgetHost navBarView = this.indicatorView;
+    NetworkWidgetHost navBarView = this.networkHost;
     if (navBarView != null) {
       NetworkView view = (NetworkView) navBarView;
       if (isCompact) {

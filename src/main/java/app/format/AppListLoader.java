@@ -93,6 +93,25 @@ public final class AppListLoader {
   }
   
   /**
+   * The icon loaded with the list, else the one loaded now from the package and class.
+   */
+  public final Drawable loadIcon(String packageName, String className) {
+    Drawable drawable = getCachedIcon(packageName, className);
+    if (drawable == null) {
+      drawable = loadAppIcon(this.context, className, packageName);
+    }
+    return drawable;
+  }
+  
+  /**
+   * Drops the cached icons and loads the list again (launcher reset, icon pack change).
+   */
+  public final void resetAppList() {
+    clearIconCache();
+    reloadAppList();
+  }
+  
+  /**
    * A finished or absent task is replaced by a new one. A running task is cancelled and replaced.
    * A pending task is left alone.
    */

@@ -354,4 +354,61 @@ public final class AppSettings extends PreferenceStore {
   public final void setWallpaperChange(boolean shouldChange) {
     putBooleanPref(R.string.pref_key__wallpaper_change, shouldChange);
   }
+
+  /**
+   * Closes the soft keyboard over the launcher window, if it is open.
+   */
+  public final void hideKeyboard() {
+    Launcher launcher = Launcher.instance;
+    android.view.View focus = launcher.getCurrentFocus();
+    if (focus == null) {
+      focus = launcher.getWindow().getDecorView();
+    }
+    android.view.inputmethod.InputMethodManager imm = (android.view.inputmethod.InputMethodManager)
+      launcher.getSystemService(Context.INPUT_METHOD_SERVICE);
+    if (imm != null) {
+      imm.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+    }
+  }
+
+  /**
+   * A short vibration for a tap, when the app vibration setting is on (the default).
+   */
+  public final void playClickFeedback() {
+    if (getBooleanPref(R.string.pref_key__is_app_vib, true)) {
+      try {
+        ((android.os.Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(50L);
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
+    }
+  }
+
+  public final void setTempAutoRefresh(boolean autoRefresh) {
+    putBooleanPref(R.string.pref_key__temp_auto_refresh, autoRefresh);
+  }
+
+  /**
+   * The weather setters without a value (used by the reset) put back the defaults their getters
+   * carry: city New York, condition Clear, 7 degrees, unit C.
+   */
+  public final void setTempCity() {
+    putStringPref(R.string.pref_key__temp_city, "New York");
+  }
+
+  public final void setTempCondition() {
+    putStringPref(R.string.pref_key__temp_condition, "Clear");
+  }
+
+  public final void resetTempCache() {
+    putIntPref(R.string.pref_key__temp_current, 7);
+  }
+
+  public final void setTempUnit() {
+    putStringPref(R.string.pref_key__temp_unit, "C");
+  }
+
+  public final void resetPlaylist() {
+    putStringPref(R.string.pref_key__playlist, null);
+  }
 }

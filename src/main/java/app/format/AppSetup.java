@@ -33,4 +33,26 @@ public abstract class AppSetup {
         
     return ((AppSetupImpl)(setup)).appListLoader;
   }
+
+  /**
+   * The installed setup, for callers that use its other members (the icon pack listener).
+   *
+   * @throws RuntimeException If the setup object has not been initialized.
+   */
+  public static AppSetupImpl getInstance() {
+    AppSetup setup = instance;
+
+    if (setup == null) {
+      throw new RuntimeException("Setup has not been initialised!");
+    }
+
+    return (AppSetupImpl) setup;
+  }
+
+  /**
+   * The stored recent apps ("label##package##activity//" records), or null when there are none.
+   */
+  public static String getRecentList() {
+    return getSettings().getRecentApps();
+  }
 }

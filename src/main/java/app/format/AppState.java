@@ -1,5 +1,7 @@
 package app.format;
 
+import config.AppConfig;
+
 import java.util.HashMap;
 import java.util.HashSet;
 
@@ -8,7 +10,7 @@ import java.util.HashSet;
  * start out null.
  */
 public final class AppState {
-  public static x.d_2 config;
+  public static AppConfig config;
   
   public static HashMap<String, Integer> countMap;
   

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.format.AppSetup;
 import app.format.BackHandler;
 import app.format.UiStyle;
-import app.widget.AppTile;
+import app.settings2.DialogCard;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
@@ -46,7 +46,7 @@ public final class ChangeAppDialog implements BackHandler {
         layout.addView(icon);
         icon.setPadding(padding, 0, 0, 0);
         // The icon is tinted white to match the white label text.
-        icon.setColorFilter(c0.a.b(context, R.color.white));
+        icon.setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.white));
 
         TextView textView = new TextView(context);
         textView.setLayoutParams(new RelativeLayout.LayoutParams(
@@ -110,7 +110,7 @@ public final class ChangeAppDialog implements BackHandler {
         // A tap on the dimmed area outside the dialog closes the popup.
         root.setOnClickListener(new DismissClickListener());
 
-        AppTile dialog = new AppTile(launcher, screenWidth, screenHeight, Launcher.instance.getThemeColor());
+        DialogCard dialog = new DialogCard(launcher, screenWidth, screenHeight, Launcher.instance.getThemeColor());
         RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(
                 screenWidth, screenHeight);
         dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT);

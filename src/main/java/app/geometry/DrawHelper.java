@@ -6,12 +6,9 @@ import android.widget.TextView;
 
 import com.lw.anglelauncher2.Launcher;
 
-import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
-
-import k7.t_2;
-import l7.b_2;
+import java.util.ServiceLoader;
 
 public final class DrawHelper {
     /**
@@ -63,9 +60,9 @@ public final class DrawHelper {
     @SuppressWarnings("rawtypes")
     public static Iterator loadProviders() {
         try {
-            return Arrays.asList(
-                    new t_2[]{new b_2()}
-                ).iterator();
+            // The service loader form that R8 had inlined: the main-dispatcher factories of
+            // kotlinx-coroutines (kotlinx-coroutines-android provides AndroidDispatcherFactory).
+            return ServiceLoader.load(Class.forName("kotlinx.coroutines.internal.MainDispatcherFactory")).iterator();
 
         } catch (Throwable t) {
             throw new ServiceConfigurationError(t.getMessage(), t);

@@ -49,6 +49,22 @@ public final class GeometryHelper {
         return add - val1 / len;
     }
 
+    /**
+     * Computes add + val1 * cut / len; for example, 10, 2, 4, 20 give 25.
+     */
+    public static float scaledOffset(float val1, float cut, float len, float add) {
+        val1 *= cut;
+        return add + val1 / len;
+    }
+
+    /**
+     * Integer form of scaledOffset: the division truncates.
+     */
+    public static int scaleUpInt(int val1, int cut, int len, int add) {
+        val1 *= cut;
+        return add + val1 / len;
+    }
+
     public static void lineToLinear(float height, float width, float x, Path path, float y) {
         path.lineTo(y, height * width + x);
     }

@@ -43,14 +43,14 @@ public final class OutlinedLinearLayout extends LinearLayout {
             outlinePath.lineTo((float) width - (float) inset / 2, (float) (height - inset));
             outlinePath.lineTo((float) width - (float) inset / 2, (float) inset);
             outlinePath.close();
-            ColorUtils.setPaintColor(b1.a.d("#"), colorHex, strokePaint);
+            ColorUtils.setColor(text.StringBuilders.of("#"), colorHex, strokePaint);
             canvas.drawPath(outlinePath, strokePaint);
             // The same path is filled with a "#4d" colour prefix after stroking, giving a
             // translucent body under a solid outline.
             fillPaint.setStrokeWidth(1f);
             fillPaint.setStyle(Paint.Style.FILL);
             fillPaint.setPathEffect(cornerEffect);
-            ColorUtils.setPaintColor(b1.a.d("#4d"), colorHex, fillPaint);
+            ColorUtils.setColor(text.StringBuilders.of("#4d"), colorHex, fillPaint);
             canvas.drawPath(outlinePath, fillPaint);
         }
     }

@@ -47,7 +47,7 @@ public final class GridSizeView extends RelativeLayout {
             this.width = (float) width;
             this.height = (float) height;
             unit = ((float) width) / 40.0f;
-            theme = Launcher.instance.getAppTitle();
+            theme = Launcher.instance.getThemeColor();
             typeface = Launcher.instance.getTypeface();
             this.top = ((((float) height) * 5.0f) / (float) 100.0f);
             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -100,7 +100,7 @@ public final class GridSizeView extends RelativeLayout {
             this.paint.setTextSize((3.0f * this.unit) / 2.0f);
             this.paint.setStrokeWidth(this.unit / 20.0f);
             canvas.drawTextOnPath("Grid Size:" + columns +"x"+rows, this.path, 0.0f, 0.0f, this.paint);
-            ColorUtils.applyColor(StringBuilders.toColorKey("#"), this.theme , this.paint);
+            ColorUtils.setColor(StringBuilders.of("#"), this.theme , this.paint);
             this.paint.setStrokeWidth(this.unit / 10.0f);
             this.paint.setStyle(Paint.Style.STROKE);
             // Uses columns + 1 vertical lines to bound the columns cells, and rows + 1 horizontal
@@ -125,7 +125,7 @@ public final class GridSizeView extends RelativeLayout {
         this.path.moveTo((this.width * 10.0f) / 100.0f, this.sliderY);
         this.path.lineTo((this.width * 90.0f) / 100.0f, this.sliderY);
         this.paint.setStrokeWidth(this.unit / 10.0f);
-        ColorUtils.applyColor(StringBuilders.toColorKey("#80"), this.theme , this.paint);
+        ColorUtils.setColor(StringBuilders.of("#80"), this.theme , this.paint);
         canvas.drawPath(this.path, this.paint);
 
         this.paint.setTextSize((3.0f * this.unit) / 2.0f);
@@ -138,23 +138,23 @@ public final class GridSizeView extends RelativeLayout {
         this.path.moveTo((this.width * 10.0f) / 100.0f, this.sliderY);
         this.path.lineTo(this.sliderEnd, this.sliderY);
         this.paint.setStrokeWidth(this.unit / 8.0f);
-        ColorUtils.applyColor(StringBuilders.toColorKey("#"), this.theme , this.paint);
+        ColorUtils.setColor(StringBuilders.of("#"), this.theme , this.paint);
         canvas.drawPath(this.path, this.paint);
 
         // Five ticks, each 20% of the width apart, labelled 4 to 8. Tick k sits at 10% + k × 20%.
         float increment = (this.width * 20.0f) / 100.0f;
         this.path.reset();
-        ColorUtils.applyColor(StringBuilders.toColorKey("#"), this.theme , this.paint);
+        ColorUtils.setColor(StringBuilders.of("#"), this.theme , this.paint);
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setTextSize((3.0f * this.unit) / 2.0f);
         for (k = 0; k <= 4; k++) {
-            ColorUtils.applyColor(StringBuilders.toColorKey("#"), this.theme , this.paint);
+            ColorUtils.setColor(StringBuilders.of("#"), this.theme , this.paint);
             canvas.drawCircle(((this.width * 10.0f) / 100.0f) + (((float) k) * increment), this.sliderY, this.unit / 3.0f, this.paint);
             this.paint.setColor(Color.WHITE);
             canvas.drawText((4 + k) + "", androidx.recyclerview.widget.b_2.a(this.width, 10.0f, 100.0f, ((float) k) * increment), this.sliderY + (4.0f * this.unit), this.paint);
         }
 
-        ColorUtils.applyColor(StringBuilders.toColorKey("#"), this.theme , this.paint);
+        ColorUtils.setColor(StringBuilders.of("#"), this.theme , this.paint);
         canvas.drawCircle(this.sliderEnd, this.sliderY, this.unit, this.paint);
     }
 

@@ -3,14 +3,14 @@ package app.hiddenapps;
 import android.content.Context;
 import android.view.View;
 
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
 
 import java.util.List;
 
-import adapter.PageState;
+import app.adapters.AppListAdapter;
 import app.format.GridConfig;
 import app.model.AppEntry;
 
@@ -38,20 +38,20 @@ public final class AppListOpenListener implements View.OnClickListener {
         String str = hiddenAppsPage.fontFamily;
         // A new adapter is built on every click, so the picker always reflects the current
         // appItems and grid options.
-        hiddenAppsPage.pageState = new PageState(context, apps, i, gridConfig, str);
+        hiddenAppsPage.pickerAdapter = new AppListAdapter(context, apps, i, gridConfig, str);
         HiddenAppsPage hiddenAppsPage2 = this.host;
-        hiddenAppsPage2.appsPickerList.setAdapter(hiddenAppsPage2.pageState);
-        m_2 itemDecoration = new m_2(this.context);
+        hiddenAppsPage2.appsPickerList.setAdapter(hiddenAppsPage2.pickerAdapter);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this.context, DividerItemDecoration.VERTICAL);
         // The divider drawable follows the theme so it stays visible on dark and light
         // backgrounds.
-        if (this.host.theme.isDarkTheme()) {
-            itemDecoration.g(this.context.getResources().getDrawable(R.drawable.custom_divider_dark));
+        if (this.host.theme.isDarkMode()) {
+            itemDecoration.setDrawable(this.context.getResources().getDrawable(R.drawable.custom_divider_dark));
         } else {
-            itemDecoration.g(this.context.getResources().getDrawable(R.drawable.custom_divider));
+            itemDecoration.setDrawable(this.context.getResources().getDrawable(R.drawable.custom_divider));
         }
         // Each click adds another item decoration to the same list; dividers accumulate if the
         // picker is opened repeatedly.
-        this.host.appsPickerList.f(itemDecoration);
+        this.host.appsPickerList.addItemDecoration(itemDecoration);
         this.host.appsPickerList.setVisibility(View.VISIBLE);
         // The empty text and add button are hidden while the picker fills the page.
         this.host.emptyText.setVisibility(View.GONE);

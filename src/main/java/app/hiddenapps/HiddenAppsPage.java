@@ -40,7 +40,7 @@ import app.format.BackHandler;
 import app.format.GridConfig;
 import app.format.HexFormat;
 import app.format.HexFormat.DeviceHandle;
-import app.format.ThemeStore;
+import app.format.AppSettings;
 import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
 import app.lockedapps.TextHelper;
@@ -48,7 +48,7 @@ import app.model.AppEntry;
 import app.settings2.AppRowView;
 import app.settings2.PanelBase;
 import app.settings2.StrokeGlyphView;
-import app.util.AppSync;
+import sync.AppSync;
 
 public final class HiddenAppsPage extends PanelBase implements BackHandler {
     public RecyclerView hiddenAppsList;
@@ -95,7 +95,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
         AppRowView row = new AppRowView(context, width, height, fontFamily);
         RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(width, height);
         row.setLayoutParams(rowParams);
-        int verticalPadding = spacing;
+        int verticalPadding = unit;
         int horizontalPadding = verticalPadding * 2;
         row.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding);
         rowParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -126,7 +126,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
         text.setLayoutParams(textParams);
         text.setText(label);
         text.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        HexFormat.applyTextStyle(text, 14, textSize, "ffffff", typeface, 1);
+        HexFormat.styleText(text, 14, textSize, "ffffff", typeface, 1);
         rowContent.addView(text);
         return row;
     }
@@ -152,31 +152,31 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
         int[] spans = {15};
 
         appGridOptions= new GridConfig();
-        appGridOptions.cellWidth=cellWidth;
+        appGridOptions.width=cellWidth;
         // In the picker grid the cell height is set to the cell width, so picker cells are square;
         // the hidden grid below uses the separate height percentage.
-        appGridOptions.cellHeight=cellWidth;
+        appGridOptions.height=cellWidth;
 
         Objects.requireNonNull(theme);
-        appGridOptions.padding = spacing;
-        appGridOptions.startAngle = 90;
-        appGridOptions.endAngle = 90;
+        appGridOptions.padding = unit;
+        appGridOptions.widthPercent = 90;
+        appGridOptions.heightPercent = 90;
 
-        appGridOptions.iconWidth=ThemeStore.getInstance().getIconImageWidthPer();
-        appGridOptions.iconHeight=ThemeStore.getInstance().getIconImageHeightPer();
+        appGridOptions.iconWidthPercent=AppSettings.instance.getIconImageWidthPer();
+        appGridOptions.iconHeightPercent=AppSettings.instance.getIconImageHeightPer();
 
-        appGridOptions.textSize = textSize;
+        appGridOptions.fontSize = textSize;
         appGridOptions.typeface = typeface;
 
-        appGridOptions.centered = true;
-        appGridOptions.offsetY = 0;
-        appGridOptions.gap = 0;
-        appGridOptions.offsetX = 0;
+        appGridOptions.showLabel = true;
+        appGridOptions.x = 0;
+        appGridOptions.y = 0;
+        appGridOptions.iconPercent = 0;
 
-        appGridOptions.spans=spans;
+        appGridOptions.layoutRules=spans;
 
-        appGridOptions.scrollable = true;
-        appGridOptions.clipped = false;
+        appGridOptions.clickable = true;
+        appGridOptions.longClickable = false;
 
 
         appGridOptions.textColor=textColor;
@@ -184,29 +184,29 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
 
 
         hiddenGridOptions= new GridConfig();
-        hiddenGridOptions.cellWidth=cellWidth;
-        hiddenGridOptions.cellHeight=cellHeight;
+        hiddenGridOptions.width=cellWidth;
+        hiddenGridOptions.height=cellHeight;
 
         Objects.requireNonNull(theme);
-        hiddenGridOptions.padding = spacing;
-        hiddenGridOptions.startAngle = 90;
-        hiddenGridOptions.endAngle = 90;
+        hiddenGridOptions.padding = unit;
+        hiddenGridOptions.widthPercent = 90;
+        hiddenGridOptions.heightPercent = 90;
 
-        hiddenGridOptions.iconWidth=ThemeStore.getInstance().getIconImageWidthPer();
-        hiddenGridOptions.iconHeight=ThemeStore.getInstance().getIconImageHeightPer();
+        hiddenGridOptions.iconWidthPercent=AppSettings.instance.getIconImageWidthPer();
+        hiddenGridOptions.iconHeightPercent=AppSettings.instance.getIconImageHeightPer();
 
-        hiddenGridOptions.textSize = textSize;
+        hiddenGridOptions.fontSize = textSize;
         hiddenGridOptions.typeface = typeface;
 
-        hiddenGridOptions.centered = true;
-        hiddenGridOptions.offsetY = 0;
-        hiddenGridOptions.gap = 0;
-        hiddenGridOptions.offsetX = 0;
+        hiddenGridOptions.showLabel = true;
+        hiddenGridOptions.x = 0;
+        hiddenGridOptions.y = 0;
+        hiddenGridOptions.iconPercent = 0;
 
-        hiddenGridOptions.spans=spans;
+        hiddenGridOptions.layoutRules=spans;
 
-        hiddenGridOptions.scrollable = true;
-        hiddenGridOptions.clipped = false;
+        hiddenGridOptions.clickable = true;
+        hiddenGridOptions.longClickable = false;
 
         hiddenGridOptions.textColor=textColor;
 
@@ -253,7 +253,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
 
         headerRow.addView(back);
 
-        back.setOnClickListener(new BackClickListener(this));
+        back.setOnClickListener(new ToggleViewListener(this));
 
         TextView hiddenAppsTitle = new TextView(context);
         LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
@@ -261,7 +261,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
         titleParams.setMargins(0,0,0,0);
         hiddenAppsTitle.setLayoutParams(titleParams);
         DrawHelper.setTextFromRes(context, R.string.hiddenApps, hiddenAppsTitle);
-        HexFormat.applyTextStyle(hiddenAppsTitle, 18, textSize, textColor, typeface, 1);
+        HexFormat.styleText(hiddenAppsTitle, 18, textSize, textColor, typeface, 1);
         hiddenAppsTitle.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         headerRow.addView(hiddenAppsTitle);
 
@@ -278,7 +278,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
         headerRow.addView(addButton);
 
 
-        addButton.setOnClickListener(new AddClickListener(this, context));
+        addButton.setOnClickListener(new AppListOpenListener(this, context));
 
         ImageView optionsBtn = new ImageView(context);
         LinearLayout.LayoutParams optionsParams = new LinearLayout.LayoutParams(
@@ -289,7 +289,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
         optionsBtn.setColorFilter(Color.parseColor("#"+secondaryTextColor));
         headerRow.addView(optionsBtn);
 
-        optionsBtn.setOnClickListener(new MenuClickListener(this));
+        optionsBtn.setOnClickListener(new PasswordDialogListener(this));
 
         View card = createLine();
 
@@ -303,7 +303,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
         emptyText.setGravity(Gravity.CENTER);
         emptyText.setVisibility(View.GONE);
         DrawHelper.setTextFromRes(context, R.string.noHiddenApp, emptyText);
-        HexFormat.applyTextStyle(emptyText, 16, textSize, textColor, typeface, 0);
+        HexFormat.styleText(emptyText, 16, textSize, textColor, typeface, 0);
         content.addView(emptyText);
 
         hiddenAppsList = new RecyclerView(context,null);
@@ -314,8 +314,8 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
         hiddenAppsList.setBackgroundColor(Color.TRANSPARENT);
         content.addView(hiddenAppsList);
 
-        loadingOverlay = HexFormat.createLoadingView(
-                screenWidth, spacing,
+        loadingOverlay = HexFormat.createLoadingLayout(
+                screenWidth, unit,
                 context.getResources().getString(R.string.please_wait),
                 "#80" + headerColor, "#" + textColor
         );
@@ -326,6 +326,10 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
 
         LoadAppsTask loadTask = new LoadAppsTask();
         loadTask.execute();
+
+        // A hide or unhide on an earlier visit sets the flag; it is cleared before the check so
+        // that every opening asks for the device credentials.
+        AppState.isLoaded=false;
 
         // Ask for the device credentials before the hidden apps are shown
         if (!AppState.isLoaded&&theme.isHiddenAppLockDone()){
@@ -345,9 +349,6 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
                     }
                 }
         }
-
-        // The flag is cleared unconditionally so that the prompt skip applies to only one opening.
-        AppState.isLoaded=false;
 
 
         appsPickerList = new RecyclerView(context,null);
@@ -421,8 +422,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
 
         if (recentApps != null) {
             // The recent-apps value is a "//"-separated list of "title##package##activity"
-            // records. Keys are rebuilt as "activity##package", the same layout that appItems'
-            // getKey is compared against below.
+            // records. Keys are rebuilt as "activity##package", the layout appItems' getKey gives.
             for (String entry : recentApps.split("//")) {
                 String[] parts = entry.split("##");
                 // Records that do not split into exactly three fields are ignored instead of
@@ -502,7 +502,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
 
                 // valid holds the keys already written and saveApps holds the hidden keys; both
                 // are passed on with the partly built recent string before it is stored.
-                AppSync.appendApps(valid, resultBuilder, saveApps);
+                AppSync.appendRecentApps(valid, resultBuilder, saveApps);
 
 
 
@@ -513,7 +513,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
         }
 
         if (hiddenApps.size()>0){
-            LauncherDatabase db = LauncherDatabase.instance;
+            LauncherDatabase db = LauncherDatabase.INSTANCE;
 
             // The table is emptied first and then filled with a single multi-row INSERT, so the
             // stored hidden set always equals the current selection and never merges with earlier
@@ -532,8 +532,10 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
                 // Every value goes through sqlEscapeString, which quotes it and doubles embedded
                 // single quotes, because the statement is built as text rather than bound.
                 String name = DatabaseUtils.sqlEscapeString(hiddenApps.get(i).label);
-                String packg = DatabaseUtils.sqlEscapeString(hiddenApps.get(i).packageName);
-                String activityName = DatabaseUtils.sqlEscapeString(hiddenApps.get(i).activityName);
+                // The entries follow the loader's crossed fields, so the package column takes
+                // activityName and the activity column takes packageName.
+                String packg = DatabaseUtils.sqlEscapeString(hiddenApps.get(i).activityName);
+                String activityName = DatabaseUtils.sqlEscapeString(hiddenApps.get(i).packageName);
 
 
 
@@ -562,8 +564,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
             db.db.execSQL(allQueryInsrt.toString());
 
 
-            // The flag is set before the reload, so the next createContentView skips the
-            // credential prompt once; that method then clears the flag again.
+            // The flag is set before the reload; createContentView clears it before its check.
             AppState.isLoaded = true;
             new LoadAppsTask().execute();
 
@@ -571,7 +572,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
         }else {
             // With nothing selected the table is cleared and the empty message is shown directly,
             // without starting a reload.
-            LauncherDatabase.instance.db.execSQL("delete from TAB_HIDDEN_APPS");
+            LauncherDatabase.INSTANCE.db.execSQL("delete from TAB_HIDDEN_APPS");
             hiddenAppsList.setVisibility(View.GONE);
             emptyText.setVisibility(View.VISIBLE);
         }
@@ -589,9 +590,9 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
         @Override
         public String doInBackground(String... params) {
             final HiddenAppsPage dock=HiddenAppsPage.this;
-            final DeviceHandle comparator = HexFormat.appComparator;
+            final DeviceHandle comparator = HexFormat.defaultOrder;
 
-            HashSet<String> hiddenApps = LauncherDatabase.instance.getHiddenApps();
+            HashSet<String> hiddenApps = LauncherDatabase.INSTANCE.getHiddenApps();
 
             List<AppEntry> userApps = new ArrayList<>();
             PackageManager pm = Launcher.instance.getPackageManager();
@@ -611,8 +612,10 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
                     }
                     AppEntry appInfo = new AppEntry();
                     appInfo.label = appName;
-                    appInfo.packageName = pkg;
-                    appInfo.activityName = act;
+                    // Filled like AppListLoader: packageName holds the activity class and
+                    // activityName the package, so getKey() gives the stored "activity##package".
+                    appInfo.packageName = act;
+                    appInfo.activityName = pkg;
                     // An entry counts as hidden only when its key appears in the stored set; a
                     // null set from the database leaves every app unselected rather than failing.
                     appInfo.selected = hiddenApps != null && hiddenApps.contains(appInfo.getKey());

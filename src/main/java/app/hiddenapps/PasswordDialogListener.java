@@ -52,7 +52,7 @@ public final class PasswordDialogListener implements View.OnClickListener {
             int padding_5 = hiddenAppsPage.screenWidth / 50;
             TextView setPassText = new TextView(hiddenAppsPage.context);
             setPassText.setLayoutParams(new LinearLayout.LayoutParams(hiddenAppsPage.screenWidth / 2, -2));
-            if (hiddenAppsPage.theme.isPasswordSet()) {
+            if (hiddenAppsPage.theme.isHiddenAppLockDone()) {
                 DrawHelper.setTextFromRes(hiddenAppsPage.context, R.string.removePass, setPassText);
             } else {
                 DrawHelper.setTextFromRes(hiddenAppsPage.context, R.string.setPass, setPassText);
@@ -62,11 +62,11 @@ public final class PasswordDialogListener implements View.OnClickListener {
             // The flag is cleared here, not just the label, so a password cannot stay enabled
             // after the screen lock is removed; a null KeyguardManager leaves it as is.
             if (keyguardManager != null && !keyguardManager.isKeyguardSecure()) {
-                hiddenAppsPage.theme.setPasswordSet(false);
+                hiddenAppsPage.theme.setHiddenAppLockDone(false);
                 DrawHelper.setTextFromRes(hiddenAppsPage.context, R.string.setPass, setPassText);
             }
             setPassText.setGravity(Gravity.CENTER);
-            HexFormat.applyTextStyle(setPassText, 16, hiddenAppsPage.textSize, "000000", hiddenAppsPage.typeface, 0);
+            HexFormat.styleText(setPassText, 16, hiddenAppsPage.textSize, "000000", hiddenAppsPage.typeface, 0);
             setPassText.setPadding(padding_5, padding_5, padding_5, padding_5);
             relativeLayouttext.addView(setPassText);
             setPassText.setOnClickListener(new PasswordToggleListener(hiddenAppsPage, overlay));

@@ -38,8 +38,8 @@ public final class PasswordToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Removing needs no authentication; the flag is cleared and the menu closed at once.
-        if (this.host.theme.isPasswordSet()) {
-            this.host.theme.setPasswordSet(false);
+        if (this.host.theme.isHiddenAppLockDone()) {
+            this.host.theme.setHiddenAppLockDone(false);
             AppContext appContext = this.host.context;
             Toast.makeText(appContext, appContext.getResources().getString(R.string.passRemoved), 1).show();
             HiddenAppsPage.removeOverlay(this.host, this.dialogLayout);
@@ -114,7 +114,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         noPassText.setText(hiddenAppsPage.context.getResources().getString(R.string.noPassSet));
         noPassText.setGravity(Gravity.CENTER);
         noPassText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, hiddenAppsPage.context.getResources().getDisplayMetrics()), 0.6f);
-        HexFormat.applyTextStyle(noPassText, 16, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, 0);
+        HexFormat.styleText(noPassText, 16, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, 0);
         // A triple top padding leaves space above the first line inside the card.
         noPassText.setPadding(padding_10, padding_10 * 3, padding_10, padding_10);
         contentWrapper.addView(noPassText);
@@ -124,7 +124,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         setLockText.setText(hiddenAppsPage.context.getResources().getString(R.string.set_phone_lock));
         setLockText.setGravity(Gravity.CENTER);
         setLockText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, hiddenAppsPage.context.getResources().getDisplayMetrics()), 0.8f);
-        HexFormat.applyTextStyle(setLockText, 14, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, 0);
+        HexFormat.styleText(setLockText, 14, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, 0);
         int padding_10_5 = padding_10 * 2;
         setLockText.setPadding(padding_10_5, padding_10_5, padding_10_5, padding_10);
         contentWrapper.addView(setLockText);
@@ -153,7 +153,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         continueParams.addRule(13);
         continueText.setGravity(Gravity.CENTER);
         DrawHelper.setTextFromRes(hiddenAppsPage.context, R.string.continu, continueText);
-        HexFormat.applyTextStyle(continueText, 14, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, 0);
+        HexFormat.styleText(continueText, 14, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, 0);
         continueBtn.addView(continueText);
         continueText.setOnClickListener(new SetPasswordClickListener(hiddenAppsPage));
         AppRowView cancelBtn = new AppRowView(hiddenAppsPage.context, dialogHeight / 3, (hiddenAppsPage.screenHeight * 5) / 100, hiddenAppsPage.fontFamily);
@@ -167,7 +167,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         cancelText.setLayoutParams(cancelParams);
         cancelText.setText(hiddenAppsPage.context.getResources().getString(R.string.cancel));
         cancelText.setGravity(Gravity.CENTER);
-        HexFormat.applyTextStyle(cancelText, 14, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, 0);
+        HexFormat.styleText(cancelText, 14, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, 0);
         cancelBtn.addView(cancelText);
         cancelText.setOnClickListener(new DialogDismissListener(hiddenAppsPage));
         rootView.addView(hiddenAppsPage.settingsOverlay);

@@ -2,7 +2,7 @@ package app.lockedapps;
 
 import android.view.View;
 
-import app.format.LauncherUtils;
+import app.format.HexFormat;
 
 /**
  * Opens the forgot-password panel under the tag "FORGOT_PASSWORD".
@@ -13,6 +13,6 @@ public final class ForgotPasswordDialogListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        LauncherUtils.showPanel(new ForgotPasswordFragment().createLayout(), "FORGOT_PASSWORD");
+        HexFormat.showView(new SecurityAnswerScreen().buildView(), "FORGOT_PASSWORD");
     }
 }

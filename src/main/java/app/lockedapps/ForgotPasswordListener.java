@@ -19,6 +19,6 @@ public final class ForgotPasswordListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The keyboard is hidden first so it does not stay over the newly opened panel.
         this.owner.theme.hideKeyboard();
-        HexFormat.openPanel(new SecurityAnswerScreen().buildView(), "FORGOT_PASSWORD");
+        HexFormat.showView(new SecurityAnswerScreen().buildView(), "FORGOT_PASSWORD");
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import app.adapters.LockedAppsAdapter;
 import app.db.LauncherDatabase;
@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 
 public final class LockedAppsFragment extends PanelBase implements BackHandler {
     public RelativeLayout overlay;
@@ -100,13 +101,13 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
             // and sorted.
             LockedAppsAdapter adapter = new LockedAppsAdapter(instance, instance, apps, instance.screenWidth, lockParams, fontFamily);
             recycler.setAdapter(adapter);
-            m_2 divider = new m_2(Launcher.instance);
-            if (theme.isDarkTheme()) {
-                divider.g(context.getResources().getDrawable(R.drawable.custom_divider_dark));
+            DividerItemDecoration divider = new DividerItemDecoration(Launcher.instance, DividerItemDecoration.VERTICAL);
+            if (theme.isDarkMode()) {
+                divider.setDrawable(context.getResources().getDrawable(R.drawable.custom_divider_dark));
             } else {
-                divider.g(context.getResources().getDrawable(R.drawable.custom_divider));
+                divider.setDrawable(context.getResources().getDrawable(R.drawable.custom_divider));
             }
-            recycler.f(divider);
+            recycler.addItemDecoration(divider);
         }
 
         @Override
@@ -118,8 +119,8 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
     }
 
     @Override
-    public final boolean handleBack() {
-        // Saves only once per open screen; clearing the flag first stops a second back press from
+    public final boolean onHomePressed() {
+        // Saves only once per open screen; clearing the flag first stops a second press from
         // writing again.
         if (AppState.isActive) {
             AppState.isActive = false;
@@ -127,18 +128,18 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
             Launcher.instance.handleBackStack();
         }
 
-        // Always reports the back press as handled.
+        // Always reports the Home press as handled.
         return true;
     }
 
     @Override
-    public final boolean dismissOverlay() {
+    public final boolean onBackPressed() {
         // An open overlay is closed first and the locked list is left alone; saving happens only
         // when no overlay is shown.
         if (this.overlay != null && this.overlay.getParent() == this.container) {
             this.container.removeView(this.overlay);
             this.overlay = null;
-            HexFormat.setSystemBarColors("ffffff", "ffffff");
+            HexFormat.setBarColors("ffffff", "ffffff");
             return true;
         } else if (AppState.isActive) {
             AppState.isActive = false;
@@ -150,36 +151,36 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
     }
 
     public final View createLayout() {
-        prepare();
-        theme.loadSizes();
-        int iconPercent = theme.getIconSizePercent();
-        int labelPercent = theme.getLabelSizePercent();
+        init();
+        theme.getIconShapeColor();
+        int iconPercent = theme.getIconBaseWidthPer();
+        int labelPercent = theme.getIconBaseHeightPer();
         int width = Launcher.instance.screenWidth;
         // Sizes scale with screen width; with a width of 1080 and 12 percent, iconSize is 12 *
         // 1080 / 100 = 129.
         int iconSize = iconPercent * width / 100;
         int labelSize = width * labelPercent / 100;
-        theme.loadColors();
+        Objects.requireNonNull(theme);
         // One single size value of 15 is passed to the grid config.
         int[] sizes = new int[]{15};
         this.lockParams = new GridConfig();
         GridConfig config = this.lockParams;
-        config.iconWidth = iconSize;
-        config.iconHeight = iconSize;
-        config.unit = unit;
+        config.width = iconSize;
+        config.height = iconSize;
+        config.padding = unit;
         config.widthPercent = 90;
         config.heightPercent = 90;
-        config.iconPack = app.format.AppSetup.getSettings().getIconPack();
-        this.lockParams.iconShape = app.format.AppSetup.getSettings().getIconShape();
-        config.textSize = textSize;
+        config.iconWidthPercent = app.format.AppSetup.getSettings().getIconImageWidthPer();
+        this.lockParams.iconHeightPercent = app.format.AppSetup.getSettings().getIconImageHeightPer();
+        config.fontSize = textSize;
         config.typeface = typeface;
         config.showLabel = true;
-        config.offsetX = 0;
-        config.offsetY = 0;
-        config.spacing = 0;
-        config.sizes = sizes;
-        config.showIcon = true;
-        config.showBadge = false;
+        config.x = 0;
+        config.y = 0;
+        config.iconPercent = 0;
+        config.layoutRules = sizes;
+        config.clickable = true;
+        config.longClickable = false;
         config.textColor = textColor;
         this.container = new RelativeLayout(Launcher.instance);
         this.container.setLayoutParams(root.getLayoutParams());
@@ -237,7 +238,7 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
         this.recycler.setY(rowHeight * 10 / 100.0F);
         layout.addView(this.recycler);
         LinearLayoutManager layoutManager = new GridLayoutManager(Launcher.instance, 1);
-        layoutManager.l1(1);
+        layoutManager.setOrientation(1);
         this.recycler.setLayoutManager(layoutManager);
         // Apps load in the background; the adapter is only set once loading has finished.
         new LoadAppsTask().execute(new String[0]);

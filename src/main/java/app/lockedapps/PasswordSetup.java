@@ -21,14 +21,14 @@ import androidx.fragment.app.r0_2;
 
 import app.format.BackHandler;
 import app.format.HexFormat;
-import app.format.NoOpClickListener;
 import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
+import app.settings2.NoOpClickListener;
 import app.settings2.PanelBase;
-import app.strings.StringBuilders;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
+import text.StringBuilders;
 
 import java.util.Stack;
 
@@ -190,7 +190,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
         passwordLayout.setLayoutParams(layoutParams);
         passwordLayout.setGravity(Gravity.CENTER);
         passwordLayout.setOrientation(LinearLayout.HORIZONTAL);
-        HexFormat.fillRow(passwordLayout, "00000000", this.fontFamily, 2, 7);
+        HexFormat.setRoundedBackground(passwordLayout, "00000000", this.fontFamily, 2, 7);
         linearLayout.addView(passwordLayout);
         firstDigitView = new TextView(Launcher.instance);
         firstDigitView.setLayoutParams(new LinearLayout.LayoutParams(
@@ -213,7 +213,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
         layoutParams3.setMargins(slotMargin, slotMargin - slotMargin, slotMargin, slotMargin - slotMargin);
         this.secondDigitView.setLayoutParams(layoutParams3);
         this.secondDigitView.setGravity(Gravity.CENTER);
-        TextHelper.setColoredText(StringBuilders.fromString("#"), this.fontFamily, this.secondDigitView);
+        TextHelper.setColoredText(StringBuilders.of("#"), this.fontFamily, this.secondDigitView);
         HexFormat.styleText(secondDigitView, 14, this.textSize, this.textColor, this.typeface, 0);
         this.secondDigitView.setText("_");
         passwordLayout.addView(this.secondDigitView);
@@ -225,7 +225,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
         layoutParams4.setMargins(0, slotMargin - slotMargin, slotMargin, slotMargin - slotMargin);
         this.thirdDigitView.setLayoutParams(layoutParams4);
         this.thirdDigitView.setGravity(Gravity.CENTER);
-        TextHelper.setColoredText(StringBuilders.fromString("#"), this.fontFamily, this.thirdDigitView);
+        TextHelper.setColoredText(StringBuilders.of("#"), this.fontFamily, this.thirdDigitView);
         HexFormat.styleText(thirdDigitView, 14, this.textSize, this.textColor, this.typeface, 0);
         this.thirdDigitView.setText("_");
         passwordLayout.addView(this.thirdDigitView);
@@ -237,7 +237,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
         layoutParams5.setMargins(0, slotMargin - slotMargin, 0, slotMargin - slotMargin);
         this.fourthDigitView.setLayoutParams(layoutParams5);
         this.fourthDigitView.setGravity(Gravity.CENTER);
-        TextHelper.setColoredText(StringBuilders.fromString("#"), this.fontFamily, this.fourthDigitView);
+        TextHelper.setColoredText(StringBuilders.of("#"), this.fontFamily, this.fourthDigitView);
         HexFormat.styleText(fourthDigitView, 14, this.textSize, this.textColor, this.typeface, 0);
         this.fourthDigitView.setText("_");
         passwordLayout.addView(this.fourthDigitView);
@@ -319,7 +319,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
      */
     @Override
     public final boolean onBackPressed() {
-        HexFormat.onBackHandled();
+        HexFormat.handleBack();
         return false;
     }
 
@@ -346,7 +346,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
         if (!r0_2.g(screen.fourthDigitView, "_")) {
             // The four digits are joined in slot order, so entering 1, 2, 3, 4 gives "1234".
             String curPassword =
-                    StringBuilders.concatFour(
+                    StringBuilders.concat(
                             screen.firstDigit,
                             screen.secondDigit, screen.thirdDigit, screen.fourthDigit);
             // First round: keep the PIN, empty all slots and ask for it again in red. The fields
@@ -368,18 +368,18 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                 screen.settingPassword = false;
             } else if (screen.savedPassword.equals(curPassword)) {
                 Toast.makeText(Launcher.instance, screen.context.getResources().getString(R.string.passSet), 0).show();
-                screen.theme.savePassword(curPassword);
-                screen.theme.savePassword(curPassword);
+                screen.theme.setSavedPassword(curPassword);
+                screen.theme.setSavedPassword(curPassword);
                 // Takes this screen off the launcher stack so going back from the recovery screen
                 // does not return to PIN setup; a null or empty stack is skipped.
-                Stack<String> stack = Launcher.screenStack;
+                Stack<String> stack = Launcher.backStack;
                 if (stack != null) {
                     if (!stack.isEmpty()) {
                         stack.pop();
                     }
                 }
                 // Continue with the security question screen
-                RecoveryScreen recoveryScreen = new RecoveryScreen();
+                SecurityAnswerScreen2 recoveryScreen = new SecurityAnswerScreen2();
                 recoveryScreen.init();
                 // answerAttempts is used as the spacing unit for every padding and margin below,
                 // screenWidth / 30, so 36 px on a 1080 px wide screen.
@@ -388,7 +388,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                 layout.setLayoutParams(recoveryScreen.root.getLayoutParams());
                 layout.setOrientation(LinearLayout.VERTICAL);
 
-                layout.setBackgroundColor(Color.parseColor(StringBuilders.fromString("#").append(recoveryScreen.headerColor).toString()));
+                layout.setBackgroundColor(Color.parseColor(StringBuilders.of("#").append(recoveryScreen.headerColor).toString()));
                 recoveryScreen.root.addView(layout);
                 // The click listener on the full-screen layout takes taps so they do not reach
                 // views underneath.
@@ -438,7 +438,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                 layout1.addView(recoveryScreen.answerInput);
                 HexFormat.styleText(recoveryScreen.answerInput, 14, recoveryScreen.textSize, recoveryScreen.textColor, recoveryScreen.typeface, 0);
                 GradientDrawable gradientDrawable = new GradientDrawable();
-                gradientDrawable.setStroke(2, Color.parseColor(StringBuilders.fromString("#").append(recoveryScreen.textColor).toString()));
+                gradientDrawable.setStroke(2, Color.parseColor(StringBuilders.of("#").append(recoveryScreen.textColor).toString()));
                 gradientDrawable.setShape(0);
                 float f = 5.0f;
                 gradientDrawable.setCornerRadius(5.0f);
@@ -467,7 +467,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                         LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT));
                 GradientDrawable gradientDrawable2 = new GradientDrawable();
-                gradientDrawable2.setStroke(2, Color.parseColor(StringBuilders.fromString("#").append(recoveryScreen.textColor).toString()));
+                gradientDrawable2.setStroke(2, Color.parseColor(StringBuilders.of("#").append(recoveryScreen.textColor).toString()));
                 gradientDrawable2.setShape(0);
                 gradientDrawable2.setCornerRadius(f);
                 textView4.setEllipsize(TextUtils.TruncateAt.END);
@@ -478,9 +478,9 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                 linearLayout.addView(textView4);
                 textView4.setBackgroundDrawable(gradientDrawable2);
                 HexFormat.styleText(textView4, 14, recoveryScreen.textSize, recoveryScreen.textColor, recoveryScreen.typeface, 0);
-                textView4.setOnClickListener(new RecoveryDoneListener(recoveryScreen));
+                textView4.setOnClickListener(new SecuritySaveListener(recoveryScreen));
                 // Tags the new root so the recovery screen can be found later by this name.
-                HexFormat.tagView(recoveryScreen.root, "SECURITY_QUE_ANS");
+                HexFormat.showView(recoveryScreen.root, "SECURITY_QUE_ANS");
             } else {
                 screen.firstDigit = "";
                 screen.secondDigit = "";
@@ -505,7 +505,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
      */
     public static void vibrateOnPress(PasswordSetup screen) {
         try {
-            if (screen.theme.getBoolean(R.string.pref_key__is_app_vib, true)) {
+            if (screen.theme.getBooleanPref(R.string.pref_key__is_app_vib, true)) {
                 ((Vibrator) Launcher.instance.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100L);
             }
         } catch (Exception e) {

@@ -41,6 +41,9 @@ public final class PinChangeScreen extends PanelBase implements BackHandler {
     public TextView messageView;
     public int keypadRows;
     public int keypadColumns;
+    public int pinBoxSize;
+    public int keyWidth;
+    public int keyHeight;
 
     public LinearLayout pinLayout;
     public LinearLayout securityLayout;
@@ -86,7 +89,7 @@ public final class PinChangeScreen extends PanelBase implements BackHandler {
             // Clearing this flag routes the next full entry to the comparison below.
             pinChanger.awaitingConfirmation = false;
         } else if (pinChanger.confirmedPin.equals(pin)) {
-            pinChanger.theme.setPassword(pin);
+            pinChanger.theme.setSavedPassword(pin);
             // Resetting to the first-entry state lets the panel start a fresh change if it is
             // reopened.
             pinChanger.awaitingConfirmation = true;
@@ -131,7 +134,7 @@ public final class PinChangeScreen extends PanelBase implements BackHandler {
     public static void vibrateOnKeyPress(PinChangeScreen pinChanger) {
         Objects.requireNonNull(pinChanger);
         try {
-            if (pinChanger.theme.getBoolean(R.string.pref_key__is_app_vib, true)) {
+            if (pinChanger.theme.getBooleanPref(R.string.pref_key__is_app_vib, true)) {
                 ((Vibrator) MyApplication.appContext.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(100L);
             }
         } catch (Exception e) {
@@ -158,20 +161,20 @@ public final class PinChangeScreen extends PanelBase implements BackHandler {
         HexFormat.styleText(keyText, 18, textSize, textColor, typeface, 0);
         keyText.setGravity(17);
         keyText.setBackgroundColor(Color.GRAY);
-        HexFormat.applyBackground(keyText, fontFamily, unit / 3);
+        HexFormat.setBorder(keyText, fontFamily, unit / 3);
         keyContainer.addView(keyText);
         return keyContainer;
     }
 
     @Override
     public boolean onMenuPressed() {
-        HexFormat.dismissPopup();
+        HexFormat.reset();
         return false;
     }
 
     @Override
     public boolean onBackPressed() {
-        Launcher.LauncherDefaults holder = Launcher.instanceHolder;
+        Launcher.LauncherHolder holder = Launcher.instanceHolder;
         Launcher launcher = Launcher.instance;
         // The back stack is handled twice, so back steps two entries instead of one.
         launcher.handleBackStack();

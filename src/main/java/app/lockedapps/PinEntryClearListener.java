@@ -20,7 +20,7 @@ public final class PinEntryClearListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PasswordSetup.vibrateOnPress(this.owner);
-        Launcher.LauncherDefaults holder = Launcher.instanceHolder;
+        Launcher.LauncherHolder holder = Launcher.instanceHolder;
         view.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
         // clear the last filled position
         if (!androidx.fragment.app.r0_2.g(this.owner.fourthDigitView, "_")) {

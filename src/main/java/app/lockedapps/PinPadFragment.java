@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.format.BackHandler;
+import app.format.HexFormat;
 import app.format.IntentInfo;
 import app.format.LauncherUtils;
 import app.geometry.DrawHelper;
@@ -103,7 +104,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         layoutParams2.setMargins(0, this.unit, 0, 0);
         textView.setLayoutParams(layoutParams2);
         textView.setGravity(17);
-        LauncherUtils.applyTextStyle(textView, 14, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(textView, 14, this.textSize, this.textColor, this.typeface, 0);
         DrawHelper.setTextFromRes(this.context, R.string.pleaseEnterPass, textView);
         int i5 = this.margin / 2;
         textView.setPadding(0, i5, 0, i5);
@@ -124,28 +125,28 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         this.pinView1 = new TextView(Launcher.instance);
         this.pinView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         this.pinView1.setGravity(17);
-        LauncherUtils.applyTextStyle(this.pinView1, 14, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(this.pinView1, 14, this.textSize, this.textColor, this.typeface, 0);
         this.pinView1.setText("_");
         linearLayout4.addView(this.pinView1);
         this.pinView2 = new TextView(Launcher.instance);
         this.pinView2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         ((LinearLayout.LayoutParams) this.pinView2.getLayoutParams()).setMargins(this.margin, 0, this.margin, 0);
         this.pinView2.setGravity(17);
-        LauncherUtils.applyTextStyle(this.pinView2, 14, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(this.pinView2, 14, this.textSize, this.textColor, this.typeface, 0);
         this.pinView2.setText("_");
         linearLayout4.addView(this.pinView2);
         this.pinView3 = new TextView(Launcher.instance);
         this.pinView3.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         ((LinearLayout.LayoutParams) this.pinView3.getLayoutParams()).setMargins(0, 0, this.margin, 0);
         this.pinView3.setGravity(17);
-        LauncherUtils.applyTextStyle(this.pinView3, 14, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(this.pinView3, 14, this.textSize, this.textColor, this.typeface, 0);
         this.pinView3.setText("_");
         linearLayout4.addView(this.pinView3);
         this.pinView4 = new TextView(Launcher.instance);
         this.pinView4.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         ((LinearLayout.LayoutParams) this.pinView4.getLayoutParams()).setMargins(0, 0, 0, 0);
         this.pinView4.setGravity(17);
-        LauncherUtils.applyTextStyle(this.pinView4, 14, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(this.pinView4, 14, this.textSize, this.textColor, this.typeface, 0);
         this.pinView4.setText("_");
         linearLayout4.addView(this.pinView4);
         TextView textView2 = new TextView(Launcher.instance);
@@ -154,7 +155,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         // Gravity 21 keeps the forgot-password link at the right edge.
         textView2.setGravity(21);
         DrawHelper.setTextFromRes(this.context, R.string.forgotPass, textView2);
-        LauncherUtils.applyTextStyle(textView2, 14, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(textView2, 14, this.textSize, this.textColor, this.typeface, 0);
         int i6 = Launcher.instance.screenWidth / 60;
         // The padding is in sixtieths of the width, so with a width of 1080 it is 18 left, 27 top,
         // 90 right and 18 bottom.
@@ -228,7 +229,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
 
     @Override
     public final boolean onHomePressed() {
-        LauncherUtils.goHome();
+        HexFormat.reset();
         return false;
     }
 
@@ -248,12 +249,12 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         textView.setLayoutParams(new LinearLayout.LayoutParams((i2 * 65) / 100, (i2 * 65) / 100));
         textView.setText(str);
         textView.setGravity(17);
-        LauncherUtils.applyTextStyle(textView, 18, this.textSize, this.textColor, this.typeface, 0);
-        // This is opaque grey (0xFF888888). applyBackgroundStyle then restyles it.
+        HexFormat.styleText(textView, 18, this.textSize, this.textColor, this.typeface, 0);
+        // This is opaque grey (0xFF888888). setBorder then restyles it.
         textView.setBackgroundColor(-7829368);
         int i4 = this.unit;
         textView.setPadding(i4, i4, i4, i4);
-        LauncherUtils.applyBackgroundStyle(textView, this.fontFamily, this.unit / 3);
+        HexFormat.setBorder(textView, this.fontFamily, this.unit / 3);
         linearLayout2.addView(textView);
         return linearLayout2;
     }
@@ -282,7 +283,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
             if (!androidx.fragment.app.r0_2.g(pinPadFragment.pinView4, "_")) {
                 // The four digits are compared, in order, with the saved password string. If
                 // nothing is saved the stored value is "", which never equals four digits.
-                if (pinPadFragment.theme.getString(R.string.pref_key__saved_password, "").equals(pinPadFragment.digit1 + pinPadFragment.digit2 + pinPadFragment.digit3 + pinPadFragment.digit4)) {
+                if (pinPadFragment.theme.getStringPref(R.string.pref_key__saved_password, "").equals(pinPadFragment.digit1 + pinPadFragment.digit2 + pinPadFragment.digit3 + pinPadFragment.digit4)) {
                     Intent intent = new Intent();
                     intent.putExtra("pkgName", pinPadFragment.pkgName);
                     intent.putExtra("activityName", pinPadFragment.activityName);
@@ -317,7 +318,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
                                     Launcher.backStack.pop();
                                 }
                             }
-                            LauncherUtils.showPanel(new LockedAppsFragment().createLayout(), "SETTING_LOCKED_APP_VIEW");
+                            HexFormat.showView(new LockedAppsFragment().createLayout(), "SETTING_LOCKED_APP_VIEW");
                             return;
                         case "uninstall":
                             if (Launcher.backStack != null) {
@@ -326,7 +327,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
                                 }
                             }
                             Launcher.instance.fragmentHolder.removeAllViews();
-                            LauncherUtils.uninstallApp(pinPadFragment.pkgName, pinPadFragment.activityName);
+                            HexFormat.uninstallApp(pinPadFragment.pkgName, pinPadFragment.activityName);
                             return;
                         default:
                             // An unknown action still sets the result but leaves the screen in

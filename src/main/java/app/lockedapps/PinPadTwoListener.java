@@ -23,7 +23,7 @@ public final class PinPadTwoListener implements View.OnClickListener {
         // fails.
         PinPadFragment.onDigitEntered(this.owner, "2");
         PinPadFragment pinPadFragment = this.owner;
-        Launcher.LauncherDefaults holder = Launcher.instanceHolder;
+        Launcher.LauncherHolder holder = Launcher.instanceHolder;
         Launcher launcher = Launcher.instance;
         PinPadFragment.vibrateOnPress(pinPadFragment);
         view.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));

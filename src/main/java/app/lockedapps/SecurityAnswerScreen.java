@@ -74,9 +74,10 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
         hintView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                String hintText = preferences.getString(R.string.pref_key__saved_security_answer, "");
+                String hintText = theme.getStringPref(R.string.pref_key__saved_security_answer, "");
+                // No saved answer leaves the hint without a first letter.
                 hintText = context.getResources().getString(R.string.answerHint)
-                        + " " + hintText.charAt(0);
+                        + " " + (hintText.isEmpty() ? "" : hintText.charAt(0));
                 hintView.setText(hintText);
             }
         });
@@ -99,11 +100,11 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
         confirmTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (preferences.getString(R.string.pref_key__saved_security_answer, "")
+                if (theme.getStringPref(R.string.pref_key__saved_security_answer, "")
                         .equalsIgnoreCase(answerField.getText().toString())) {
-                    HexFormat.removeCurrentScreen();
+                    HexFormat.handleBack();
                     // Drop this screen's entry from the navigation stack
-                    Stack<String> screenStack = Launcher.screenStack;
+                    Stack<String> screenStack = Launcher.backStack;
                     if (screenStack != null) {
                         if (!screenStack.isEmpty()) {
                             screenStack.pop();
@@ -123,7 +124,7 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
                     screenLayout.setBackgroundColor(Color.parseColor("#" + pinChangeScreen.headerColor));
                     pinChangeScreen.root.addView(screenLayout);
                     pinChangeScreen.addHeader(pinChangeScreen.context.getResources().getString(R.string.resetPassw));
-                    pinChangeScreen.backButton.setOnClickListener(new PinScreenBackListener());
+                    pinChangeScreen.backIcon.setOnClickListener(new CloseClickListener());
                     RelativeLayout contentLayout = new RelativeLayout(pinChangeScreen.context);
                     contentLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     screenLayout.addView(contentLayout);
@@ -211,16 +212,16 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
                     digitLayout.addView(pinChangeScreen.fourthDigitView);
                     scrollContent.addView(pinChangeScreen.pinLayout);
 
-                    pinChangeScreen.secondPinLayoutRef = new LinearLayout(pinChangeScreen.context);
+                    pinChangeScreen.securityLayout = new LinearLayout(pinChangeScreen.context);
                     LinearLayout.LayoutParams keypadParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                    pinChangeScreen.secondPinLayoutRef.setLayoutParams(keypadParams);
-                    pinChangeScreen.secondPinLayoutRef.setOrientation(LinearLayout.VERTICAL);
+                    pinChangeScreen.securityLayout.setLayoutParams(keypadParams);
+                    pinChangeScreen.securityLayout.setOrientation(LinearLayout.VERTICAL);
 
                     LinearLayout keyRow1 = new LinearLayout(pinChangeScreen.context);
                     keyRow1.setLayoutParams(new LinearLayout.LayoutParams(pinChangeScreen.screenWidth, pinChangeScreen.keyHeight));
                     keyRow1.setGravity(Gravity.CENTER);
                     keyRow1.setOrientation(LinearLayout.HORIZONTAL);
-                    pinChangeScreen.secondPinLayoutRef.addView(keyRow1);
+                    pinChangeScreen.securityLayout.addView(keyRow1);
                     pinChangeScreen.createKeyButton(keyRow1, "1", pinChangeScreen.keyWidth, pinChangeScreen.keyHeight).setOnClickListener(new PinDigit1Listener(pinChangeScreen));
                     pinChangeScreen.createKeyButton(keyRow1, "2", pinChangeScreen.keyWidth, pinChangeScreen.keyHeight).setOnClickListener(new TabClick2Listener(pinChangeScreen));
                     pinChangeScreen.createKeyButton(keyRow1, "3", pinChangeScreen.keyWidth, pinChangeScreen.keyHeight).setOnClickListener(new TabClick3Listener(pinChangeScreen));
@@ -229,7 +230,7 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
                     keyRow2.setLayoutParams(new LinearLayout.LayoutParams(pinChangeScreen.screenWidth, pinChangeScreen.keyHeight));
                     keyRow2.setGravity(Gravity.CENTER);
                     keyRow2.setOrientation(LinearLayout.HORIZONTAL);
-                    pinChangeScreen.secondPinLayoutRef.addView(keyRow2);
+                    pinChangeScreen.securityLayout.addView(keyRow2);
                     pinChangeScreen.createKeyButton(keyRow2, "4", pinChangeScreen.keyWidth, pinChangeScreen.keyHeight).setOnClickListener(new TabClick4Listener(pinChangeScreen));
                     pinChangeScreen.createKeyButton(keyRow2, "5", pinChangeScreen.keyWidth, pinChangeScreen.keyHeight).setOnClickListener(new DigitKeyListener5(pinChangeScreen));
                     pinChangeScreen.createKeyButton(keyRow2, "6", pinChangeScreen.keyWidth, pinChangeScreen.keyHeight).setOnClickListener(new DigitKeyListener6(pinChangeScreen));
@@ -238,7 +239,7 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
                     keyRow3.setLayoutParams(new LinearLayout.LayoutParams(pinChangeScreen.screenWidth, pinChangeScreen.keyHeight));
                     keyRow3.setOrientation(LinearLayout.HORIZONTAL);
                     keyRow3.setGravity(Gravity.CENTER);
-                    pinChangeScreen.secondPinLayoutRef.addView(keyRow3);
+                    pinChangeScreen.securityLayout.addView(keyRow3);
                     pinChangeScreen.createKeyButton(keyRow3, "7", pinChangeScreen.keyWidth, pinChangeScreen.keyHeight).setOnClickListener(new DigitKeyListener7(pinChangeScreen));
                     pinChangeScreen.createKeyButton(keyRow3, "8", pinChangeScreen.keyWidth, pinChangeScreen.keyHeight).setOnClickListener(new DigitKeyListener8(pinChangeScreen));
                     pinChangeScreen.createKeyButton(keyRow3, "9", pinChangeScreen.keyWidth, pinChangeScreen.keyHeight).setOnClickListener(new PinDigit9Listener(pinChangeScreen));
@@ -247,13 +248,13 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
                     keyRow4.setLayoutParams(new LinearLayout.LayoutParams(pinChangeScreen.screenWidth, pinChangeScreen.keyHeight));
                     keyRow4.setGravity(Gravity.CENTER);
                     keyRow4.setOrientation(LinearLayout.HORIZONTAL);
-                    pinChangeScreen.secondPinLayoutRef.addView(keyRow4);
+                    pinChangeScreen.securityLayout.addView(keyRow4);
                     pinChangeScreen.createKeyButton(keyRow4, pinChangeScreen.context.getResources().getString(R.string.back), pinChangeScreen.keyWidth, pinChangeScreen.keyHeight)
                             .setOnClickListener(new PinBackspaceListener(pinChangeScreen));
                     pinChangeScreen.createKeyButton(keyRow4, "0", pinChangeScreen.keyWidth, pinChangeScreen.keyHeight).setOnClickListener(new PinDigit0Listener(pinChangeScreen));
                     pinChangeScreen.createKeyButton(keyRow4, pinChangeScreen.context.getResources().getString(R.string.clr), pinChangeScreen.keyWidth, pinChangeScreen.keyHeight)
                             .setOnClickListener(new PinClearListener(pinChangeScreen));
-                    scrollContent.addView(pinChangeScreen.secondPinLayoutRef);
+                    scrollContent.addView(pinChangeScreen.securityLayout);
 
                     pinChangeScreen.mainLayout = new LinearLayout(pinChangeScreen.context);
                     RelativeLayout.LayoutParams successParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -287,21 +288,21 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
                     pinChangeScreen.mainLayout.addView(messageView2);
                     messageView2.setOnClickListener(new CloseLauncherListener());
                     HexFormat.setBorder(messageView2, pinChangeScreen.textColor, pinChangeScreen.unit / 6, 7);
-                    HexFormat.showScreen(pinChangeScreen.root, "RESET_PASSWORD");
+                    HexFormat.showView(pinChangeScreen.root, "RESET_PASSWORD");
                 } else {
                     hintView.setVisibility(View.VISIBLE);
                     Toast.makeText(activity, context.getResources().getString(R.string.answerDoesnotMAtch), Toast.LENGTH_LONG).show();
                 }
             }
         });
-        backButton.setOnClickListener(new CloseClickListener());
+        backIcon.setOnClickListener(new CloseClickListener());
 
         return root;
     }
 
     @Override
     public final boolean onBackPressed() {
-        HexFormat.closeScreen();
+        HexFormat.handleBack();
         return false;
     }
 

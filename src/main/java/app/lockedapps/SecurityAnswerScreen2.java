@@ -17,7 +17,7 @@ public final class SecurityAnswerScreen2 extends PanelBase implements BackHandle
 
     @Override
     public boolean onMenuPressed() {
-        HexFormat.dismissPopup();
+        HexFormat.reset();
         return false;
     }
 

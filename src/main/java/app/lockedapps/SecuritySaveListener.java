@@ -31,15 +31,15 @@ public final class SecuritySaveListener implements View.OnClickListener {
             return;
         }
         SecurityAnswerScreen2 securityAnswerScreen2 = this.owner;
-        securityAnswerScreen2.theme.putString(R.string.pref_key__saved_security_answer, securityAnswerScreen2.answerInput.getText().toString());
+        securityAnswerScreen2.theme.putStringPref(R.string.pref_key__saved_security_answer, securityAnswerScreen2.answerInput.getText().toString());
         AppContext appContext2 = this.owner.context;
         Toast.makeText(appContext2, appContext2.getResources().getString(R.string.savedSuccessfully), 1).show();
         // Both flags are set only after the answer is saved, so setup never counts as done without
         // an answer.
-        this.owner.theme.putBoolean(R.string.pref_key__is_app_lock_done, true);
-        this.owner.theme.putBoolean(R.string.pref_key__is_first_time_initialize, true);
+        this.owner.theme.putBooleanPref(R.string.pref_key__is_app_lock_done, true);
+        this.owner.theme.putBooleanPref(R.string.pref_key__is_first_time_initialize, true);
         this.owner.theme.hideKeyboard();
-        Launcher.LauncherDefaults holder = Launcher.instanceHolder;
+        Launcher.LauncherHolder holder = Launcher.instanceHolder;
         Launcher launcher = Launcher.instance;
         Objects.requireNonNull(launcher);
         // Pops the top back-stack entry only when the stack exists and is non-empty, so opening
@@ -52,6 +52,6 @@ public final class SecuritySaveListener implements View.OnClickListener {
                 stack.pop();
             }
         }
-        HexFormat.openPanel(new LockedAppsFragment().createLayout(), "SETTING_LOCKED_APP_VIEW");
+        HexFormat.showView(new LockedAppsFragment().createLayout(), "SETTING_LOCKED_APP_VIEW");
     }
 }

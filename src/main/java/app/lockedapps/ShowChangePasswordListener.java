@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.format.LauncherUtils;
+import app.format.HexFormat;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
@@ -59,7 +59,7 @@ public final class ShowChangePasswordListener implements View.OnClickListener {
             textView2.setLayoutParams(new LinearLayout.LayoutParams(i / 2, -2));
             textView2.setText(Launcher.instance.getResources().getString(R.string.change_password));
             textView2.setGravity(17);
-            LauncherUtils.applyTextStyle(textView2, 16, textSize, "000000", typeface, 0);
+            HexFormat.styleText(textView2, 16, textSize, "000000", typeface, 0);
             textView2.setPadding(i2, i2 * 2, i2, i2 * 2);
             linearLayout.addView(textView2);
             textView2.setOnClickListener(new ForgotPasswordDialogListener());

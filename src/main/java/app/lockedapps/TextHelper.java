@@ -8,9 +8,7 @@ import android.widget.TextView;
 
 import app.pattern.PatternView2;
 
-import com.google.android.material.textfield.TextInputLayout;
-
-public final class TextHelper implements TextInputLayout.f_2 {
+public final class TextHelper {
     public static final TextHelper INSTANCE = new TextHelper();
 
     public static String concatThree(String str, String str2, String str3) {

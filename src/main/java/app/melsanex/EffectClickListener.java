@@ -24,16 +24,17 @@ public final class EffectClickListener implements View.OnClickListener
 
         outer.selectedEffect = effectIndex;
         outer.pendingChange = true;
-        outer.theme.putInt(R.string.pref_key__pager_animation_number, outer.selectedEffect);
+        outer.theme.putIntPref(R.string.pref_key__pager_animation_number, outer.selectedEffect);
         if (PagerAnimationPanel.pager != null) {
             // Clearing and re-setting the adapter makes the pager drop the views of the old
             // adapter before showing the new one.
             PagerAnimationPanel.pager.setAdapter(null);
             PagerAnimationPanel.pager.setAdapter(outer.adapter);
         }
-        // Starts the preview on the page index that HexFormat derives from the stored pager
-        // animation.
-        PagerAnimationPanel.pager.setCurrentItemNoAnim(HexFormat.toPageIndex(outer.theme.getPagerAnimation()));
+        // Starts the preview on page 0 with the chosen effect, so the two flips below go to page 1
+        // and back.
+        PagerAnimationPanel.pager.setPageTransformer(false, HexFormat.getPagerAnimation(effectIndex));
+        PagerAnimationPanel.pager.setCurrentItem(0, false);
 
         outer.highlightSelected(effectIndex);
 

@@ -36,7 +36,7 @@ public final class MarkView extends RelativeLayout {
         int dp = width / 60;
         if (!(width == 0 || height == 0)) {
             this.paint.setStyle(Paint.Style.STROKE);
-            paintutil.PaintColors.applyColor(textutil.TextBuilders.start("#"), this.strokeColor, this.paint);
+            app.color.ColorUtils.setColor(text.StringBuilders.of("#"), this.strokeColor, this.paint);
             this.path.reset();
             this.paint.setPathEffect(this.corner);
             this.paint.setStrokeWidth(dp * 3);

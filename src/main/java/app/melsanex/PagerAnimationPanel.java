@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.format.BackHandler;
 import app.format.HexFormat;
-import app.observable.ObservableAdapter;
+import pager.ObservableAdapter;
 import app.settings2.PanelBase;
 import app.theme.ColorSwatchView;
 
@@ -131,7 +131,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             // The label is shifted down by labelH, not by the pattern height (rowHeight - labelH),
             // so the two only line up when labelH is about half of rowHeight.
             zoomLabel.setY(labelH);
-            HexFormat.applyTextStyle(zoomLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(zoomLabel, 12, textSize, "FFFFFF", typeface, 0);
             page.addView(zoomLabel);
             zoomLabel.setText(context.getResources().getString(R.string.zoom_effect));
         }
@@ -152,7 +152,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             gateLabel.setPadding(unit / 2, unit / 2 * 4, unit / 2, unit / 2);
             gateLabel.setGravity(Gravity.CENTER);
             gateLabel.setY(labelH);
-            HexFormat.applyTextStyle(gateLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(gateLabel, 12, textSize, "FFFFFF", typeface, 0);
             page.addView(gateLabel);
             gateLabel.setText(context.getResources().getString(R.string.gate_effect));
         }
@@ -173,7 +173,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             depthLabel.setPadding(unit / 2, unit / 2 * 4, unit / 2, unit / 2);
             depthLabel.setGravity(Gravity.CENTER);
             depthLabel.setY(labelH);
-            HexFormat.applyTextStyle(depthLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(depthLabel, 12, textSize, "FFFFFF", typeface, 0);
             page.addView(depthLabel);
             depthLabel.setText(context.getResources().getString(R.string.depth_effect));
         }
@@ -194,7 +194,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             popLabel.setPadding(unit / 2, unit / 2 * 4, unit / 2, unit / 2);
             popLabel.setGravity(Gravity.CENTER);
             popLabel.setY(labelH);
-            HexFormat.applyTextStyle(popLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(popLabel, 12, textSize, "FFFFFF", typeface, 0);
             page.addView(popLabel);
             popLabel.setText(context.getResources().getString(R.string.pop_effect));
         }
@@ -215,7 +215,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             verticalFlipLabel.setTextColor(Color.LTGRAY);
             verticalFlipLabel.setPadding(unit / 2, unit / 2 * 4, unit / 2, unit / 2);
             verticalFlipLabel.setGravity(Gravity.CENTER);
-            HexFormat.applyTextStyle(verticalFlipLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(verticalFlipLabel, 12, textSize, "FFFFFF", typeface, 0);
             page.addView(verticalFlipLabel);
             verticalFlipLabel.setText(context.getResources().getString(R.string.vertical_flip_effect));
         }
@@ -236,7 +236,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             horizontalFlipLabel.setTextColor(Color.LTGRAY);
             horizontalFlipLabel.setPadding(unit / 2, unit / 2 * 4, unit / 2, unit / 2);
             horizontalFlipLabel.setGravity(Gravity.CENTER);
-            HexFormat.applyTextStyle(horizontalFlipLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(horizontalFlipLabel, 12, textSize, "FFFFFF", typeface, 0);
             page.addView(horizontalFlipLabel);
             horizontalFlipLabel.setText(context.getResources().getString(R.string.horizontal_flip_effect));
         }
@@ -257,7 +257,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             clockLabel.setTextColor(Color.LTGRAY);
             clockLabel.setPadding(unit / 2, unit / 2 * 4, unit / 2, unit / 2);
             clockLabel.setGravity(Gravity.CENTER);
-            HexFormat.applyTextStyle(clockLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(clockLabel, 12, textSize, "FFFFFF", typeface, 0);
             page.addView(clockLabel);
             clockLabel.setText(context.getResources().getString(R.string.clock_effect));
         }
@@ -278,7 +278,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             cubeLabel.setTextColor(Color.LTGRAY);
             cubeLabel.setPadding(unit / 2, unit / 2 * 4, unit / 2, unit / 2);
             cubeLabel.setGravity(Gravity.CENTER);
-            HexFormat.applyTextStyle(cubeLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(cubeLabel, 12, textSize, "FFFFFF", typeface, 0);
             page.addView(cubeLabel);
             cubeLabel.setText(context.getResources().getString(R.string.cube_effect));
         }
@@ -299,7 +299,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             noneLabel.setTextColor(Color.LTGRAY);
             noneLabel.setPadding(unit / 2, unit / 2 * 4, unit / 2, unit / 2);
             noneLabel.setGravity(Gravity.CENTER);
-            HexFormat.applyTextStyle(noneLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(noneLabel, 12, textSize, "FFFFFF", typeface, 0);
             page.addView(noneLabel);
             noneLabel.setText(context.getResources().getString(R.string.none));
         }
@@ -332,27 +332,27 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
         int cellW = screenWidth / 3;
         Launcher.instance.activeScreen = this;
         RelativeLayout pagerA = new RelativeLayout(context);
-        // The wrapper is 110 times the row width wide and is centred horizontally, so the pager
-        // stays centred within it.
-        RelativeLayout.LayoutParams pap = new RelativeLayout.LayoutParams (rowWidth * 110, panelHeight);
+        // The wrapper is 110 percent of the row width wide and is centred horizontally, so the
+        // pager stays centred within it.
+        RelativeLayout.LayoutParams pap = new RelativeLayout.LayoutParams (rowWidth * 110 / 100, panelHeight);
         pagerA.setLayoutParams(pap);
         pap.addRule(RelativeLayout.CENTER_HORIZONTAL);
         pagerA.setBackgroundColor(Color.TRANSPARENT);
         root.addView(pagerA);
 
         RelativeLayout task = new RelativeLayout(context);
-        RelativeLayout.LayoutParams topTaskP = new RelativeLayout.LayoutParams (rowWidth * 110, panelHeight);
+        RelativeLayout.LayoutParams topTaskP = new RelativeLayout.LayoutParams (rowWidth * 110 / 100, panelHeight);
         task.setLayoutParams(topTaskP);
         task.setBackgroundColor(Color.TRANSPARENT);
         topTaskP.addRule(RelativeLayout.CENTER_IN_PARENT);
-        task.setY(topOffset);
+        task.setY(this.rowHeight);
         pagerA.addView(task);
 
         pager = new PagingViewPager (context);
         RelativeLayout.LayoutParams tlp2 = new RelativeLayout.LayoutParams(rowWidth, panelHeight);
         pager.setLayoutParams(tlp2);
         tlp2.addRule(RelativeLayout.CENTER_IN_PARENT);
-        pager.setY (topOffset / 4.0F);
+        pager.setY (this.rowHeight / 4.0F);
         pager.setId (View.generateViewId ());
         // Slows the pager's scroll animation by the factor 6.0 so the effect is visible in the
         // preview flips.
@@ -362,14 +362,14 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
         adapter = new EffectPagerAdapter ();
         pager.setAdapter (adapter);
 
-        // Unlike the wrappers above, this divider is 110 percent of the row width (rowWidth * 110
+        // Like the wrappers above, this divider is 110 percent of the row width (rowWidth * 110
         // / 100), e.g. 808 gives 888.
         View centralDivider = new MarkView(context, rowWidth * 110 / 100);
         RelativeLayout.LayoutParams centralDividerP = new RelativeLayout.LayoutParams(rowWidth * 110 / 100, panelHeight);
         centralDivider.setLayoutParams(centralDividerP);
         centralDividerP.addRule(RelativeLayout.CENTER_HORIZONTAL);
         centralDivider.setBackgroundColor(Color.TRANSPARENT);
-        centralDivider.setY(topOffset * 110 / 100.0F);
+        centralDivider.setY(this.rowHeight * 110 / 100.0F);
         pagerA.addView(centralDivider);
 
         RelativeLayout preview = new RelativeLayout(context);
@@ -418,7 +418,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
         completeTaskC.addView (createEffectItem (context, cellW, rowHeight / 3, cellW * 2, unit, 9));
         // Must come after all nine createEffectItem calls, since it touches every icon and label
         // field.
-        highlightSelected (theme.getPagerAnimation());
+        highlightSelected (theme.getPagerAnimationNumber());
         addHeader( context.getResources().getString(R.string.pager_animation));
         // The header back icon follows the same rule as applyPendingOrOpenPicker: apply a pending
         // change, or else pop the back stack.

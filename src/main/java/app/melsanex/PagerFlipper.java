@@ -9,9 +9,9 @@ public final class PagerFlipper implements Runnable
     @Override
     public final void run() {
         if (PagerAnimationPanel.pager.getCurrentItem() == 0) {
-            PagerAnimationPanel.pager.scrollToPageSmooth(1);
+            PagerAnimationPanel.pager.setCurrentItem(1, true);
         } else if (PagerAnimationPanel.pager.getCurrentItem() == 1) {
-            PagerAnimationPanel.pager.scrollToPageSmooth(0);
+            PagerAnimationPanel.pager.setCurrentItem(0, true);
         }
     }
 }

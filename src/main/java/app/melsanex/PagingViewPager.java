@@ -23,9 +23,9 @@ public final class PagingViewPager extends ViewPager {
         this.swipeEnabled = true;
         // Replace the pager's internal scroller with one whose duration can be scaled
         try {
-            Field scrollerField = ViewPager.class.getDeclaredField("k");
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
             scrollerField.setAccessible(true);
-            Field interpolatorField = ViewPager.class.getDeclaredField("g0");
+            Field interpolatorField = ViewPager.class.getDeclaredField("sInterpolator");
             interpolatorField.setAccessible(true);
             // Reusing the pager's own static interpolator keeps the easing curve unchanged while
             // only the duration is altered.

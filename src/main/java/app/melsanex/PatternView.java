@@ -53,7 +53,7 @@ public final class PatternView extends RelativeLayout {
             this.strokePaint.setStyle(Paint.Style.STROKE);
             // strokeColor is a hex string without the leading '#', so one is prepended before
             // applying it.
-            paintutil.PaintColors.applyColor(textutil.TextBuilders.start("#"), this.strokeColor, this.strokePaint);
+            app.color.ColorUtils.setColor(text.StringBuilders.of("#"), this.strokeColor, this.strokePaint);
             this.strokePaint.setPathEffect(this.corner);
             this.gridPaint.setColor(-3355444);
             this.gridPaint.setPathEffect(this.corner);

@@ -25,7 +25,7 @@ import app.format.BackHandler;
 import app.format.HexFormat;
 import app.geometry.OutlinedLinearLayout;
 import app.lockedapps.PinPadFragment;
-import app.tiles.AppTile;
+import app.widget.AppTile;
 
 /**
  * Builds the long-press menu for one launcher app and acts as the active back/home handler while
@@ -52,7 +52,7 @@ public final class AppMenuDialog implements BackHandler {
         relativeLayout.setBackgroundColor(Color.parseColor("#D9000000"));
         // Tapping the backdrop outside the card closes the menu.
         relativeLayout.setOnClickListener(new DismissClickListener());
-        RelativeLayout linearLayout = new AppTile(Launcher.instance, menuWidth, menuHeight, Launcher.instance.getAppTitle());
+        RelativeLayout linearLayout = new AppTile(Launcher.instance, menuWidth, menuHeight, Launcher.instance.getThemeColor());
         LayoutParams layoutParams = new LayoutParams(menuWidth, menuHeight);
         // Rule 13 is CENTER_IN_PARENT.
         layoutParams.addRule(13);
@@ -86,13 +86,13 @@ public final class AppMenuDialog implements BackHandler {
         linearLayout.addView(textView);
         ViewGroup viewGroup = linearLayout;
         // Buttons are 80% of the card width and are centred horizontally inside createMenuButton.
-        View createMenuButton = createMenuButton(Launcher.instance, Launcher.instance.getTypeface(), dp, menuWidth, menuWidth - (menuWidth / 5), buttonHeight, R.drawable.ic_delete, Launcher.instance.getResources().getString(R.string.uninstallApp), Launcher.instance.getAppTitle(), Launcher.instance.getFontSize(), Launcher.instance.fontColor);
+        View createMenuButton = createMenuButton(Launcher.instance, Launcher.instance.getTypeface(), dp, menuWidth, menuWidth - (menuWidth / 5), buttonHeight, R.drawable.ic_delete, Launcher.instance.getResources().getString(R.string.uninstallApp), Launcher.instance.getThemeColor(), Launcher.instance.getFontSize(), Launcher.instance.fontColor);
         // The uninstall button sits 2.5 button heights plus 4 dp above the card's bottom edge. The
         // app info button below it sits 1.5 heights plus 2 dp above that edge.
         createMenuButton.setY(((float) menuHeight) - (buttonHeight * 2.5f));
         createMenuButton.setY(createMenuButton.getY() - (dp * 4));
         viewGroup.addView(createMenuButton);
-        View createMenuButton2 = createMenuButton(Launcher.instance, Launcher.instance.getTypeface(), dp, menuWidth, menuWidth - (menuWidth / 5), buttonHeight, R.drawable.ic_appinfo, Launcher.instance.getResources().getString(R.string.appInfo), Launcher.instance.getAppTitle(), Launcher.instance.getFontSize(), Launcher.instance.fontColor);
+        View createMenuButton2 = createMenuButton(Launcher.instance, Launcher.instance.getTypeface(), dp, menuWidth, menuWidth - (menuWidth / 5), buttonHeight, R.drawable.ic_appinfo, Launcher.instance.getResources().getString(R.string.appInfo), Launcher.instance.getThemeColor(), Launcher.instance.getFontSize(), Launcher.instance.fontColor);
         createMenuButton2.setY(((float) menuHeight) - (((float) buttonHeight) * 1.5f));
         createMenuButton2.setY(createMenuButton2.getY() - ((float) (dp * 2)));
         viewGroup.addView(createMenuButton2);

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.graphics.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Paints and colors for a shadow ring; the static arrays are shared by every instance.
@@ -64,11 +64,11 @@ final public class ShadowPaints {
      * colorPaint.
      */
     public final void applyColor(final int color) {
-        primaryColor = ColorUtils.withAlpha(color, 68);
+        primaryColor = ColorUtils.setAlphaComponent(color, 68);
 
-        secondaryColor = ColorUtils.withAlpha(color, 20);
+        secondaryColor = ColorUtils.setAlphaComponent(color, 20);
 
-        tertiaryColor = ColorUtils.withAlpha(color, 0);
+        tertiaryColor = ColorUtils.setAlphaComponent(color, 0);
 
         colorPaint.setColor(primaryColor);
 

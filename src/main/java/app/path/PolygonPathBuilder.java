@@ -17,16 +17,16 @@ public final class PolygonPathBuilder {
         path.reset();
         Path target = path;
         double angle0 = 0.0;
-        double cosValueStart = ColorUtils.cosScaled(angle0, radius, cx);
-        double sinValueStart = TextHelper.sinScaled(angle0, radius, cy);
+        double cosValueStart = TextHelper.cosScaled(angle0, radius, cx);
+        double sinValueStart = ColorUtils.sinScaled(angle0, radius, cy);
         target.moveTo((float) cosValueStart, (float) sinValueStart);
         // Starts at 1 because vertex 0 was placed by moveTo; close() adds the final edge back to
         // it.
         for (int i = 1; i < sides; i++) {
             Path target2 = path;
             double angle = i * angleStep;
-            double cosValue = ColorUtils.cosScaled(angle, radius, cx);
-            double sinValue = TextHelper.sinScaled(angle, radius, cy);
+            double cosValue = TextHelper.cosScaled(angle, radius, cx);
+            double sinValue = ColorUtils.sinScaled(angle, radius, cy);
             target2.lineTo((float) cosValue, (float) sinValue);
         }
         path.close();

@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import app.color.ColorUtils;
-import format.HexUtils;
+import app.format.HexFormat;
 import text.StringBuilders;
 
 import java.util.LinkedList;
@@ -40,8 +40,8 @@ public final class ArcWaveView extends BasePatternView {
         if (colorIndex == -1 && suffix != null) {
             // The first string gets alpha 20 and the second 15, so the outline colour is always a
             // little fainter than the glow colour.
-            this.colors = new String[]{androidx.fragment.app.r0_2.b(20, StringBuilders.newBuilder("#"), suffix),
-                    androidx.fragment.app.r0_2.b(15, StringBuilders.newBuilder("#"), suffix)};
+            this.colors = new String[]{androidx.fragment.app.r0_2.b(20, StringBuilders.of("#"), suffix),
+                    androidx.fragment.app.r0_2.b(15, StringBuilders.of("#"), suffix)};
         } else {
             List<String[]> colorList = getPossibleColorList();
             // A null list or an index out of range falls back to entry 0. If the list were null,
@@ -80,16 +80,16 @@ public final class ArcWaveView extends BasePatternView {
     }
 
     @Override
-    public final void release() {}
+    public final void prepare() {}
 
     @Override
     public final void setBrightness(int brightness) {
         String[] newColors = new String[2];
         // Both colours keep the same suffix and get a new alpha prefix. The outline colour is
         // offset by -5 from the glow colour, matching the 20/15 pair used for a custom colour.
-        newColors[0] = StringBuilders.newBuilder("#").append(HexUtils.toHex(brightness)).append(suffix).toString();
-        StringBuilder builder = StringBuilders.newBuilder("#");
-        ColorUtils.appendHexWithOffset(brightness, -5, builder);
+        newColors[0] = StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(suffix).toString();
+        StringBuilder builder = StringBuilders.of("#");
+        ColorUtils.appendShift(brightness, -5, builder);
         newColors[1] = builder.append(suffix).toString();
         this.colors = newColors;
         // The new colours are parsed again on the next draw, so a malformed suffix only fails

@@ -11,6 +11,7 @@ import android.graphics.RectF;
 
 import androidx.fragment.app.r0_2;
 
+import app.geometry.GeometryHelper;
 import app.color.ColorUtils;
 import app.format.HexFormat;
 import text.StringBuilders;
@@ -23,7 +24,7 @@ import java.util.Random;
  * Draws a starfield, scattered cross-shaped spots, and one rotated blurred shape. All sizes come
  * from the screen width given at construction.
  */
-public final class BlurShapeView extends BaseView {
+public final class BlurShapeView extends BasePatternView {
     public final int unit;
     public final int strokeWidth;
     public final int width;
@@ -72,13 +73,13 @@ public final class BlurShapeView extends BaseView {
     }
 
     @Override
-    public final void setColorIndex(int colorIndex) {
+    public final void setBrightness(int colorIndex) {
         String[] pair = new String[2];
         // The first color is the index as given and the second is the index shifted by -10; both
         // strings end with the suffix.
         pair[0] = StringBuilders.of("#").append(HexFormat.toHex(colorIndex)).append(colorSuffix).toString();
         StringBuilder sb = StringBuilders.of("#");
-        ColorUtils.appendShiftedHex(colorIndex, -10, sb);
+        ColorUtils.appendShift(colorIndex, -10, sb);
         pair[1] = sb.append(colorSuffix).toString();
         colorPair = pair;
         invalidate();
@@ -97,7 +98,7 @@ public final class BlurShapeView extends BaseView {
     }
 
     @Override
-    public final void release() {
+    public final void prepare() {
     }
 
     /**
@@ -196,14 +197,14 @@ public final class BlurShapeView extends BaseView {
 
         // This y value is reused as the end point of the inner dashed curve, so the two curves
         // meet.
-        float lowerY = ColorUtils.scaledOffset(shapeSize, 80, 100, top);
+        float lowerY = GeometryHelper.scaledOffset(shapeSize, 80, 100, top);
         path.reset();
         // A closed outline built from four quadratic curves. All offsets are integer percentages
         // of shapeSize.
         path.moveTo(left + rightCtrl, top + inset);
-        path.quadTo(left + leftCtrl, top + (shapeSize * 20 / 100), left + leftCtrl, ColorUtils.scaledOffset(shapeSize, 49, 100, top));
-        path.quadTo(left + leftCtrl, lowerY, left + rightCtrl, ColorUtils.scaledOffset(shapeSize, 90, 100, top));
-        path.quadTo(left + midCtrl - inset, top + rightCtrl, left + midCtrl - inset, ColorUtils.scaledOffset(shapeSize, 51, 100, top));
+        path.quadTo(left + leftCtrl, top + (shapeSize * 20 / 100), left + leftCtrl, GeometryHelper.scaledOffset(shapeSize, 49, 100, top));
+        path.quadTo(left + leftCtrl, lowerY, left + rightCtrl, GeometryHelper.scaledOffset(shapeSize, 90, 100, top));
+        path.quadTo(left + midCtrl - inset, top + rightCtrl, left + midCtrl - inset, GeometryHelper.scaledOffset(shapeSize, 51, 100, top));
         path.quadTo(left + midCtrl - inset, top + leftCtrl, left + rightCtrl, top + inset);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.BLACK);

@@ -93,7 +93,7 @@ public final class CircuitBoardView extends BasePatternView {
 
     // rebuilds the color from the given alpha part and the stored suffix
     @Override
-    public final void setColorAlpha(int alphaPart) {
+    public final void setBrightness(int alphaPart) {
         // The alpha part comes first and the stored suffix follows it. The whole string is parsed
         // again on the next draw.
         colors = new String[]{"#" + HexFormat.toHex(alphaPart) + text};
@@ -149,7 +149,7 @@ public final class CircuitBoardView extends BasePatternView {
                 // setup colored trace style
                 maskPaint.setMaskFilter(blurFilter);
                 maskPaint.setStyle(Paint.Style.STROKE);
-                // colors is parsed on every pass, so a change made by setColorAlpha shows up on
+                // colors is parsed on every pass, so a change made by setBrightness shows up on
                 // the next invalidate.
                 maskPaint.setColor(Color.parseColor(colors[0]));
                 maskPaint.setStrokeWidth(strokeWidth);
@@ -243,7 +243,7 @@ public final class CircuitBoardView extends BasePatternView {
 
     // nothing to reset
     @Override
-    public final void reset() {
+    public final void prepare() {
     }
 
     // default brightness for this pattern

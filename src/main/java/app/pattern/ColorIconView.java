@@ -22,7 +22,7 @@ import java.util.List;
  * then line paths ending in dots in colors[1]. Every drawing pass reads colors[0] and colors[1],
  * so any colors array assigned here must hold at least two entries.
  */
-public final class ColorIconView extends BaseView {
+public final class ColorIconView extends BasePatternView {
 
   public final RectF bounds;
   public final Paint strokePaint;
@@ -58,17 +58,15 @@ public final class ColorIconView extends BaseView {
       if (low) {
         colors = new String[]{ColorUtils.concat("#4D", colorSuffix), "#25ffffff"};
       } else {
-        // Builds "#10" + suffix and "#5ffffff". The second string has seven hex digits, which
-        // Color.parseColor only accepts for six or eight, so this branch's second color is not a
-        // valid color string as written.
-        colors = new String[]{"#" + 10 + colorSuffix, "#" + 5 + "ffffff"};
+        // Builds "#10" + suffix and "#05ffffff" (the alpha takes two hex digits).
+        colors = new String[]{"#" + 10 + colorSuffix, "#0" + 5 + "ffffff"};
       }
     }
     else
     {
       // The palette arrays below hold one entry each, so a theme picked from this list leaves
       // colors with length 1 and colors[1] in drawLines is out of range. Only the themeValue == -1
-      // branch and setColorIndex build two-entry arrays.
+      // branch and setBrightness build two-entry arrays.
       List<String[]> list = getPossibleColorList();
       // Any themeValue outside 0..size-1, including -1 when colorSuffix is null, falls back to the
       // first palette entry. The list is always non-empty, so get(0) never fails.
@@ -101,7 +99,7 @@ public final class ColorIconView extends BaseView {
   }
 
   @Override
-  public void clearState() {}
+  public void prepare() {}
   
   @Override
   public List<String[]> getPossibleColorList()
@@ -131,7 +129,7 @@ public final class ColorIconView extends BaseView {
   }
 
   @Override
-  public void setColorIndex(int colorIndex) {
+  public void setBrightness(int colorIndex) {
     // The second color's alpha is five less than the first, so the lines stay dimmer than the
     // rings. colorIndex below 5 makes that alpha negative, and the resulting string depends on
     // what HexFormat.toHex does with negatives.
@@ -407,47 +405,47 @@ public final class ColorIconView extends BaseView {
     // short polar segments at fixed angles (radians) around the center
     size = (this.width * 15 / 100f);
     pointX = (float) TextHelper.cosScaled(5.1487212933832724, 4.f * size, centerX);
-    pointY = (float) ColorUtils.cosPointY(5.1487212933832724, 4.f * size, centerY);
+    pointY = (float) ColorUtils.sinScaled(5.1487212933832724, 4.f * size, centerY);
     iconPath.reset();
     iconPath.moveTo(pointX, pointY);
     pointX = (float) TextHelper.cosScaled(5.323254218582705, 4.f * size, centerX);
-    pointY = (float) ColorUtils.cosPointY(5.323254218582705, 4.f * size, centerY);
+    pointY = (float) ColorUtils.sinScaled(5.323254218582705, 4.f * size, centerY);
     iconPath.lineTo(pointX, pointY);
     pointX = (float) TextHelper.cosScaled(5.323254218582705, 3.8f * size, centerX);
-    pointY = (float) ColorUtils.cosPointY(5.323254218582705, 3.8f * size, centerY);
+    pointY = (float) ColorUtils.sinScaled(5.323254218582705, 3.8f * size, centerY);
     iconPath.lineTo(pointX, pointY);
     pointX = (float) TextHelper.cosScaled(5.497787143782138, 3.8f * size, centerX);
-    pointY = (float) ColorUtils.cosPointY(5.497787143782138, 3.8f * size, centerY);
+    pointY = (float) ColorUtils.sinScaled(5.497787143782138, 3.8f * size, centerY);
     iconPath.lineTo(pointX, pointY);
     canvas.drawPath(iconPath, strokePaint);
 
     pointX = (float) TextHelper.cosScaled(0.6981317007977318, 4.f * size, centerX);
-    pointY = (float) ColorUtils.cosPointY(0.6981317007977318, 4.f * size, centerY);
+    pointY = (float) ColorUtils.sinScaled(0.6981317007977318, 4.f * size, centerY);
     iconPath.reset();
     iconPath.moveTo(pointX, pointY);
     pointX = (float) TextHelper.cosScaled(0.8726646259971648, 4.f * size, centerX);
-    pointY = (float) ColorUtils.cosPointY(0.8726646259971648, 4.f * size, centerY);
+    pointY = (float) ColorUtils.sinScaled(0.8726646259971648, 4.f * size, centerY);
     iconPath.lineTo(pointX, pointY);
     pointX = (float) TextHelper.cosScaled(0.8726646259971648, 3.8f * size, centerX);
-    pointY = (float) ColorUtils.cosPointY(0.8726646259971648, 3.8f * size, centerY);
+    pointY = (float) ColorUtils.sinScaled(0.8726646259971648, 3.8f * size, centerY);
     iconPath.lineTo(pointX, pointY);
     pointX = (float) TextHelper.cosScaled(1.0471975511965976, 3.8f * size, centerX);
-    pointY = (float) ColorUtils.cosPointY(1.0471975511965976, 3.8f * size, centerY);
+    pointY = (float) ColorUtils.sinScaled(1.0471975511965976, 3.8f * size, centerY);
     iconPath.lineTo(pointX, pointY);
     canvas.drawPath(iconPath, strokePaint);
 
     pointX = (float) TextHelper.cosScaled(1.9198621771937625, 3.7f * size, centerX);
-    pointY = (float) ColorUtils.cosPointY(1.9198621771937625, 3.7f * size, centerY);
+    pointY = (float) ColorUtils.sinScaled(1.9198621771937625, 3.7f * size, centerY);
     iconPath.reset();
     iconPath.moveTo(pointX, pointY);
     pointX = (float) TextHelper.cosScaled(2.0943951023931953, 3.7f * size, centerX);
-    pointY = (float) ColorUtils.cosPointY(2.0943951023931953, 3.7f * size, centerY);
+    pointY = (float) ColorUtils.sinScaled(2.0943951023931953, 3.7f * size, centerY);
     iconPath.lineTo(pointX, pointY);
     pointX = (float) TextHelper.cosScaled(2.0943951023931953, 3.9f * size, centerX);
-    pointY = (float) ColorUtils.cosPointY(2.0943951023931953, 3.9f * size, centerY);
+    pointY = (float) ColorUtils.sinScaled(2.0943951023931953, 3.9f * size, centerY);
     iconPath.lineTo(pointX, pointY);
     pointX = (float) TextHelper.cosScaled(2.2689280275926285, 3.9f * size, centerX);
-    pointY = (float) ColorUtils.cosPointY(2.2689280275926285, 3.9f * size, centerY);
+    pointY = (float) ColorUtils.sinScaled(2.2689280275926285, 3.9f * size, centerY);
     iconPath.lineTo(pointX, pointY);
     canvas.drawPath(iconPath, strokePaint);
   }

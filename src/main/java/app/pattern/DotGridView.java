@@ -16,7 +16,7 @@ import java.util.List;
  * Draws a black background with two triangular fields of nested hexagons. Each hexagon has a dot
  * at every vertex.
  */
-public final class DotGridView extends BaseView {
+public final class DotGridView extends BasePatternView {
     public final Paint paint;
     public final Path path;
     public final float cell;
@@ -75,9 +75,9 @@ public final class DotGridView extends BaseView {
         // colors[0] gets alpha brightness-5 for the outlines, and colors[1] gets alpha brightness
         // for the vertex dots.
         final StringBuilder brightLessBuilder = new StringBuilder("#");
-        ColorUtils.appendWithOffset(brightness, -5, brightLessBuilder);
+        ColorUtils.appendShift(brightness, -5, brightLessBuilder);
         final String brightLessB = brightLessBuilder.append(colorSuffix).toString();
-        final String colorW = '#' + HexFormat.format(brightness) + colorSuffix;
+        final String colorW = '#' + HexFormat.toHex(brightness) + colorSuffix;
         colors = new String[] { brightLessB, colorW };
         invalidate();
     }
@@ -114,7 +114,7 @@ public final class DotGridView extends BaseView {
     }
 
     @Override
-    public final void release() {
+    public final void prepare() {
     }
 
     @Override

@@ -14,7 +14,7 @@ import text.StringBuilders;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class DotGridView2 extends BaseView {
+public final class DotGridView2 extends BasePatternView {
     public final Path path;
     public final Paint fillPaint;
     public final Paint linePaint;
@@ -52,15 +52,15 @@ public final class DotGridView2 extends BaseView {
             // for the zigzag lines.
             if (variableAlpha) {
                 colors = new String[]{
-                        ColorUtils.prefixed("#80", hexSuffix),
-                        ColorUtils.prefixed("#59", hexSuffix),
-                        ColorUtils.prefixed("#4D", hexSuffix)
+                        ColorUtils.concat("#80", hexSuffix),
+                        ColorUtils.concat("#59", hexSuffix),
+                        ColorUtils.concat("#4D", hexSuffix)
                 };
             } else {
                 colors = new String[]{
-                        androidx.fragment.app.r0_2.b(35, StringBuilders.create("#"), hexSuffix),
-                        androidx.fragment.app.r0_2.b(25, StringBuilders.create("#"), hexSuffix),
-                        androidx.fragment.app.r0_2.b(20, StringBuilders.create("#"), hexSuffix)
+                        androidx.fragment.app.r0_2.b(35, StringBuilders.of("#"), hexSuffix),
+                        androidx.fragment.app.r0_2.b(25, StringBuilders.of("#"), hexSuffix),
+                        androidx.fragment.app.r0_2.b(20, StringBuilders.of("#"), hexSuffix)
                 };
             }
         }
@@ -85,17 +85,17 @@ public final class DotGridView2 extends BaseView {
     }
 
     @Override
-    public final void setColorIndex(final int prefix) {
+    public final void setBrightness(final int prefix) {
         // The shades are rebuilt from the prefix with offsets 0, -10 and -15, and hexSuffix is
         // appended to each. Because the whole array is replaced, onDraw sees either the old set or
         // the new set, never a mix.
         final String[] shades = new String[3];
-        shades[0] = StringBuilders.create("#").append(HexFormat.toHex(prefix)).append(hexSuffix).toString();
-        final StringBuilder shade1 = StringBuilders.create("#");
-        ColorUtils.appendShade(prefix, -10, shade1);
+        shades[0] = StringBuilders.of("#").append(HexFormat.toHex(prefix)).append(hexSuffix).toString();
+        final StringBuilder shade1 = StringBuilders.of("#");
+        ColorUtils.appendShift(prefix, -10, shade1);
         shades[1] = shade1.append(hexSuffix).toString();
-        final StringBuilder shade2 = StringBuilders.create("#");
-        ColorUtils.appendShade(prefix, -15, shade2);
+        final StringBuilder shade2 = StringBuilders.of("#");
+        ColorUtils.appendShift(prefix, -15, shade2);
         shades[2] = shade2.append(hexSuffix).toString();
         this.colors = shades;
         invalidate();
@@ -209,7 +209,7 @@ public final class DotGridView2 extends BaseView {
     }
 
     @Override
-    public final void release() {
+    public final void prepare() {
 
     }
 

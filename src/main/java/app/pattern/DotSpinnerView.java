@@ -8,12 +8,12 @@ import android.graphics.Paint;
 import java.util.LinkedList;
 import java.util.List;
 
-import brightness.BrightnessKt;
+import app.format.HexFormat;
 import app.color.ColorUtils;
 import text.StringBuilders;
 
 public final class DotSpinnerView
-        extends BaseView {
+        extends BasePatternView {
     public final String hexColor;
     public String[] colors;
     public final int width;
@@ -27,9 +27,9 @@ public final class DotSpinnerView
         this.hexColor = hexColor;
         if (colorIndex == -1 && hexColor != null) {
             colors = new String[] {
-                    androidx.fragment.app.r0_2.b(5, StringBuilders.create("#"), hexColor),
-                    ColorUtils.join("#00", hexColor),
-                    androidx.fragment.app.r0_2.b(20, StringBuilders.create("#"), hexColor)
+                    androidx.fragment.app.r0_2.b(5, StringBuilders.of("#"), hexColor),
+                    ColorUtils.concat("#00", hexColor),
+                    androidx.fragment.app.r0_2.b(20, StringBuilders.of("#"), hexColor)
             };
         } else {
             final List<String[]> colorList = getPossibleColorList();
@@ -57,14 +57,14 @@ public final class DotSpinnerView
 
     @Override
     public final void setBrightness(int brightness) {
-        StringBuilder builder = StringBuilders.create("#");
-        ColorUtils.appendAlpha(brightness, -15, builder);
+        StringBuilder builder = StringBuilders.of("#");
+        ColorUtils.appendShift(brightness, -15, builder);
         // Order matters: onDraw uses index 1 for the wide outer dots, 0 for the small dots and 2
         // for the centre circle.
         colors = new String[] {
                 builder.append(hexColor).toString(),
-                StringBuilders.create("#00").append(hexColor).toString(),
-                StringBuilders.create("#").append(BrightnessKt.toAlphaHex(brightness)).append(hexColor).toString()
+                StringBuilders.of("#00").append(hexColor).toString(),
+                StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(hexColor).toString()
         };
         invalidate();
     }
@@ -115,5 +115,5 @@ public final class DotSpinnerView
     }
 
     @Override
-    public final void release() {}
+    public final void prepare() {}
 }

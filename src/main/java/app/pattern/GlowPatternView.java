@@ -13,7 +13,7 @@ import app.color.ColorUtils;
 import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
 import app.path.PolygonPathBuilder;
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -60,14 +60,14 @@ public final class GlowPatternView extends BasePatternView {
 		step = centerX / 10f;
 		if(paletteId == -1 && colorSuffix != null)
 			colorValues = new String[]{
-				r0_2.b(20, StringBuilders.startingWith("#"), colorSuffix),
-				r0_2.b(5, StringBuilders.startingWith("#"), colorSuffix),
-				r0_2.b(50, StringBuilders.startingWith("#"), "FFFFFF")};
+				r0_2.b(20, StringBuilders.of("#"), colorSuffix),
+				r0_2.b(5, StringBuilders.of("#"), colorSuffix),
+				r0_2.b(50, StringBuilders.of("#"), "FFFFFF")};
 		else {
 			final List<String[]> possibleColorList = getPossibleColorList();
 			// Palette entries hold a single colour, yet onDraw reads indexes 0 to 2. A
 			// palette-based colorValues therefore needs three entries before the view is drawn,
-			// for example through updateColors.
+			// for example through setBrightness.
 			colorValues = possibleColorList != null && paletteId >= 0 && paletteId < possibleColorList.size() ?
 				possibleColorList.get(paletteId) : possibleColorList != null ?
 					possibleColorList.get(0) : new String[0];
@@ -84,20 +84,20 @@ public final class GlowPatternView extends BasePatternView {
 	}
 
 	@Override
-	public final void clearState() {
+	public final void prepare() {
 
 	}
 
 	@Override
-	public final void updateColors(final int colorIndex) {
+	public final void setBrightness(final int colorIndex) {
 		final String[] values = new String[3];
-		final StringBuilder first = StringBuilders.startingWith("#");
-		ColorUtils.appendWithOffset(colorIndex, -30, first);
+		final StringBuilder first = StringBuilders.of("#");
+		ColorUtils.appendShift(colorIndex, -30, first);
 		values[0] = first.append(colorSuffix).toString();
-		final StringBuilder second = StringBuilders.startingWith("#");
-		ColorUtils.appendWithOffset(colorIndex, -45, second);
+		final StringBuilder second = StringBuilders.of("#");
+		ColorUtils.appendShift(colorIndex, -45, second);
 		values[1] = second.append(colorSuffix).toString();
-		values[2] = r0_2.b(colorIndex, StringBuilders.startingWith("#"), "FFFFFF");
+		values[2] = r0_2.b(colorIndex, StringBuilders.of("#"), "FFFFFF");
 		colorValues = values;
 		invalidate();
 	}
@@ -186,11 +186,11 @@ public final class GlowPatternView extends BasePatternView {
 		// six black spokes every 60 degrees, starting at 0
 		float degreeAngle = 0f;
 		for (int i = 1; i <= 6; i++) {
-			lineStartX = (float) (centerX + GeometryHelper.projectX(degreeAngle, 0d));
+			lineStartX = (float) (centerX + GeometryHelper.cosOffset(degreeAngle, 0d));
 			lineStartY = (float) (centerY + DrawHelper.sinOffset(degreeAngle, 0d));
 			// Each spoke runs from the centre out to 2*unit + centerY, far enough to cut through
 			// the rings.
-			lineEndX = (float) (centerX + GeometryHelper.projectX(degreeAngle, 2f * unit + centerY));
+			lineEndX = (float) (centerX + GeometryHelper.cosOffset(degreeAngle, 2f * unit + centerY));
 			final float lineEndY = (float) (centerY + DrawHelper.sinOffset(degreeAngle, 2f * unit + centerY));
 			canvas.drawLine(lineStartX, lineStartY, lineEndX, lineEndY, paint);
 			degreeAngle += 60f;

@@ -19,7 +19,7 @@ import java.util.List;
  * 该类用来显示一个标志图形
  *
  */
-public final class GlyphView extends BaseView {
+public final class GlyphView extends BasePatternView {
     public float mainBaseY;// 基准点
     public float baseY;// 当前基准点
     public final float width, height;
@@ -53,7 +53,7 @@ public final class GlyphView extends BaseView {
         // suffix. Any other index falls back to entry 0 when it is out of range, so
         // getPossibleColorList must return at least one pair.
         if (colorIndex == -1 && colorSuffix != null) {// 直接指定颜色
-            colorPair = new String[]{androidx.fragment.app.r0_2.b(30, StringBuilders.startWith("#"), colorSuffix)};
+            colorPair = new String[]{androidx.fragment.app.r0_2.b(30, StringBuilders.of("#"), colorSuffix)};
         } else {
             List<String[]> colorPairs = getPossibleColorList();
             if (colorPairs != null && colorIndex >= 0 && colorIndex < colorPairs.size()) {
@@ -123,21 +123,21 @@ public final class GlyphView extends BaseView {
 
     @Override
     public int getDefaultBrightness() {
-        // This default brightness is the value setColorLevel receives before any user change.
+        // This default brightness is the value setBrightness receives before any user change.
         return 30;
     }
 
     @Override
-    public final void setColorLevel(int brightness) {
+    public final void setBrightness(int brightness) {
         // The new colour is "#" followed by the brightness as hex and then colorSuffix. If
         // colorSuffix is null, the string ends in "null" and Color.parseColor in onDraw would
         // reject it. The view redraws immediately.
-        colorPair = new String[]{(StringBuilders.startWith("#").append(HexFormat.toHex(brightness)).append(colorSuffix).toString())};
+        colorPair = new String[]{(StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(colorSuffix).toString())};
         invalidate();
     }
 
     @Override
-    public final void clear() {
+    public final void prepare() {
         // 该类不需要该操作
     }
 

@@ -128,8 +128,8 @@ public final class GlyphView2 extends BasePatternView
             // height * 40 / 100.0f is 40% of the height: 560 px when the height is 1400.
             path.moveTo(width / 2.0f, height * 40 / 100.0f);
             path.lineTo(width / 2.0f, height / 2.0f);
-            DrawHelper.lineToInverse(height, 2, gridStep, path, width / 2.0f - gridStep);
-            DrawHelper.lineToLinear(gridStep, 4, height / 2.0f, path, width / 2.0f - gridStep);
+            GeometryHelper.lineToInverse(height, 2, gridStep, path, width / 2.0f - gridStep);
+            GeometryHelper.lineToLinear(gridStep, 4, height / 2.0f, path, width / 2.0f - gridStep);
             canvas.drawPath(path, paint);
 
             // Dots are drawn after their path so that they sit on top of the line ends.
@@ -141,9 +141,9 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         path.moveTo(width / 2.0f, height / 2.0f);
-        DrawHelper.lineToLinear(gridStep, 2, height / 2.0f, path, width / 2.0f);
-        DrawHelper.lineToLinear(gridStep, 3, height / 2.0f, path, width / 2.0f + gridStep);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 6, path, width / 2.0f + gridStep);
+        GeometryHelper.lineToLinear(gridStep, 2, height / 2.0f, path, width / 2.0f);
+        GeometryHelper.lineToLinear(gridStep, 3, height / 2.0f, path, width / 2.0f + gridStep);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 6, path, width / 2.0f + gridStep);
 
         canvas.drawPath(path, paint);
         drawDot(canvas, width / 2.0f + gridStep, height / 2.0f + gridStep * 6 + gridStep / 2.0f);
@@ -151,8 +151,8 @@ public final class GlyphView2 extends BasePatternView
         {
             path.reset();
             path.moveTo(width / 2.0f, height / 2.0f);
-            DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 2, path, width / 2.0f);
-            DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 3, path, width / 2.0f + gridStep);
+            GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 2, path, width / 2.0f);
+            GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 3, path, width / 2.0f + gridStep);
 
             canvas.drawPath(path, paint);
 
@@ -163,28 +163,28 @@ public final class GlyphView2 extends BasePatternView
         // Horizontal positions are kept to whole or half grid steps from the centre line width /
         // 2, so separate segments meet at shared points.
         androidx.fragment.app.r0_2.e(gridStep,2,height / 2.0f + gridStep * 2, path,width / 2.0f - gridStep / 2.0f);
-        DrawHelper.lineToLinear(gridStep, 3, height / 2.0f, path, width / 2.0f - gridStep / 2.0f);
-        GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f + gridStep * 4, path, width / 2.0f);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 5, path, width / 2.0f);
-        DrawHelper.lineToLinear(gridStep, 6, height / 2.0f, path, width / 2.0f + gridStep / 2.0f);
+        GeometryHelper.lineToLinear(gridStep, 3, height / 2.0f, path, width / 2.0f - gridStep / 2.0f);
+        DrawHelper.lineToDivided(gridStep, 2, height / 2.0f + gridStep * 4, path, width / 2.0f);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 5, path, width / 2.0f);
+        GeometryHelper.lineToLinear(gridStep, 6, height / 2.0f, path, width / 2.0f + gridStep / 2.0f);
         canvas.drawPath(path, paint);
 
         drawAltDot(canvas, width / 2.0f + gridStep / 2.0f, height / 2.0f + gridStep * 6);
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 3, height / 2.0f, path, width / 2.0f - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 3, height / 2.0f + gridStep * 3, path, width / 2.0f - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 3, height / 2.0f + gridStep * 4 - gridStep / 2, path, width / 2.0f);
+        GeometryHelper.lineToInverse(gridStep, 3, height / 2.0f + gridStep * 3, path, width / 2.0f - gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 3, height / 2.0f + gridStep * 4 - gridStep / 2, path, width / 2.0f);
         canvas.drawPath(path, paint);
 
         drawSmallDot(canvas, width / 2.0f, height / 2.0f + gridStep * 4 - gridStep / 2 + gridStep / 3);
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 7, height / 2.0f, path, width / 2.0f + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 9, height / 2.0f, path, width / 2.0f + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep * 2 + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 9, height / 2.0f, path, width / 2.0f + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep * 2 + gridStep / 2);
         canvas.drawPath(path, paint);
 
         drawSmallDot(canvas, width / 2.0f - gridStep / 2, height / 2.0f + gridStep * 11);
@@ -197,9 +197,9 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 2 + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 2 + gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f - gridStep);
-        DrawHelper.lineToLinear(gridStep, 17, height / 2.0f, path, width / 2.0f - gridStep);
+        GeometryHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 2 + gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f - gridStep);
+        GeometryHelper.lineToLinear(gridStep, 17, height / 2.0f, path, width / 2.0f - gridStep);
 
         canvas.drawPath(path, paint);
 
@@ -211,17 +211,17 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 2 + gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f - gridStep * 2 + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f - gridStep * 2 + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep);
 
         canvas.drawPath(path, paint);
 
         {
             path.reset();
-            GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f - gridStep);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f - gridStep);
-            DrawHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep / 2);
-            DrawHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f + gridStep / 2);
+            DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f - gridStep);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f - gridStep);
+            GeometryHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep / 2);
+            GeometryHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f + gridStep / 2);
             canvas.drawPath(path, paint);
 
             drawDot(canvas, width / 2.0f + gridStep / 2, height / 2.0f + gridStep * 10);
@@ -229,13 +229,13 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 6, height / 2.0f, path, width / 2.0f - gridStep);
-        DrawHelper.lineToLinear(gridStep, 5, height / 2.0f, path, width / 2.0f - gridStep);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 5, path, width / 2.0f - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 7, height / 2.0f, path, width / 2.0f - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 8, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
-        GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f, path, width / 2.0f - gridStep / 2);
-        GeometryHelper.lineToFrom(gridStep, 2, height / 2.0f, path, width / 2.0f - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 5, height / 2.0f, path, width / 2.0f - gridStep);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 5, path, width / 2.0f - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 7, height / 2.0f, path, width / 2.0f - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 8, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
+        DrawHelper.lineToDivided(gridStep, 2, height / 2.0f, path, width / 2.0f - gridStep / 2);
+        DrawHelper.lineToFrom(gridStep, 2, height / 2.0f, path, width / 2.0f - gridStep / 2);
 
         canvas.drawPath(path, paint);
 
@@ -244,40 +244,40 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         androidx.fragment.app.r0_2.e(gridStep, 2, height / 2.0f + gridStep * 8, path, width / 2.0f - gridStep - gridStep / 2);
-        GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f - gridStep / 2);
+        DrawHelper.lineToDivided(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f - gridStep / 2);
 
         canvas.drawPath(path, paint);
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 8, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 8, path, width / 2.0f - gridStep - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 7, height / 2.0f, path, width / 2.0f);
-        DrawHelper.lineToLinear(gridStep, 7, height / 2.0f, path, width / 2.0f + gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 8, path, width / 2.0f - gridStep - gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 7, height / 2.0f, path, width / 2.0f);
+        GeometryHelper.lineToLinear(gridStep, 7, height / 2.0f, path, width / 2.0f + gridStep / 2);
 
         canvas.drawPath(path, paint);
 
         drawDot(canvas, width / 2.0f + gridStep / 2, height / 2.0f + gridStep * 7);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 2, path, width / 2.0f - gridStep * 2 - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 1, path, width / 2.0f - gridStep - gridStep / 2);
-        DrawHelper.lineToInverse(height, 2, gridStep, path, width / 2.0f - gridStep - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 2, height / 2.0f, path, width / 2.0f - gridStep * 2 - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 6, height / 2.0f, path, width / 2.0f - gridStep * 2 - gridStep / 2);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 2, path, width / 2.0f - gridStep * 2 - gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 1, path, width / 2.0f - gridStep - gridStep / 2);
+        GeometryHelper.lineToInverse(height, 2, gridStep, path, width / 2.0f - gridStep - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 2, height / 2.0f, path, width / 2.0f - gridStep * 2 - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 6, height / 2.0f, path, width / 2.0f - gridStep * 2 - gridStep / 2);
         canvas.drawPath(path, paint);
 
         drawDot(canvas, width / 2.0f - gridStep * 2 - gridStep / 2, height / 2.0f + gridStep * 6);
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 7, height / 2.0f, path, width / 2.0f - gridStep * 2 - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 8, path, width / 2.0f - gridStep * 2 - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f - gridStep * 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f - gridStep * 2);
-        DrawHelper.lineToLinear(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f - gridStep * 2 - gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 8, path, width / 2.0f - gridStep * 2 - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f - gridStep * 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f - gridStep * 2);
+        GeometryHelper.lineToLinear(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f - gridStep * 2 - gridStep / 2);
 
         canvas.drawPath(path, paint);
 
@@ -286,32 +286,32 @@ public final class GlyphView2 extends BasePatternView
         drawOutlineSquare(canvas, width / 2.0f - gridStep * 2 - gridStep / 2, height / 2.0f + gridStep * 14 + gridStep / 2);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 9, path, width / 2.0f - gridStep - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 8, path, width / 2.0f - gridStep / 2);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 9, path, width / 2.0f - gridStep - gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 8, path, width / 2.0f - gridStep / 2);
         canvas.drawPath(path, paint);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 5, path, width / 2.0f - gridStep * 2 - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 4, path, width / 2.0f - gridStep * 3 - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 4, height / 2.0f, path, width / 2.0f - gridStep * 3 - gridStep / 2);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 5, path, width / 2.0f - gridStep * 2 - gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 4, path, width / 2.0f - gridStep * 3 - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 4, height / 2.0f, path, width / 2.0f - gridStep * 3 - gridStep / 2);
         canvas.drawPath(path, paint);
 
         drawSmallDot(canvas, width / 2.0f - gridStep * 3 - gridStep / 2, height / 2.0f + gridStep * 4);
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 5, height / 2.0f, path, width / 2.0f - gridStep * 2 - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 4, height / 2.0f, path, width / 2.0f - gridStep * 3 - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 3, height / 2.0f, path, width / 2.0f - gridStep * 3 - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 4, height / 2.0f, path, width / 2.0f - gridStep * 3 - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 3, height / 2.0f, path, width / 2.0f - gridStep * 3 - gridStep / 2);
         canvas.drawPath(path, paint);
 
         drawRingDot(canvas, width / 2.0f - gridStep * 3 - gridStep / 2, height / 2.0f + gridStep * 3 + gridStep / 4);
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 6, height / 2.0f, path, width / 2.0f - gridStep * 3 - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 7, height / 2.0f, path, width / 2.0f - gridStep * 3 - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f - gridStep * 3);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 9, path, width / 2.0f - gridStep * 3);
-        DrawHelper.lineToLinear(gridStep, 11, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 7, height / 2.0f, path, width / 2.0f - gridStep * 3 - gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f - gridStep * 3);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 9, path, width / 2.0f - gridStep * 3);
+        GeometryHelper.lineToLinear(gridStep, 11, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
         canvas.drawPath(path, paint);
 
         drawSmallDot(canvas, width / 2.0f - gridStep * 3 - gridStep / 2, height / 2.0f + gridStep * 6);
@@ -319,12 +319,12 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         androidx.fragment.app.r0_2.e(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f - gridStep * 3);
-        DrawHelper.lineToLinear(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep * 3);
-        DrawHelper.lineToLinear(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 4);
-        DrawHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 4);
-        DrawHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep * 3);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f - gridStep * 3);
+        GeometryHelper.lineToLinear(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep * 3);
+        GeometryHelper.lineToLinear(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 4);
+        GeometryHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 4);
+        GeometryHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep * 3);
         // Ending at y = height carries the trace to the bottom edge of the view.
         path.lineTo(width / 2.0f - gridStep * 3, height);
         canvas.drawPath(path, paint);
@@ -334,16 +334,16 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep * 3);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f - gridStep * 3);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f - gridStep * 4);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f - gridStep * 3);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f - gridStep * 4);
         canvas.drawPath(path, paint);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 2, path, width / 2.0f - gridStep * 4 + gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 3, path, width / 2.0f - gridStep * 5 + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 6, height / 2.0f, path, width / 2.0f - gridStep * 5 + gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 6, path, width / 2.0f - gridStep * 5);
-        DrawHelper.lineToLinear(gridStep, 8, height / 2.0f, path, width / 2.0f - gridStep * 5);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 2, path, width / 2.0f - gridStep * 4 + gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 3, path, width / 2.0f - gridStep * 5 + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 6, height / 2.0f, path, width / 2.0f - gridStep * 5 + gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 6, path, width / 2.0f - gridStep * 5);
+        GeometryHelper.lineToLinear(gridStep, 8, height / 2.0f, path, width / 2.0f - gridStep * 5);
 
         canvas.drawPath(path, paint);
 
@@ -351,10 +351,10 @@ public final class GlyphView2 extends BasePatternView
         drawSmallDot(canvas, width / 2.0f - gridStep * 5, height / 2.0f + gridStep * 8);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 6, path, width / 2.0f - gridStep * 5 + gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f - gridStep * 5 + gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 8, path, width / 2.0f - gridStep * 5 - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep * 5 - gridStep / 2);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 6, path, width / 2.0f - gridStep * 5 + gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f - gridStep * 5 + gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 8, path, width / 2.0f - gridStep * 5 - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep * 5 - gridStep / 2);
 
         canvas.drawPath(path, paint);
 
@@ -363,11 +363,11 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 8, height / 2.0f, path, width / 2.0f - gridStep * 4);
-        DrawHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep * 4);
-        DrawHelper.lineToLinear(gridStep, 11, height / 2.0f, path, width / 2.0f - gridStep * 3);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 3);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f - gridStep * 4);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f - gridStep * 4);
+        GeometryHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep * 4);
+        GeometryHelper.lineToLinear(gridStep, 11, height / 2.0f, path, width / 2.0f - gridStep * 3);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 3);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f - gridStep * 4);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f - gridStep * 4);
         canvas.drawPath(path, paint);
 
         drawDot(canvas, width / 2.0f - gridStep * 4, height / 2.0f + gridStep * 8);
@@ -376,84 +376,84 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep * 4);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 10, path, width / 2.0f - gridStep * 4);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 3);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 10, path, width / 2.0f - gridStep * 4);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 3);
         canvas.drawPath(path, paint);
 
         drawSmallDot(canvas, width / 2.0f - gridStep * 3, height / 2.0f + gridStep * 11 + gridStep / 2);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 5, path, width / 2.0f - gridStep * 4 - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 6, height / 2.0f, path, width / 2.0f - gridStep * 5);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 6, path, width / 2.0f - gridStep * 5);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 5, path, width / 2.0f - gridStep * 4 - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 6, height / 2.0f, path, width / 2.0f - gridStep * 5);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 6, path, width / 2.0f - gridStep * 5);
         canvas.drawPath(path, paint);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 10, path, width / 2.0f - gridStep * 5 - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f - gridStep * 5 - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep * 6 - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 6 - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep * 5 - gridStep / 2);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 10, path, width / 2.0f - gridStep * 5 - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f - gridStep * 5 - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep * 6 - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 6 - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep * 5 - gridStep / 2);
         path.lineTo(width / 2.0f - gridStep * 5 - gridStep / 2, height);
         canvas.drawPath(path, paint);
         drawOutlineSquare(canvas, width / 2.0f - gridStep * 5 - gridStep / 2, height / 2.0f + gridStep * 10 + gridStep / 2);
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 6 - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f - gridStep * 6 - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 16, path, width / 2.0f - gridStep * 5 - gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f - gridStep * 6 - gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 16, path, width / 2.0f - gridStep * 5 - gridStep / 2);
         canvas.drawPath(path, paint);
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 9, height / 2.0f, path, width / 2.0f - gridStep * 5 - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep * 6 - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 6 - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f - gridStep * 7 - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f - gridStep * 7 - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep * 6 - gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 6 - gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f - gridStep * 7 - gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f - gridStep * 7 - gridStep / 2);
         canvas.drawPath(path, paint);
 
         drawSmallDot(canvas, width / 2.0f - gridStep * 7 - gridStep / 2, height / 2.0f + gridStep * 14 + gridStep / 2);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f - gridStep * 6 - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 8);
-        DrawHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep * 8);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f - gridStep * 6 - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 8);
+        GeometryHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep * 8);
         canvas.drawPath(path, paint);
 
         drawAltDot(canvas, width / 2.0f - gridStep * 8, height / 2.0f + gridStep * 16);
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 7);
-        DrawHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 7);
+        GeometryHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 7);
         canvas.drawPath(path, paint);
 
         drawSmallDot(canvas, width / 2.0f - gridStep * 7, height / 2.0f + gridStep * 14);
         drawSmallDot(canvas, width / 2.0f - gridStep * 7, height / 2.0f + gridStep * 15);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 9, path, width / 2.0f - gridStep * 5 - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 10, path, width / 2.0f - gridStep * 6 - gridStep / 2);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 9, path, width / 2.0f - gridStep * 5 - gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 10, path, width / 2.0f - gridStep * 6 - gridStep / 2);
         canvas.drawPath(path, paint);
 
         drawSmallDot(canvas, width / 2.0f - gridStep * 6 - gridStep / 2, height / 2.0f + gridStep * 11);
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 11, height / 2.0f, path, width / 2.0f - gridStep * 5 - gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 5);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f - gridStep * 5);
-        DrawHelper.lineToLinear(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 5 - gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 5);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f - gridStep * 5);
+        GeometryHelper.lineToLinear(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 5 - gridStep / 2);
         canvas.drawPath(path, paint);
 
 
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 5 - gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f - gridStep * 5);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 5 - gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f - gridStep * 5);
         canvas.drawPath(path, paint);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f - gridStep * 5);
-        DrawHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep * 5);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f - gridStep * 5);
+        GeometryHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep * 5);
         canvas.drawPath(path, paint);
 
         drawSmallDot(canvas, width / 2.0f - gridStep * 5, height / 2.0f + gridStep * 14 + gridStep / 2);
@@ -463,23 +463,23 @@ public final class GlyphView2 extends BasePatternView
         TextHelper.moveToScaled(gridStep, 2, height / 2.0f, path, width / 2.0f + gridStep / 2);
         path.lineTo(width / 2.0f + gridStep / 2, height / 2.0f);
 
-        DrawHelper.lineToInverse(height, 2, gridStep, path, width / 2.0f + gridStep + gridStep / 2);
+        GeometryHelper.lineToInverse(height, 2, gridStep, path, width / 2.0f + gridStep + gridStep / 2);
 
         canvas.drawPath(path, paint);
         drawSmallDot(canvas, width / 2.0f + gridStep / 2, height / 2.0f - gridStep * 2);
 
         path.reset();
         androidx.fragment.app.r0_2.e(gridStep, 2, height / 2.0f, path, width / 2.0f + gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f, path, width / 2.0f + gridStep + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 4, height / 2.0f, path, width / 2.0f + gridStep + gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f, path, width / 2.0f + gridStep + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 4, height / 2.0f, path, width / 2.0f + gridStep + gridStep / 2);
 
         canvas.drawPath(path, paint);
         drawSmallDot(canvas, width / 2.0f + gridStep + gridStep / 2, height / 2.0f + gridStep * 4);
 
         path.reset();
-        GeometryHelper.moveToScaled(height, 2, gridStep, path, width / 2.0f + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 3, height / 2.0f, path, width / 2.0f + gridStep * 2 + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 4, height / 2.0f, path, width / 2.0f + gridStep * 2 + gridStep / 2);
+        DrawHelper.moveToScaled(height, 2, gridStep, path, width / 2.0f + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 3, height / 2.0f, path, width / 2.0f + gridStep * 2 + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 4, height / 2.0f, path, width / 2.0f + gridStep * 2 + gridStep / 2);
 
         canvas.drawPath(path, paint);
 
@@ -489,22 +489,22 @@ public final class GlyphView2 extends BasePatternView
 
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 6, path, width / 2.0f + gridStep * 2);
-        DrawHelper.lineToLinear(gridStep, 7, height / 2.0f, path, width / 2.0f + gridStep * 2);
-        DrawHelper.lineToLinear(gridStep, 8, height / 2.0f, path, width / 2.0f + gridStep);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 6, path, width / 2.0f + gridStep * 2);
+        GeometryHelper.lineToLinear(gridStep, 7, height / 2.0f, path, width / 2.0f + gridStep * 2);
+        GeometryHelper.lineToLinear(gridStep, 8, height / 2.0f, path, width / 2.0f + gridStep);
 
         canvas.drawPath(path, paint);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 4, path, width / 2.0f + gridStep * 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 6, path, width / 2.0f + gridStep * 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f + gridStep);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 9, path, width / 2.0f + gridStep);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 10, path, width / 2.0f + gridStep * 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f + gridStep * 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f + gridStep * 3);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f + gridStep * 3);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f + gridStep * 2);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 4, path, width / 2.0f + gridStep * 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 6, path, width / 2.0f + gridStep * 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f + gridStep);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 9, path, width / 2.0f + gridStep);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 10, path, width / 2.0f + gridStep * 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f + gridStep * 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f + gridStep * 3);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f + gridStep * 3);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f + gridStep * 2);
         canvas.drawPath(path, paint);
 
         drawRingDot(canvas, width / 2.0f + gridStep * 2, height / 2.0f + gridStep * 4 + gridStep / 2);
@@ -512,9 +512,9 @@ public final class GlyphView2 extends BasePatternView
 
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f);
-        DrawHelper.lineToLinear(gridStep, 14, height / 2.0f, path, width / 2.0f);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f - gridStep / 2);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f);
+        GeometryHelper.lineToLinear(gridStep, 14, height / 2.0f, path, width / 2.0f);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f - gridStep / 2);
 
         canvas.drawPath(path, paint);
 
@@ -522,42 +522,42 @@ public final class GlyphView2 extends BasePatternView
 
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f);
-        DrawHelper.lineToLinear(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep / 2);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f);
+        GeometryHelper.lineToLinear(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep / 2);
         path.lineTo(width / 2.0f - gridStep / 2, height);
         canvas.drawPath(path, paint);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f + gridStep * 2);
-        DrawHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep * 2);
-        DrawHelper.lineToLinear(gridStep, 13, height / 2.0f, path, width / 2.0f + gridStep * 3);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f + gridStep * 2);
+        GeometryHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep * 2);
+        GeometryHelper.lineToLinear(gridStep, 13, height / 2.0f, path, width / 2.0f + gridStep * 3);
         canvas.drawPath(path, paint);
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 10, height / 2.0f, path, width / 2.0f + gridStep + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep + gridStep / 2);
         canvas.drawPath(path, paint);
 
         drawSmallDot(canvas, width / 2.0f + gridStep + gridStep / 2, height / 2.0f + gridStep * 11);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep);
         canvas.drawPath(path, paint);
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f + gridStep);
-        DrawHelper.lineToLinear(gridStep, 13, height / 2.0f, path, width / 2.0f + gridStep);
-        DrawHelper.lineToLinear(gridStep, 14, height / 2.0f, path, width / 2.0f + gridStep * 2);
-        DrawHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep * 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f + gridStep);
+        GeometryHelper.lineToLinear(gridStep, 13, height / 2.0f, path, width / 2.0f + gridStep);
+        GeometryHelper.lineToLinear(gridStep, 14, height / 2.0f, path, width / 2.0f + gridStep * 2);
+        GeometryHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep * 2);
         canvas.drawPath(path, paint);
 
         drawRingDot(canvas, width / 2.0f + gridStep * 2, height / 2.0f + gridStep * 15);
 
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f + gridStep * 2);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f + gridStep * 2);
         path.lineTo(width / 2.0f + gridStep * 2, height);
         canvas.drawPath(path, paint);
         drawSmallDot(canvas, width / 2.0f + gridStep * 2, height / 2.0f + gridStep * 15 + gridStep / 2);
@@ -570,8 +570,8 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 14, height / 2.0f, path, width / 2.0f + gridStep);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f + gridStep);
-        DrawHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f + gridStep);
+        GeometryHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep / 2);
 
         canvas.drawPath(path, paint);
 
@@ -580,25 +580,25 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 17, height / 2.0f, path, width / 2.0f + gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 17, height / 2.0f, path, width / 2.0f + gridStep / 2);
 
         canvas.drawPath(path, paint);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 4, path, width / 2.0f + gridStep * 3 + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 5, height / 2.0f, path, width / 2.0f + gridStep * 3);
-        DrawHelper.lineToLinear(gridStep, 8, height / 2.0f, path, width / 2.0f + gridStep * 3);
-        DrawHelper.lineToLinear(gridStep, 9, height / 2.0f, path, width / 2.0f + gridStep * 2);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 4, path, width / 2.0f + gridStep * 3 + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 5, height / 2.0f, path, width / 2.0f + gridStep * 3);
+        GeometryHelper.lineToLinear(gridStep, 8, height / 2.0f, path, width / 2.0f + gridStep * 3);
+        GeometryHelper.lineToLinear(gridStep, 9, height / 2.0f, path, width / 2.0f + gridStep * 2);
 
         canvas.drawPath(path, paint);
 
         drawRingDot(canvas, width / 2.0f + gridStep * 3 + gridStep / 2, height / 2.0f + gridStep * 4 + gridStep / 2);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f + gridStep * 3);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 8, path, width / 2.0f + gridStep * 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 9, path, width / 2.0f + gridStep * 2);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f + gridStep * 3);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 8, path, width / 2.0f + gridStep * 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 9, path, width / 2.0f + gridStep * 2);
 
         canvas.drawPath(path, paint);
 
@@ -606,24 +606,24 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 8, height / 2.0f, path, width / 2.0f + gridStep * 4);
-        DrawHelper.lineToLinear(gridStep, 9, height / 2.0f, path, width / 2.0f + gridStep * 3);
-        DrawHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f + gridStep * 3);
+        GeometryHelper.lineToLinear(gridStep, 9, height / 2.0f, path, width / 2.0f + gridStep * 3);
+        GeometryHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f + gridStep * 3);
 
         canvas.drawPath(path, paint);
 
         drawSmallDot(canvas, width / 2.0f + gridStep * 3, height / 2.0f + gridStep * 10);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 6, path, width / 2.0f + gridStep * 3);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f + gridStep * 4);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 6, path, width / 2.0f + gridStep * 3);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f + gridStep * 4);
 
         canvas.drawPath(path, paint);
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 6, height / 2.0f, path, width / 2.0f + gridStep * 3);
-        DrawHelper.lineToLinear(gridStep, 7, height / 2.0f, path, width / 2.0f + gridStep * 4);
-        DrawHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f + gridStep * 4);
-        DrawHelper.lineToLinear(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep * 3);
+        GeometryHelper.lineToLinear(gridStep, 7, height / 2.0f, path, width / 2.0f + gridStep * 4);
+        GeometryHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f + gridStep * 4);
+        GeometryHelper.lineToLinear(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep * 3);
 
         canvas.drawPath(path, paint);
 
@@ -631,14 +631,14 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 8, height / 2.0f, path, width / 2.0f + gridStep * 4);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 9, path, width / 2.0f + gridStep * 5 + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep * 5 + gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 9, path, width / 2.0f + gridStep * 5 + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep * 5 + gridStep / 2);
         canvas.drawPath(path, paint);
 
         drawSmallDot(canvas, width / 2.0f + gridStep * 5 + gridStep / 2, height / 2.0f + gridStep * 12);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f + gridStep * 5 + gridStep / 2);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f + gridStep * 5 + gridStep / 2);
         path.lineTo(width / 2.0f + gridStep * 5 + gridStep / 2, height);
         canvas.drawPath(path, paint);
 
@@ -649,32 +649,32 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep * 5 + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep * 4 + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep * 4 + gridStep / 2);
         path.lineTo(width / 2.0f + gridStep * 4 + gridStep / 2, height);
         canvas.drawPath(path, paint);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f + gridStep * 5 + gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 16, path, width / 2.0f + gridStep * 4 + gridStep / 2);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f + gridStep * 5 + gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 16, path, width / 2.0f + gridStep * 4 + gridStep / 2);
         canvas.drawPath(path, paint);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 10, path, width / 2.0f + gridStep * 5 + gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f + gridStep * 6 + gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f + gridStep * 6 + gridStep / 2);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 10, path, width / 2.0f + gridStep * 5 + gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f + gridStep * 6 + gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f + gridStep * 6 + gridStep / 2);
 
         canvas.drawPath(path, paint);
         drawAltDot(canvas, width / 2.0f + gridStep * 6 + gridStep / 2, height / 2.0f + gridStep * 13 + gridStep / 2);
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep * 5 + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep * 6 + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep * 6 + gridStep / 2);
 
         canvas.drawPath(path, paint);
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep * 4 + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep * 4 + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep * 4 + gridStep / 2);
 
         canvas.drawPath(path, paint);
 
@@ -683,20 +683,20 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         androidx.recyclerview.widget.b_2.d(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep * 4 + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 13, height / 2.0f, path, width / 2.0f + gridStep * 3 + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 13, height / 2.0f, path, width / 2.0f + gridStep * 3 + gridStep / 2);
 
         canvas.drawPath(path, paint);
 
         drawSmallDot(canvas, width / 2.0f + gridStep * 4 + gridStep / 2, height / 2.0f + gridStep * 12);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f + gridStep * 4 + gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f + gridStep * 3 + gridStep / 2);
-        DrawHelper.lineToLinear(gridStep, 14, height / 2.0f, path, width / 2.0f + gridStep * 3 + gridStep / 2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f + gridStep * 4);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f + gridStep * 4);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 16, path, width / 2.0f + gridStep * 3);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f + gridStep * 3);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f + gridStep * 4 + gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f + gridStep * 3 + gridStep / 2);
+        GeometryHelper.lineToLinear(gridStep, 14, height / 2.0f, path, width / 2.0f + gridStep * 3 + gridStep / 2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f + gridStep * 4);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f + gridStep * 4);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 16, path, width / 2.0f + gridStep * 3);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f + gridStep * 3);
 
         canvas.drawPath(path, paint);
         drawOutlineSquare(canvas, width / 2.0f + gridStep * 4 + gridStep / 2, height / 2.0f + gridStep * 11 + gridStep / 2);
@@ -832,19 +832,19 @@ public final class GlyphView2 extends BasePatternView
 
         {
             path.reset();
-            GeometryHelper.moveToScaled(gridStep, 2, height * 40/100.0f, path, width / 2.0f + gridStep / 2);
-            GeometryHelper.lineToFrom(gridStep, 5, height / 2.0f, path, width / 2.0f + gridStep / 2);
-            GeometryHelper.lineToFrom(gridStep, 6, height / 2.0f, path, width / 2.0f - gridStep / 2);
-            GeometryHelper.lineToFrom(gridStep, 8, height / 2.0f, path, width / 2.0f - gridStep / 2);
-            GeometryHelper.lineToFrom(gridStep, 9, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
-            GeometryHelper.lineToFrom(gridStep, 12, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
+            DrawHelper.moveToScaled(gridStep, 2, height * 40/100.0f, path, width / 2.0f + gridStep / 2);
+            DrawHelper.lineToFrom(gridStep, 5, height / 2.0f, path, width / 2.0f + gridStep / 2);
+            DrawHelper.lineToFrom(gridStep, 6, height / 2.0f, path, width / 2.0f - gridStep / 2);
+            DrawHelper.lineToFrom(gridStep, 8, height / 2.0f, path, width / 2.0f - gridStep / 2);
+            DrawHelper.lineToFrom(gridStep, 9, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
+            DrawHelper.lineToFrom(gridStep, 12, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
 
             canvas.drawPath(path, paint);
 
             path.reset();
             TextHelper.moveToScaled(gridStep, 8, height / 2.0f, path, width / 2.0f - gridStep / 2);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 8, path, width / 2.0f - gridStep / 2);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 9, path, width / 2.0f - gridStep - gridStep / 2);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 8, path, width / 2.0f - gridStep / 2);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 9, path, width / 2.0f - gridStep - gridStep / 2);
 
             canvas.drawPath(path, paint);
         }
@@ -863,8 +863,8 @@ public final class GlyphView2 extends BasePatternView
         {
             path.reset();
             TextHelper.moveToScaled(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
-            GeometryHelper.lineToFrom(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 16, path, width / 2.0f - gridStep);
+            DrawHelper.lineToFrom(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 16, path, width / 2.0f - gridStep);
             // Ending at y = 0 carries the trace to the top edge of the view.
             path.lineTo(width / 2.0f - gridStep, 0);
             canvas.drawPath(path, paint);
@@ -875,8 +875,8 @@ public final class GlyphView2 extends BasePatternView
         {
             path.reset();
             TextHelper.moveToScaled(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
-            GeometryHelper.lineToFrom(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 2 - gridStep / 2);
-            GeometryHelper.lineToFrom(gridStep, 11, height / 2.0f, path, width / 2.0f - gridStep * 2 - gridStep / 2);
+            DrawHelper.lineToFrom(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 2 - gridStep / 2);
+            DrawHelper.lineToFrom(gridStep, 11, height / 2.0f, path, width / 2.0f - gridStep * 2 - gridStep / 2);
             canvas.drawPath(path, paint);
 
             drawDot(canvas, width / 2.0f - gridStep * 2 - gridStep / 2, height / 2.0f - gridStep * 11);
@@ -885,9 +885,9 @@ public final class GlyphView2 extends BasePatternView
         {
             path.reset();
             TextHelper.moveToScaled(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep * 2 - gridStep / 2);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 11, path, width / 2.0f - gridStep * 4);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 14, path, width / 2.0f - gridStep * 4);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 15, path, width / 2.0f - gridStep * 5);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 11, path, width / 2.0f - gridStep * 4);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 14, path, width / 2.0f - gridStep * 4);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 15, path, width / 2.0f - gridStep * 5);
             path.lineTo(width / 2.0f - gridStep * 5, 0);
 
             canvas.drawPath(path, paint);
@@ -899,8 +899,8 @@ public final class GlyphView2 extends BasePatternView
         {
             path.reset();
             TextHelper.moveToScaled(gridStep, 12, height / 2.0f, path, width / 2.0f - gridStep * 4);
-            GeometryHelper.lineToFrom(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep * 5);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 14, path, width / 2.0f - gridStep * 5);
+            DrawHelper.lineToFrom(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep * 5);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 14, path, width / 2.0f - gridStep * 5);
 
             canvas.drawPath(path, paint);
 
@@ -910,13 +910,13 @@ public final class GlyphView2 extends BasePatternView
         {
             path.reset();
             androidx.fragment.app.r0_2.e(gridStep,2, height / 2.0f - gridStep * 12, path, width / 2.0f - gridStep * 4);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 13, path, width / 2.0f - gridStep * 5);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 13, path, width / 2.0f - gridStep * 5);
             canvas.drawPath(path, paint);
 
             path.reset();
             androidx.fragment.app.r0_2.e(gridStep,2, height / 2.0f - gridStep * 12, path, width / 2.0f - gridStep * 4);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 13, path, width / 2.0f - gridStep * 3);
-            GeometryHelper.lineToFrom(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep * 3);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 13, path, width / 2.0f - gridStep * 3);
+            DrawHelper.lineToFrom(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep * 3);
 
             canvas.drawPath(path, paint);
 
@@ -927,7 +927,7 @@ public final class GlyphView2 extends BasePatternView
         {
             path.reset();
             TextHelper.moveToScaled(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep * 4);
-            GeometryHelper.lineToFrom(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 3);
+            DrawHelper.lineToFrom(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 3);
 
             canvas.drawPath(path, paint);
 
@@ -942,9 +942,9 @@ public final class GlyphView2 extends BasePatternView
 
             path.reset();
             path.moveTo(width / 2.0f + gridStep, height / 2.0f - gridStep);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 5, path, width / 2.0f + gridStep);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 6, path, width / 2.0f);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 9, path, width / 2.0f);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 5, path, width / 2.0f + gridStep);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 6, path, width / 2.0f);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 9, path, width / 2.0f);
             canvas.drawPath(path, paint);
 
             drawRingDot(canvas, width / 2.0f + gridStep, height / 2.0f - gridStep);
@@ -953,11 +953,11 @@ public final class GlyphView2 extends BasePatternView
 
             path.reset();
             androidx.fragment.app.r0_2.e(gridStep, 2, height / 2.0f - gridStep * 8, path, width / 2.0f - gridStep / 2);
-            GeometryHelper.lineToFrom(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep / 2);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 11, path, width / 2.0f + gridStep);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 11, path, width / 2.0f + gridStep * 2);
-            GeometryHelper.lineToFrom(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep * 2);
-            GeometryHelper.lineToFrom(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep);
+            DrawHelper.lineToFrom(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep / 2);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 11, path, width / 2.0f + gridStep);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 11, path, width / 2.0f + gridStep * 2);
+            DrawHelper.lineToFrom(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep * 2);
+            DrawHelper.lineToFrom(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep);
             path.lineTo(width / 2.0f + gridStep, 0);
             canvas.drawPath(path, paint);
 
@@ -967,26 +967,26 @@ public final class GlyphView2 extends BasePatternView
 
             path.reset();
             androidx.fragment.app.r0_2.e(gridStep, 2, height / 2.0f - gridStep * 12, path, width / 2.0f - gridStep / 2);
-            GeometryHelper.lineToFrom(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 10, path, width / 2.0f + gridStep);
-            GeometryHelper.lineToFrom(gridStep, 10, height / 2.0f, path, width / 2.0f + gridStep / 2);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 10, path, width / 2.0f + gridStep / 2);
+            DrawHelper.lineToFrom(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 10, path, width / 2.0f + gridStep);
+            DrawHelper.lineToFrom(gridStep, 10, height / 2.0f, path, width / 2.0f + gridStep / 2);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 10, path, width / 2.0f + gridStep / 2);
             canvas.drawPath(path, paint);
 
             drawSmallDot(canvas, width / 2.0f + gridStep / 2, height / 2.0f - gridStep * 10 - gridStep / 2);
 
             path.reset();
             androidx.fragment.app.r0_2.e(gridStep, 2, height / 2.0f - gridStep * 16, path, width / 2.0f - gridStep);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 15, path, width / 2.0f - gridStep);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 14, path, width / 2.0f);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 15, path, width / 2.0f - gridStep);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 14, path, width / 2.0f);
             canvas.drawPath(path, paint);
 
             drawSmallDot(canvas, width / 2.0f - gridStep, height / 2.0f - gridStep * 16 - gridStep / 2);
 
             path.reset();
             TextHelper.moveToScaled(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep);
-            GeometryHelper.lineToFrom(gridStep, 15, height / 2.0f, path, width / 2.0f);
-            GeometryHelper.lineToFrom(gridStep, 14, height / 2.0f, path, width / 2.0f);
+            DrawHelper.lineToFrom(gridStep, 15, height / 2.0f, path, width / 2.0f);
+            DrawHelper.lineToFrom(gridStep, 14, height / 2.0f, path, width / 2.0f);
             canvas.drawPath(path, paint);
 
             drawSmallDot(canvas, width / 2.0f, height / 2.0f - gridStep * 14);
@@ -994,8 +994,8 @@ public final class GlyphView2 extends BasePatternView
             path.reset();
             path.moveTo(width / 2.0f, 0);
             path.lineTo(width / 2.0f, height / 2.0f - gridStep * 15 - gridStep);
-            GeometryHelper.lineToFrom(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep);
-            GeometryHelper.lineToFrom(gridStep, 13, height / 2.0f, path, width / 2.0f + gridStep);
+            DrawHelper.lineToFrom(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep);
+            DrawHelper.lineToFrom(gridStep, 13, height / 2.0f, path, width / 2.0f + gridStep);
             canvas.drawPath(path, paint);
 
             drawOutlineSquare(canvas, width / 2.0f + gridStep, height / 2.0f - gridStep * 13);
@@ -1005,14 +1005,14 @@ public final class GlyphView2 extends BasePatternView
         {
             path.reset();
             androidx.fragment.app.r0_2.e(gridStep, 2, height / 2.0f - gridStep * 5, path, width / 2.0f + gridStep);
-            GeometryHelper.lineToFrom(gridStep, 8, height / 2.0f, path, width / 2.0f + gridStep);
-            GeometryHelper.lineToFrom(gridStep, 9, height / 2.0f, path, width / 2.0f + gridStep * 2);
+            DrawHelper.lineToFrom(gridStep, 8, height / 2.0f, path, width / 2.0f + gridStep);
+            DrawHelper.lineToFrom(gridStep, 9, height / 2.0f, path, width / 2.0f + gridStep * 2);
             canvas.drawPath(path, paint);
 
             path.reset();
-            GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f - gridStep * 8, path, width / 2.0f + gridStep);
-            DrawHelper.lineToInverse(gridStep, 2, height / 2.0f - gridStep * 9, path, width / 2.0f + gridStep * 2);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 10, path, width / 2.0f + gridStep * 2);
+            DrawHelper.moveToScaled(gridStep, 2, height / 2.0f - gridStep * 8, path, width / 2.0f + gridStep);
+            GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f - gridStep * 9, path, width / 2.0f + gridStep * 2);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 10, path, width / 2.0f + gridStep * 2);
             canvas.drawPath(path, paint);
 
             drawOutlineSquare(canvas, width / 2.0f + gridStep * 2, height / 2.0f - gridStep * 10  - gridStep/2);
@@ -1021,8 +1021,8 @@ public final class GlyphView2 extends BasePatternView
         {
             path.reset();
             TextHelper.moveToScaled(gridStep, 3, height / 2.0f, path, width / 2.0f + gridStep + gridStep/2);
-            DrawHelper.lineToInverse(gridStep, 2, height / 2.0f - gridStep * 6, path, width / 2.0f + gridStep + gridStep / 2);
-            GeometryHelper.lineToFrom(gridStep, 7, height / 2.0f, path, width / 2.0f + gridStep * 3);
+            GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f - gridStep * 6, path, width / 2.0f + gridStep + gridStep / 2);
+            DrawHelper.lineToFrom(gridStep, 7, height / 2.0f, path, width / 2.0f + gridStep * 3);
 
             canvas.drawPath(path, paint);
 
@@ -1030,8 +1030,8 @@ public final class GlyphView2 extends BasePatternView
 
             path.reset();
             TextHelper.moveToScaled(gridStep, 5, height / 2.0f, path, width / 2.0f + gridStep + gridStep / 2);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 6, path, width / 2.0f + gridStep * 3);
-            GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 10, path, width / 2.0f + gridStep * 3);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 6, path, width / 2.0f + gridStep * 3);
+            DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 10, path, width / 2.0f + gridStep * 3);
 
             canvas.drawPath(path, paint);
             drawDot(canvas, width / 2.0f + gridStep * 3, height / 2.0f - gridStep * 10 - gridStep/2);
@@ -1040,8 +1040,8 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         TextHelper.moveToScaled(gridStep, 7, height / 2.0f, path, width / 2.0f + gridStep * 2);
-        GeometryHelper.lineToFrom(gridStep, 9, height / 2.0f, path, width / 2.0f + gridStep * 4);
-        GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 10, path, width / 2.0f + gridStep * 4);
+        DrawHelper.lineToFrom(gridStep, 9, height / 2.0f, path, width / 2.0f + gridStep * 4);
+        DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 10, path, width / 2.0f + gridStep * 4);
 
         canvas.drawPath(path, paint);
 
@@ -1050,33 +1050,33 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         TextHelper.moveToScaled(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep * 4 - gridStep/2);
-        GeometryHelper.lineToFrom(gridStep, 13, height / 2.0f, path, width / 2.0f + gridStep * 4 - gridStep/2);
-        GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 13, path, width / 2.0f + gridStep * 3);
+        DrawHelper.lineToFrom(gridStep, 13, height / 2.0f, path, width / 2.0f + gridStep * 4 - gridStep/2);
+        DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 13, path, width / 2.0f + gridStep * 3);
 
         canvas.drawPath(path, paint);
 
         drawSmallDot(canvas, width / 2.0f + gridStep * 4 - gridStep/2, height / 2.0f - gridStep * 11);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep, 2, height / 2.0f - gridStep * 13, path, width / 2.0f + gridStep * 4 - gridStep/2);
-        GeometryHelper.lineToFrom(gridStep, 13, height / 2.0f, path, width / 2.0f + gridStep * 3);
-        GeometryHelper.lineToFrom(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep * 3);
-        GeometryHelper.lineToFrom(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep * 4);
+        DrawHelper.moveToScaled(gridStep, 2, height / 2.0f - gridStep * 13, path, width / 2.0f + gridStep * 4 - gridStep/2);
+        DrawHelper.lineToFrom(gridStep, 13, height / 2.0f, path, width / 2.0f + gridStep * 3);
+        DrawHelper.lineToFrom(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep * 3);
+        DrawHelper.lineToFrom(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep * 4);
         path.lineTo(width / 2.0f + gridStep * 4, 0);
 
         canvas.drawPath(path, paint);
 
         path.reset();
         path.moveTo(width / 2.0f + gridStep * 3 - gridStep/2, 0);
-        GeometryHelper.lineToFrom(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep * 3 - gridStep/2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f - gridStep * 16, path, width / 2.0f + gridStep * 2);
+        DrawHelper.lineToFrom(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep * 3 - gridStep/2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f - gridStep * 16, path, width / 2.0f + gridStep * 2);
         canvas.drawPath(path, paint);
 
         drawSmallDot(canvas, width / 2.0f + gridStep * 2, height / 2.0f - gridStep * 16 + gridStep / 2);
 
         path.reset();
         TextHelper.moveToScaled(gridStep, 17, height / 2.0f, path, width / 2.0f + gridStep * 3 - gridStep / 2);
-        GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 16, path, width / 2.0f + gridStep * 3);
+        DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 16, path, width / 2.0f + gridStep * 3);
 
         canvas.drawPath(path, paint);
 
@@ -1086,8 +1086,8 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         TextHelper.moveToScaled(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep * 5 );
-        GeometryHelper.lineToFrom(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep * 4);
-        GeometryHelper.lineToFrom(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep * 4);
+        DrawHelper.lineToFrom(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep * 4);
+        DrawHelper.lineToFrom(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep * 4);
 
         canvas.drawPath(path, paint);
 
@@ -1097,25 +1097,25 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         TextHelper.moveToScaled(gridStep, 13, height / 2.0f, path, width / 2.0f + gridStep * 4);
-        GeometryHelper.lineToFrom(gridStep, 14, height / 2.0f, path, width / 2.0f + gridStep * 5);
+        DrawHelper.lineToFrom(gridStep, 14, height / 2.0f, path, width / 2.0f + gridStep * 5);
 
         canvas.drawPath(path, paint);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep,2, height / 2.0f - gridStep * 13, path, width / 2.0f + 4 * gridStep);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f - gridStep * 14, path, width / 2.0f + gridStep * 5);
-        GeometryHelper.lineToFrom(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep * 5);
-        GeometryHelper.lineToFrom(gridStep, 17, height / 2.0f, path, width / 2.0f + 6 * gridStep);
+        DrawHelper.moveToScaled(gridStep,2, height / 2.0f - gridStep * 13, path, width / 2.0f + 4 * gridStep);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f - gridStep * 14, path, width / 2.0f + gridStep * 5);
+        DrawHelper.lineToFrom(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep * 5);
+        DrawHelper.lineToFrom(gridStep, 17, height / 2.0f, path, width / 2.0f + 6 * gridStep);
         path.lineTo(width / 2.0f + 6 * gridStep, 0);
         canvas.drawPath(path, paint);
 
         drawSmallDot(canvas, width / 2.0f + gridStep * 5, height / 2.0f - gridStep * 15);
 
         path.reset();
-        GeometryHelper.moveToScaled(gridStep,2, height / 2.0f - gridStep * 13, path, width / 2.0f + gridStep * 5 + gridStep/2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f - gridStep * 14, path, width / 2.0f + gridStep * 6 + gridStep/2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f - gridStep * 15, path, width / 2.0f + gridStep * 6 + gridStep/2);
-        DrawHelper.lineToInverse(gridStep, 2, height / 2.0f - gridStep * 16, path, width / 2.0f + gridStep * 7 + gridStep/2);
+        DrawHelper.moveToScaled(gridStep,2, height / 2.0f - gridStep * 13, path, width / 2.0f + gridStep * 5 + gridStep/2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f - gridStep * 14, path, width / 2.0f + gridStep * 6 + gridStep/2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f - gridStep * 15, path, width / 2.0f + gridStep * 6 + gridStep/2);
+        GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f - gridStep * 16, path, width / 2.0f + gridStep * 7 + gridStep/2);
         canvas.drawPath(path, paint);
 
         drawAltDot(canvas, width / 2.0f + gridStep * 5 + gridStep/2, height / 2.0f - gridStep * 13 + gridStep/2);
@@ -1123,7 +1123,7 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         TextHelper.moveToScaled(gridStep, 14, height / 2.0f, path, width / 2.0f + gridStep * 6 + gridStep/2);
-        GeometryHelper.lineToFrom(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep * 7 + gridStep/2);
+        DrawHelper.lineToFrom(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep * 7 + gridStep/2);
         path.lineTo(width / 2.0f + gridStep * 7 + gridStep/2, 0);
         canvas.drawPath(path, paint);
 
@@ -1131,8 +1131,8 @@ public final class GlyphView2 extends BasePatternView
 
         path.reset();
         path.moveTo(width / 2.0f + gridStep * 6 + gridStep/2, 0);
-        GeometryHelper.lineToFrom(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep * 6 + gridStep/2);
-        GeometryHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 15, path, width / 2.0f + gridStep * 6);
+        DrawHelper.lineToFrom(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep * 6 + gridStep/2);
+        DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 15, path, width / 2.0f + gridStep * 6);
         canvas.drawPath(path, paint);
 
 
@@ -1143,7 +1143,7 @@ public final class GlyphView2 extends BasePatternView
      * Nothing needs releasing. The Paint and Path are plain objects owned by this view.
      */
     @Override
-    public final void release()
+    public final void prepare()
     {
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
  * glowing strokes centred in the view. All sizes derive from the view width and height passed in,
  * not from the measured size.
  */
-public final class GridPatternView extends BaseView {
+public final class GridPatternView extends BasePatternView {
     public final float width;
     public final float height;
 
@@ -107,13 +107,13 @@ public final class GridPatternView extends BaseView {
         // brightness-10 and colors[2] is brightness, each followed by colorSuffix. invalidate()
         // redraws with the new array.
         final StringBuilder brightLessBuilder = new StringBuilder("#");
-        ColorUtils.appendWithOffset(brightness, -20, brightLessBuilder);
+        ColorUtils.appendShift(brightness, -20, brightLessBuilder);
         final String brightLessB = brightLessBuilder.append(colorSuffix).toString();
         final StringBuilder lightBuilder = new StringBuilder("#");
-        ColorUtils.appendWithOffset(brightness, -10, lightBuilder);
+        ColorUtils.appendShift(brightness, -10, lightBuilder);
         final String lightB = lightBuilder.append(colorSuffix).toString();
-        final String c = '#' + HexFormat.format(brightness) + colorSuffix;
-        final String colorW = "#" + brightness + "FFFFFF";
+        final String c = '#' + HexFormat.toHex(brightness) + colorSuffix;
+        final String colorW = "#" + HexFormat.toHex(brightness) + "FFFFFF";
         colors = new String[] { brightLessB, lightB, c, colorW };
         invalidate();
     }
@@ -150,7 +150,7 @@ public final class GridPatternView extends BaseView {
     }
 
     @Override
-    public final void release() {
+    public final void prepare() {
     }
 
     @Override
@@ -205,17 +205,17 @@ public final class GridPatternView extends BaseView {
         // (halfWidth, halfHeight). Every coordinate is a multiple of step or unit, so the shape
         // scales with width.
         path.reset();
-        TextHelper.moveToOffset(unit, 2, halfHeight + step * 3, path, halfWidth - step * 2);
+        TextHelper.moveToScaled(unit, 2, halfHeight + step * 3, path, halfWidth - step * 2);
         path.quadTo(halfWidth - step * 2, halfHeight - step,
                 halfWidth - step * 2, halfHeight - step * 3 / 2);
         path.quadTo(halfWidth, halfHeight - step * 4,
                 halfWidth + step * 2, halfHeight - step * 3 / 2);
-        GeometryHelper.lineToOffset(step, 3, halfHeight, path, halfWidth + step * 2);
+        GeometryHelper.lineToLinear(step, 3, halfHeight, path, halfWidth + step * 2);
         path.quadTo(halfWidth + step * 2 - unit * 2, halfHeight + step * 3 + unit * 3,
                 halfWidth + step * 2 - unit * 4, halfHeight + step * 3 - unit * 2);
         path.quadTo(halfWidth + step * 2 - unit * 5, halfHeight + step * 3 - unit * 4,
                 halfWidth + step * 2 - unit * 6, halfHeight + step * 3 - unit * 2);
-        GeometryHelper.lineToOffset(step, 4, halfHeight, path, halfWidth + step * 2 - unit * 6);
+        GeometryHelper.lineToLinear(step, 4, halfHeight, path, halfWidth + step * 2 - unit * 6);
         path.quadTo(halfWidth, halfHeight + step * 4 + unit * 3,
                 halfWidth - step * 2 + unit * 6, halfHeight + step * 3 + unit * 2);
         path.lineTo(halfWidth - step * 2 + unit * 6, halfHeight + step * 3 - unit * 4);
@@ -238,19 +238,19 @@ public final class GridPatternView extends BaseView {
         path.reset();
         path.moveTo(halfWidth + step / 2,
                 halfHeight - step);
-        GeometryHelper.lineToOffset(unit, 2, halfHeight - step, path,
+        GeometryHelper.lineToLinear(unit, 2, halfHeight - step, path,
                 halfWidth + step / 2 + unit * 2);
         path.moveTo(halfWidth + step / 2 + unit * 2,
                 halfHeight - step);
-        GeometryHelper.lineToOffset(unit, 2, halfHeight - step, path,
+        GeometryHelper.lineToLinear(unit, 2, halfHeight - step, path,
                 halfWidth + step / 2);
         path.moveTo(halfWidth - step / 2,
                 halfHeight - step);
-        GeometryHelper.lineToOffset(unit, 2, halfHeight - step, path,
+        GeometryHelper.lineToLinear(unit, 2, halfHeight - step, path,
                 halfWidth - step / 2 - unit * 2);
         path.moveTo(halfWidth - step / 2 - unit * 2,
                 halfHeight - step);
-        GeometryHelper.lineToOffset(unit, 2, halfHeight - step, path,
+        GeometryHelper.lineToLinear(unit, 2, halfHeight - step, path,
                 halfWidth - step / 2);
         path.moveTo(halfWidth + step,
                 halfHeight + step / 2 + unit * 3 / 2);

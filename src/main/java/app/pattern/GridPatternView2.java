@@ -11,7 +11,7 @@ import androidx.fragment.app.r0_2;
 import app.color.ColorUtils;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -40,7 +40,7 @@ public final class GridPatternView2 extends BasePatternView {
 		if(paletteId == -1 && colorSuffix != null)
 			colorValues = addExtraTransparency ?
 				new String[]{ColorUtils.concat("#73", colorSuffix)} :
-				new String[]{r0_2.b(20, StringBuilders.startingWith("#"), colorSuffix)};
+				new String[]{r0_2.b(20, StringBuilders.of("#"), colorSuffix)};
 		else {
 			final List<String[]> possibleColorValues = getPossibleColorList();
 			// An out-of-range paletteId falls back to entry 0, but unlike the other branch a null
@@ -62,7 +62,7 @@ public final class GridPatternView2 extends BasePatternView {
 	}
 
 	@Override
-	public final void clearState() {
+	public final void prepare() {
 
 	}
 
@@ -71,9 +71,9 @@ public final class GridPatternView2 extends BasePatternView {
 	 * back on every frame.
 	 */
 	@Override
-	public final void updateColors(int colorIndex) {
-		colorValues = new String[]{StringBuilders.startingWith("#").
-			append(HexFormat.format(colorIndex)).
+	public final void setBrightness(int colorIndex) {
+		colorValues = new String[]{StringBuilders.of("#").
+			append(HexFormat.toHex(colorIndex)).
 			append(colorSuffix).toString()};
 		invalidate();
 	}
@@ -113,7 +113,7 @@ public final class GridPatternView2 extends BasePatternView {
 	public final void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 		canvas.drawColor(Color.BLACK);
-		// The colour is re-parsed on each draw so that updateColors takes effect after invalidate.
+		// The colour is re-parsed on each draw so that setBrightness takes effect after invalidate.
 		paint.setColor(Color.parseColor(colorValues[0]));
 		// two left columns of stacked, offset squares
 		for (int x = 0; x < 2; x++) {
@@ -125,21 +125,21 @@ public final class GridPatternView2 extends BasePatternView {
 				// Row y starts at tileSize*y + offsetY*(y+1). At 700 px, offsetY is 110, so row 0
 				// starts at 110 and row 1 at 320.
 				offsetY = size / 7 + cell / 2;
-				rect.set(offsetX, tileSize * y + offsetY * k, offsetX + tileSize, DrawHelper.multiplyAdd(tileSize, y, offsetY * k, tileSize));
+				rect.set(offsetX, tileSize * y + offsetY * k, offsetX + tileSize, DrawHelper.sumInts(tileSize, y, offsetY * k, tileSize));
 				canvas.drawRect(rect, paint);
 				// Each group is the base square plus copies shifted diagonally by 3, 5, 6 and 7
 				// cells and by ±1 cell. The shift-by-3 square is drawn twice.
-				rect.set(offsetX + cell * 3, cell * 3 + (tileSize * y + offsetY * k), DrawHelper.multiplyAdd(cell, 3, offsetX, tileSize), DrawHelper.multiplyAdd(cell, 3, tileSize * y + offsetY * k, tileSize));
+				rect.set(offsetX + cell * 3, cell * 3 + (tileSize * y + offsetY * k), DrawHelper.sumInts(cell, 3, offsetX, tileSize), DrawHelper.sumInts(cell, 3, tileSize * y + offsetY * k, tileSize));
 				canvas.drawRect(rect, paint);
-				rect.set(offsetX + cell * 3, cell * 3 + (tileSize * y + offsetY * k), DrawHelper.multiplyAdd(cell, 3, offsetX, tileSize), DrawHelper.multiplyAdd(cell, 3, tileSize * y + offsetY * k, tileSize));
+				rect.set(offsetX + cell * 3, cell * 3 + (tileSize * y + offsetY * k), DrawHelper.sumInts(cell, 3, offsetX, tileSize), DrawHelper.sumInts(cell, 3, tileSize * y + offsetY * k, tileSize));
 				canvas.drawRect(rect, paint);
-				rect.set(offsetX + cell * 5, cell * 5 + (tileSize * y + offsetY * k), DrawHelper.multiplyAdd(cell, 5, offsetX, tileSize), DrawHelper.multiplyAdd(cell, 5, tileSize * y + offsetY * k, tileSize));
+				rect.set(offsetX + cell * 5, cell * 5 + (tileSize * y + offsetY * k), DrawHelper.sumInts(cell, 5, offsetX, tileSize), DrawHelper.sumInts(cell, 5, tileSize * y + offsetY * k, tileSize));
 				canvas.drawRect(rect, paint);
-				rect.set(offsetX + cell * 6, cell * 6 + (tileSize * y + offsetY * k), DrawHelper.multiplyAdd(cell, 6, offsetX, tileSize), DrawHelper.multiplyAdd(cell, 6, tileSize * y + offsetY * k, tileSize));
+				rect.set(offsetX + cell * 6, cell * 6 + (tileSize * y + offsetY * k), DrawHelper.sumInts(cell, 6, offsetX, tileSize), DrawHelper.sumInts(cell, 6, tileSize * y + offsetY * k, tileSize));
 				canvas.drawRect(rect, paint);
-				rect.set(offsetX + cell * 7, cell * 7 + (tileSize * y + offsetY * k), DrawHelper.multiplyAdd(cell, 7, offsetX, tileSize), DrawHelper.multiplyAdd(cell, 7, tileSize * y + offsetY * k, tileSize));
+				rect.set(offsetX + cell * 7, cell * 7 + (tileSize * y + offsetY * k), DrawHelper.sumInts(cell, 7, offsetX, tileSize), DrawHelper.sumInts(cell, 7, tileSize * y + offsetY * k, tileSize));
 				canvas.drawRect(rect, paint);
-				rect.set(offsetX + cell, DrawHelper.multiplyAdd(tileSize, y, offsetY * k, cell), offsetX + cell + tileSize, tileSize * y + offsetY * k + cell + tileSize);
+				rect.set(offsetX + cell, DrawHelper.sumInts(tileSize, y, offsetY * k, cell), offsetX + cell + tileSize, tileSize * y + offsetY * k + cell + tileSize);
 				canvas.drawRect(rect, paint);
 				rect.set(offsetX - cell, tileSize * y + offsetY * k - cell, offsetX - cell + tileSize, tileSize * y + offsetY * k - cell + tileSize);
 				canvas.drawRect(rect, paint);
@@ -150,19 +150,19 @@ public final class GridPatternView2 extends BasePatternView {
 			// The right column uses the same row spacing and square offsets as the left columns.
 			this.offsetX = size - size / 3;
 			offsetY = size / 7 + cell / 2;
-			rect.set(offsetX, tileSize * x + offsetY * k, offsetX + tileSize, DrawHelper.multiplyAdd(tileSize, x, offsetY * k, tileSize));
+			rect.set(offsetX, tileSize * x + offsetY * k, offsetX + tileSize, DrawHelper.sumInts(tileSize, x, offsetY * k, tileSize));
 			canvas.drawRect(rect, paint);
-			rect.set(offsetX + cell * 3, cell * 3 + (tileSize * x + offsetY * k), DrawHelper.multiplyAdd(cell, 3, offsetX, tileSize), DrawHelper.multiplyAdd(cell, 3, tileSize * x + offsetY * k, tileSize));
+			rect.set(offsetX + cell * 3, cell * 3 + (tileSize * x + offsetY * k), DrawHelper.sumInts(cell, 3, offsetX, tileSize), DrawHelper.sumInts(cell, 3, tileSize * x + offsetY * k, tileSize));
 			canvas.drawRect(rect, paint);
-			rect.set(offsetX + cell * 3, cell * 3 + (tileSize * x + offsetY * k), DrawHelper.multiplyAdd(cell, 3, offsetX, tileSize), DrawHelper.multiplyAdd(cell, 3, tileSize * x + offsetY * k, tileSize));
+			rect.set(offsetX + cell * 3, cell * 3 + (tileSize * x + offsetY * k), DrawHelper.sumInts(cell, 3, offsetX, tileSize), DrawHelper.sumInts(cell, 3, tileSize * x + offsetY * k, tileSize));
 			canvas.drawRect(rect, paint);
-			rect.set(offsetX + cell * 5, cell * 5 + (tileSize * x + offsetY * k), DrawHelper.multiplyAdd(cell, 5, offsetX, tileSize), DrawHelper.multiplyAdd(cell, 5, tileSize * x + offsetY * k, tileSize));
+			rect.set(offsetX + cell * 5, cell * 5 + (tileSize * x + offsetY * k), DrawHelper.sumInts(cell, 5, offsetX, tileSize), DrawHelper.sumInts(cell, 5, tileSize * x + offsetY * k, tileSize));
 			canvas.drawRect(rect, paint);
-			rect.set(offsetX + cell * 6, cell * 6 + (tileSize * x + offsetY * k), DrawHelper.multiplyAdd(cell, 6, offsetX, tileSize), DrawHelper.multiplyAdd(cell, 6, tileSize * x + offsetY * k, tileSize));
+			rect.set(offsetX + cell * 6, cell * 6 + (tileSize * x + offsetY * k), DrawHelper.sumInts(cell, 6, offsetX, tileSize), DrawHelper.sumInts(cell, 6, tileSize * x + offsetY * k, tileSize));
 			canvas.drawRect(rect, paint);
-			rect.set(offsetX + cell * 7, cell * 7 + (tileSize * x + offsetY * k), DrawHelper.multiplyAdd(cell, 7, offsetX, tileSize), DrawHelper.multiplyAdd(cell, 7, tileSize * x + offsetY * k, tileSize));
+			rect.set(offsetX + cell * 7, cell * 7 + (tileSize * x + offsetY * k), DrawHelper.sumInts(cell, 7, offsetX, tileSize), DrawHelper.sumInts(cell, 7, tileSize * x + offsetY * k, tileSize));
 			canvas.drawRect(rect, paint);
-			rect.set(offsetX + cell, DrawHelper.multiplyAdd(tileSize, x, offsetY * k, cell), offsetX + cell + tileSize, tileSize * x + offsetY * k + cell + tileSize);
+			rect.set(offsetX + cell, DrawHelper.sumInts(tileSize, x, offsetY * k, cell), offsetX + cell + tileSize, tileSize * x + offsetY * k + cell + tileSize);
 			canvas.drawRect(rect, paint);
 			rect.set(offsetX - cell, tileSize * x + offsetY * k - cell, offsetX - cell + tileSize, tileSize * x + offsetY * k - cell + tileSize);
 			canvas.drawRect(rect, paint);

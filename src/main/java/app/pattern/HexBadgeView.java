@@ -13,7 +13,7 @@ import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
 import app.lockedapps.TextHelper;
 import app.path.PolygonPathBuilder;
-import app.text.StringBuilders;
+import text.StringBuilders;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -21,9 +21,9 @@ import java.util.Random;
 
 /**
  * Custom view that draws a hexagon badge; colors[0] is the main stroke and dot color and colors[1]
- * fills the lower triangle. colors is replaced whole by setColorIndex, never edited in place.
+ * fills the lower triangle. colors is replaced whole by setBrightness, never edited in place.
  */
-public final class HexBadgeView extends BaseView {
+public final class HexBadgeView extends BasePatternView {
     public final String colorSuffix;
     public String[] colors;
     public final float centerX, centerY, hexSize, width, height, strokeUnit;
@@ -52,12 +52,12 @@ public final class HexBadgeView extends BaseView {
         if (initialColorIndex == -1 && colorSuffix != null) {
             if (useHighContrast) {
                 colors = new String[2];
-                colors[0] = ColorUtils.withAlpha("#80", colorSuffix);
-                colors[1] = ColorUtils.withAlpha("#4D", colorSuffix);
+                colors[0] = ColorUtils.concat("#80", colorSuffix);
+                colors[1] = ColorUtils.concat("#4D", colorSuffix);
             } else {
                 colors = new String[2];
-                colors[0] = androidx.fragment.app.r0_2.b(30, StringBuilders.newBuilder("#"), colorSuffix);
-                colors[1] = androidx.fragment.app.r0_2.b(10, StringBuilders.newBuilder("#"), colorSuffix);
+                colors[0] = androidx.fragment.app.r0_2.b(30, StringBuilders.of("#"), colorSuffix);
+                colors[1] = androidx.fragment.app.r0_2.b(10, StringBuilders.of("#"), colorSuffix);
             }
         } else {
             // Palette entries hold one color each, so a palette pick leaves colors with length 1
@@ -85,7 +85,7 @@ public final class HexBadgeView extends BaseView {
     }
 
     @Override
-    public final void release() {}
+    public final void prepare() {}
 
     @Override
     public int getDefaultBrightness() {
@@ -93,14 +93,14 @@ public final class HexBadgeView extends BaseView {
     }
 
     @Override
-    public final void setColorIndex(final int colorIndex) {
+    public final void setBrightness(final int colorIndex) {
 
         final String[] newColors = new String[2];
         // Both strings must parse as colors in onDraw, so the hex text plus colorSuffix has to
         // form a valid color string.
-        newColors[0] = StringBuilders.newBuilder("#").append(HexFormat.toHex(colorIndex)).append(colorSuffix).toString();
-        final StringBuilder builder = StringBuilders.newBuilder("#");
-        ColorUtils.withAlphaOffset(colorIndex, -20, builder);
+        newColors[0] = StringBuilders.of("#").append(HexFormat.toHex(colorIndex)).append(colorSuffix).toString();
+        final StringBuilder builder = StringBuilders.of("#");
+        ColorUtils.appendShift(colorIndex, -20, builder);
         newColors[1] = builder.append(colorSuffix).toString();
         colors = newColors;
         invalidate();
@@ -145,7 +145,7 @@ public final class HexBadgeView extends BaseView {
         // corners. It keeps growing past this loop and the later circle loop continues from 450.
         float hexRadius = 90.0F;
         for (int i = 1; i <= 6; i++) {
-            final float newX = (float) (centerX + GeometryHelper.projectX(hexRadius, hexSize * 4f));
+            final float newX = (float) (centerX + GeometryHelper.cosOffset(hexRadius, hexSize * 4f));
             final float newY = (float) (centerY + DrawHelper.sinOffset(hexRadius, hexSize * 4f));
             hexagon.buildPolygon(newX, newY, hexSize * 220 / 100f, 6);
             canvas.drawPath(hexagon.path, paint);
@@ -213,11 +213,11 @@ public final class HexBadgeView extends BaseView {
 
         for (int i = 1; i <= 6; i++) {
             paint.setStyle(Paint.Style.STROKE);
-            final float xx1 = (float) (centerX + GeometryHelper.projectX(hexRadius, hexSize * 3f / 2f));
+            final float xx1 = (float) (centerX + GeometryHelper.cosOffset(hexRadius, hexSize * 3f / 2f));
             final float yy1 = (float) (centerY + DrawHelper.sinOffset(hexRadius, hexSize * 3f / 2f));
             canvas.drawCircle(xx1, yy1, hexSize * 3 / 2f, paint);
             paint.setStyle(Paint.Style.FILL);
-            final float xx2 = (float) (centerX + GeometryHelper.projectX(hexRadius, hexSize / 4f));
+            final float xx2 = (float) (centerX + GeometryHelper.cosOffset(hexRadius, hexSize / 4f));
             final float yy2 = (float) (centerY + DrawHelper.sinOffset(hexRadius, hexSize / 4f));
             canvas.drawCircle(xx2, yy2, hexSize / 4f, paint);
             hexRadius += 60;

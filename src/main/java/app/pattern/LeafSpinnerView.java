@@ -11,12 +11,12 @@ import android.graphics.RectF;
 import java.util.LinkedList;
 import java.util.List;
 
-import brightness.BrightnessKt;
+import app.format.HexFormat;
 import app.color.ColorUtils;
 import text.StringBuilders;
 
 public final class LeafSpinnerView
-        extends BaseView {
+        extends BasePatternView {
     public final String hexColor;
     public String[] colors;
     public Paint strokePaint;
@@ -36,12 +36,12 @@ public final class LeafSpinnerView
         // every preset.
         if (colorIndex == -1 && hexColor != null) {
             colors = new String[] {
-                    androidx.fragment.app.r0_2.b(20, StringBuilders.create("#"), hexColor),
-                    androidx.fragment.app.r0_2.b(30, StringBuilders.create("#"), hexColor),
-                    androidx.fragment.app.r0_2.b(35, StringBuilders.create("#"), hexColor),
-                    androidx.fragment.app.r0_2.b(45, StringBuilders.create("#"), hexColor),
-                    androidx.fragment.app.r0_2.b(30, StringBuilders.create("#"), hexColor),
-                    androidx.fragment.app.r0_2.b(55, StringBuilders.create("#"), hexColor)
+                    androidx.fragment.app.r0_2.b(20, StringBuilders.of("#"), hexColor),
+                    androidx.fragment.app.r0_2.b(30, StringBuilders.of("#"), hexColor),
+                    androidx.fragment.app.r0_2.b(35, StringBuilders.of("#"), hexColor),
+                    androidx.fragment.app.r0_2.b(45, StringBuilders.of("#"), hexColor),
+                    androidx.fragment.app.r0_2.b(30, StringBuilders.of("#"), hexColor),
+                    androidx.fragment.app.r0_2.b(55, StringBuilders.of("#"), hexColor)
             };
         } else {
             final List<String[]> colorList = getPossibleColorList();
@@ -106,21 +106,21 @@ public final class LeafSpinnerView
 
     @Override
     public final void setBrightness(int brightness) {
-        StringBuilder builder = StringBuilders.create("#");
-        ColorUtils.appendAlpha(brightness, -35, builder);
-        StringBuilder builder2 = StringBuilders.create("#");
-        ColorUtils.appendAlpha(brightness, -20, builder2);
-        StringBuilder builder3 = StringBuilders.create("#");
-        ColorUtils.appendAlpha(brightness, -10, builder3);
+        StringBuilder builder = StringBuilders.of("#");
+        ColorUtils.appendShift(brightness, -35, builder);
+        StringBuilder builder2 = StringBuilders.of("#");
+        ColorUtils.appendShift(brightness, -20, builder2);
+        StringBuilder builder3 = StringBuilders.of("#");
+        ColorUtils.appendShift(brightness, -10, builder3);
         // Slots 1 and 4 both use brightness - 25 and slot 5 uses full brightness, matching the
         // alpha pattern of the presets.
         colors = new String[] {
                 builder.append(hexColor).toString(),
-                StringBuilders.create("#").append(BrightnessKt.toAlphaHex(brightness - 25)).append(hexColor).toString(),
+                StringBuilders.of("#").append(HexFormat.toHex(brightness - 25)).append(hexColor).toString(),
                 builder2.append(hexColor).toString(),
                 builder3.append(hexColor).toString(),
-                StringBuilders.create("#").append(BrightnessKt.toAlphaHex(brightness - 25)).append(hexColor).toString(),
-                StringBuilders.create("#").append(BrightnessKt.toAlphaHex(brightness)).append(hexColor).toString()
+                StringBuilders.of("#").append(HexFormat.toHex(brightness - 25)).append(hexColor).toString(),
+                StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(hexColor).toString()
         };
         invalidate();
     }
@@ -420,5 +420,5 @@ public final class LeafSpinnerView
     }
 
     @Override
-    public final void release() {}
+    public final void prepare() {}
 }

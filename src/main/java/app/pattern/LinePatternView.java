@@ -18,7 +18,7 @@ import java.util.List;
  * its own moveTo back to the centre, so branches never join end to end and all of them share the
  * single path and paint.
  */
-public final class LinePatternView extends BaseView {
+public final class LinePatternView extends BasePatternView {
   public String[] colors;
   public final String suffix;
   public final Paint paint;
@@ -28,7 +28,7 @@ public final class LinePatternView extends BaseView {
       String currentColor) {
     super(context);
     System.currentTimeMillis();
-    // The raw colour is kept so setOpacity can rebuild the colour string with a new alpha in front
+    // The raw colour is kept so setBrightness can rebuild the colour string with a new alpha in front
     // of it.
     this.suffix = currentColor;
 
@@ -288,7 +288,7 @@ public final class LinePatternView extends BaseView {
   /**
    * The path is built once in the constructor, so there is no per-frame state to advance.
    */
-  @Override public final void onUpdate() {
+  @Override public final void prepare() {
     /* There is no animation parameters at the moment */
   }
 
@@ -297,7 +297,7 @@ public final class LinePatternView extends BaseView {
   }
 
   /**
-   * The colour is re-read on every draw because setOpacity replaces the colors array after
+   * The colour is re-read on every draw because setBrightness replaces the colors array after
    * construction. The black fill clears the previous frame before the semi-transparent stroke is
    * drawn.
    */
@@ -342,7 +342,7 @@ public final class LinePatternView extends BaseView {
    * This rebuilds the colour from the stored suffix with the new alpha, then calls invalidate so
    * onDraw picks it up.
    */
-  @Override public final void setOpacity(final int opacity) {
+  @Override public final void setBrightness(final int opacity) {
     String[] newcolors = { "#" + HexFormat.toHex(opacity) + suffix };
     this.colors = newcolors;
     invalidate();

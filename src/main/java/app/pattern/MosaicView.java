@@ -15,8 +15,8 @@ import java.util.Random;
 
 import static app.color.ColorUtils.appendShift;
 import static app.color.ColorUtils.setColor;
-import static app.color.ColorUtils.withSuffix;
-import static app.format.HexFormat.hex;
+import static app.color.ColorUtils.concat;
+import static app.format.HexFormat.toHex;
 import static text.StringBuilders.lineToScaled;
 import static text.StringBuilders.of;
 
@@ -80,18 +80,18 @@ public final class MosaicView extends BasePatternView {
 
     public MosaicView(final Context context,final int length,final int magnitude,final int palette,final String suffix){
         super(context);
-        // The suffix is kept because refreshSuffixPalette appends it to every entry it rebuilds. A
+        // The suffix is kept because setBrightness appends it to every entry it rebuilds. A
         // null suffix selects the fixed-list branch below.
         this.suffix=suffix;
         // -1 with a suffix: fixed shades combined with the suffix
         if((palette==-1)&&(this.suffix!=null)){
             // In the suffix form, the eight palette strings are built in the same slot order that
-            // refreshSuffixPalette uses. Slot 4 is always "4D" plus the suffix, and slot 4 is the
+            // setBrightness uses. Slot 4 is always "4D" plus the suffix, and slot 4 is the
             // colour of the sharp vertex dots.
             this.palette=new String[]{androidx.fragment.app.r0_2.b(15,new StringBuilder(),suffix),
                     androidx.fragment.app.r0_2.b(20,new StringBuilder(),suffix),
                     androidx.fragment.app.r0_2.b(35,new StringBuilder(),suffix),
-                    androidx.fragment.app.r0_2.b(40,new StringBuilder(),suffix),withSuffix("4D",suffix),
+                    androidx.fragment.app.r0_2.b(40,new StringBuilder(),suffix),concat("4D",suffix),
                     androidx.fragment.app.r0_2.b(10,new StringBuilder(),suffix),
                     androidx.fragment.app.r0_2.b(25,new StringBuilder(),suffix),
                     androidx.fragment.app.r0_2.b(40,new StringBuilder(),suffix)};
@@ -185,7 +185,7 @@ public final class MosaicView extends BasePatternView {
     }
 
     @Override
-    public final void refreshSuffixPalette(int colorShiftDegree){
+    public final void setBrightness(int colorShiftDegree){
         String[] shifted=new String[8];
         StringBuilder builder=new StringBuilder();
         // Slots 0, 1, 2, 5 and 6 take offsets of -25, -20, -5, -30 and -15 from the degree, each
@@ -199,7 +199,7 @@ public final class MosaicView extends BasePatternView {
         StringBuilder builder2=new StringBuilder();
         appendShift(colorShiftDegree,-5,builder2);
         shifted[2]=builder2.append(suffix).toString();
-        shifted[3]=hex(colorShiftDegree)+suffix;
+        shifted[3]=toHex(colorShiftDegree)+suffix;
         // Slot 4 does not depend on colorShiftDegree. The sharp vertex dots keep the same colour
         // however the shift changes.
         shifted[4]=of("4D").append(suffix).toString();
@@ -209,7 +209,7 @@ public final class MosaicView extends BasePatternView {
         StringBuilder builder4=new StringBuilder();
         appendShift(colorShiftDegree,-15,builder4);
         shifted[6]=builder4.append(suffix).toString();
-        shifted[7]=hex(colorShiftDegree)+suffix;
+        shifted[7]=toHex(colorShiftDegree)+suffix;
         // Assigning a new array here is seen by the next onDraw, which reads palette for every
         // tile. The array has eight entries, so indices 1..7 and 4 are all in range.
         palette=shifted;
@@ -221,7 +221,7 @@ public final class MosaicView extends BasePatternView {
      * state here to clear on reset.
      */
     @Override
-    public final void onReset(){
+    public final void prepare(){
 
     }
 
@@ -266,7 +266,7 @@ public final class MosaicView extends BasePatternView {
         // px radius, which can visibly soften very small tiles.
         strokePaint.setPathEffect(cornerEffect);
         // randomIndex() is called again for every tile, so the colours change on every redraw. The
-        // mosaic is not stable across invalidations such as those from refreshSuffixPalette.
+        // mosaic is not stable across invalidations such as those from setBrightness.
         setColor(of("#"),palette[randomIndex()],strokePaint);
         // A single Path instance is reused for every tile. Each tile must start with reset() and
         // end with close() before drawPath, or its outline would join the previous tile's points.

@@ -19,7 +19,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 @SuppressWarnings("unused")
-public final class PaletteDrawView extends BaseView
+public final class PaletteDrawView extends BasePatternView
 {
     public Paint basePaint;
     public Paint fillPaint;
@@ -69,8 +69,8 @@ public final class PaletteDrawView extends BaseView
                 // The light variant builds the same two colors, base from the suffix and accent
                 // from gray 696969, through the string builder helper.
                 colors = new String[] {
-                        r0_2.b(20, StringBuilders.newBuilder("#"), colorSuffix),
-                        r0_2.b(15, StringBuilders.newBuilder("#"), "696969")
+                        r0_2.b(20, StringBuilders.of("#"), colorSuffix),
+                        r0_2.b(15, StringBuilders.of("#"), "696969")
                 };
             }
         }
@@ -128,14 +128,14 @@ public final class PaletteDrawView extends BaseView
      * frame, so invalidate() is enough to show the change.
      */
     @Override
-    public final void setLevel(int level)
+    public final void setBrightness(int level)
     {
         // The level value goes in front of the suffix after '#', and the accent uses level - 5 in
         // front of the gray. The accent is therefore always built from a value 5 lower than the
         // base.
         colors = new String[] {
-                StringBuilders.newBuilder("#").append(HexFormat.toHex(level)).append(colorSuffix).toString(),
-                StringBuilders.newBuilder("#").append(HexFormat.toHex(level - 5)).append("696969").toString()
+                StringBuilders.of("#").append(HexFormat.toHex(level)).append(colorSuffix).toString(),
+                StringBuilders.of("#").append(HexFormat.toHex(level - 5)).append("696969").toString()
         };
         invalidate();
     }
@@ -194,7 +194,7 @@ public final class PaletteDrawView extends BaseView
         // previous frame.
         canvas.drawColor(Color.BLACK);
 
-        // Paint colors are refreshed from the current array every frame, because setLevel swaps
+        // Paint colors are refreshed from the current array every frame, because setBrightness swaps
         // the array after the paints were created. Base, line, mid and fill share index 0.
         basePaint.setColor(Color.parseColor(colors[0]));
         linePaint.setColor(Color.parseColor(colors[0]));
@@ -228,10 +228,10 @@ public final class PaletteDrawView extends BaseView
         canvas.drawPath(path, accentPaint);
         path.reset();
 
-        path.moveTo(ColorUtils.scaleUpInt(unit, 5, 2, width / 8), height / 3 + unit * 2);
+        path.moveTo(GeometryHelper.scaleUpInt(unit, 5, 2, width / 8), height / 3 + unit * 2);
         path.lineTo(GeometryHelper.scaleDownInt(unit, 5, 2, width - width / 8), height / 3 + unit * 2);
         path.lineTo(width / 2, height - height / 4 - unit * 3);
-        path.lineTo(ColorUtils.scaleUpInt(unit, 5, 2, width / 8), height / 3 + unit * 2);
+        path.lineTo(GeometryHelper.scaleUpInt(unit, 5, 2, width / 8), height / 3 + unit * 2);
         path.close();
         canvas.drawPath(path, basePaint);
         path.reset();
@@ -338,11 +338,11 @@ public final class PaletteDrawView extends BaseView
         path.reset();
         // Three nested diamonds share the center line x = width / 2. Each is drawn with a
         // different inset from unit and a different paint, in the order light, mid, light.
-        path.moveTo(width / 2, ColorUtils.scaleUpInt(unit, 3, 2, height / 3));
+        path.moveTo(width / 2, GeometryHelper.scaleUpInt(unit, 3, 2, height / 3));
         path.lineTo(width / 2 + width / 4 - unit, height / 4);
         path.lineTo(width / 2, height / 7);
         path.lineTo(width / 2 - width / 4 + unit, height / 4);
-        path.lineTo(width / 2, ColorUtils.scaleUpInt(unit, 3, 2, height / 3));
+        path.lineTo(width / 2, GeometryHelper.scaleUpInt(unit, 3, 2, height / 3));
         canvas.drawPath(path, lightPaint);
 
         path.reset();
@@ -400,17 +400,17 @@ public final class PaletteDrawView extends BaseView
         // The left wing side is a closed four-point shape. Its first and last points coincide
         // before close().
         path.moveTo(width / 10 + unit / 2,
-                ColorUtils.scaleUpInt(unit, 3, 2, height / 3));                                                              //Левый бок крыла
+                GeometryHelper.scaleUpInt(unit, 3, 2, height / 3));                                                              //Левый бок крыла
 
         path.lineTo(width / 10 + unit / 2 - unit, height / 3 + unit * 2);
 
         path.lineTo(width / 10 + unit, height / 3 + unit * 6);
 
         path.lineTo(width / 10 + unit * 2,
-                ColorUtils.scaleUpInt(unit, 11, 2, height / 3));
+                GeometryHelper.scaleUpInt(unit, 11, 2, height / 3));
 
         path.lineTo(width / 10 + unit / 2,
-                ColorUtils.scaleUpInt(unit, 3, 2, height / 3));                                                              //Левый бок крыла
+                GeometryHelper.scaleUpInt(unit, 3, 2, height / 3));                                                              //Левый бок крыла
         path.close();
         canvas.drawPath(path, fillPaint);
         path.reset();
@@ -418,21 +418,21 @@ public final class PaletteDrawView extends BaseView
         // Mirror of the left wing side around the vertical center, with every x offset taken from
         // width instead.
         path.moveTo(width - width / 10 - unit / 2,
-                ColorUtils.scaleUpInt(unit, 3, 2, height / 3));                                                              //Правый бок крыла
+                GeometryHelper.scaleUpInt(unit, 3, 2, height / 3));                                                              //Правый бок крыла
 
         path.lineTo(width - width / 10 + unit - unit / 2, height / 3 + unit * 2);
 
         path.lineTo(width - width / 10 - unit, height / 3 + unit * 6);
 
         path.lineTo(width - width / 10 - unit * 2,
-                ColorUtils.scaleUpInt(unit, 11, 2, height / 3));
+                GeometryHelper.scaleUpInt(unit, 11, 2, height / 3));
 
         path.lineTo(width - width / 10 - unit / 2,
-                ColorUtils.scaleUpInt(unit, 3, 2, height / 3));                                                              //Правый бок крыла
+                GeometryHelper.scaleUpInt(unit, 3, 2, height / 3));                                                              //Правый бок крыла
         path.close();
         canvas.drawPath(path, fillPaint);
     }
 
     @Override
-    public final void release(){}
+    public final void prepare(){}
 }

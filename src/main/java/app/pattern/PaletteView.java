@@ -17,7 +17,7 @@ import text.StringBuilders;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class PaletteView extends BaseView {
+public final class PaletteView extends BasePatternView {
     public int centerX;
     public int centerY;
     public Paint strokePaint;
@@ -45,9 +45,9 @@ public final class PaletteView extends BaseView {
         if (colorIndex == -1 && customHexColor != null) {
             hexColor = customHexColor;
             colors = new String[]{
-                    StringBuilders.create("#").append(HexFormat.toHex(defaultBrightness - 10)).append(hexColor).toString(),
-                    r0_2.b(defaultBrightness, StringBuilders.create("#"), hexColor),
-                    StringBuilders.create("#").append(HexFormat.toHex(defaultBrightness - 15)).append(hexColor).toString()
+                    StringBuilders.of("#").append(HexFormat.toHex(defaultBrightness - 10)).append(hexColor).toString(),
+                    r0_2.b(defaultBrightness, StringBuilders.of("#"), hexColor),
+                    StringBuilders.of("#").append(HexFormat.toHex(defaultBrightness - 15)).append(hexColor).toString()
             };
             // ARGB
             if (useAlpha) {
@@ -55,9 +55,9 @@ public final class PaletteView extends BaseView {
                 // bytes 0x73, 0x80 and 0x66. The result parses as #AARRGGBB only if hexColor holds
                 // six hex digits.
                 colors = new String[]{
-                        ColorUtils.join("#73", hexColor),
-                        ColorUtils.join("#80", hexColor),
-                        ColorUtils.join("#66", hexColor)
+                        ColorUtils.concat("#73", hexColor),
+                        ColorUtils.concat("#80", hexColor),
+                        ColorUtils.concat("#66", hexColor)
                 };
             }
         } else {
@@ -86,7 +86,7 @@ public final class PaletteView extends BaseView {
     }
 
     @Override
-    public final void onReset() {
+    public final void prepare() {
     }
 
     @Override
@@ -101,12 +101,12 @@ public final class PaletteView extends BaseView {
         // brightness for the dashed ring, and 2 is brightness-15 for the accents. onDraw reads the
         // slots by these positions.
         String[] shades = new String[3];
-        StringBuilder builder = StringBuilders.create("#");
-        ColorUtils.appendHex(brightness, -10, builder);
+        StringBuilder builder = StringBuilders.of("#");
+        ColorUtils.appendShift(brightness, -10, builder);
         shades[0] = builder.append(hexColor).toString();
-        shades[1] = StringBuilders.create("#").append(HexFormat.toHex(brightness)).append(hexColor).toString();
-        StringBuilder builder1 = StringBuilders.create("#");
-        ColorUtils.appendHex(brightness, -15, builder1);
+        shades[1] = StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(hexColor).toString();
+        StringBuilder builder1 = StringBuilders.of("#");
+        ColorUtils.appendShift(brightness, -15, builder1);
         shades[2] = builder1.append(hexColor).toString();
         // The shades are rebuilt from hexColor, which is assigned only in the custom-color branch
         // of the constructor.
@@ -166,13 +166,13 @@ public final class PaletteView extends BaseView {
         bounds.set(unitX * 11f, unitY * 11f, width - unitX * 11f, height - unitY * 11f);
         canvas.drawRect(bounds, strokePaint);
         // The left and top edges use integer math: 27*51/4 gives 344, not 344.25.
-        bounds.set(unitX * 51 / 4, unitY * 51 / 4, GeometryHelper.inset(unitX, 51, 4, width), GeometryHelper.inset(unitY, 51, 4, height));
+        bounds.set(unitX * 51 / 4, unitY * 51 / 4, GeometryHelper.scaleDownInt(unitX, 51, 4, width), GeometryHelper.scaleDownInt(unitY, 51, 4, height));
         canvas.drawRect(bounds, strokePaint);
-        bounds.set(unitX * 57 / 4, unitY * 57 / 4, GeometryHelper.inset(unitX, 57, 4, width), GeometryHelper.inset(unitY, 57, 4, height));
+        bounds.set(unitX * 57 / 4, unitY * 57 / 4, GeometryHelper.scaleDownInt(unitX, 57, 4, width), GeometryHelper.scaleDownInt(unitY, 57, 4, height));
         canvas.drawRect(bounds, strokePaint);
-        bounds.set(unitX * 31 / 2, unitY * 31 / 2, GeometryHelper.inset(unitX, 31, 2, width), GeometryHelper.inset(unitY, 31, 2, height));
+        bounds.set(unitX * 31 / 2, unitY * 31 / 2, GeometryHelper.scaleDownInt(unitX, 31, 2, width), GeometryHelper.scaleDownInt(unitY, 31, 2, height));
         canvas.drawRect(bounds, strokePaint);
-        bounds.set(unitX * 33 / 2, unitY * 33 / 2, GeometryHelper.inset(unitX, 33, 2, width), GeometryHelper.inset(unitY, 33, 2, height));
+        bounds.set(unitX * 33 / 2, unitY * 33 / 2, GeometryHelper.scaleDownInt(unitX, 33, 2, width), GeometryHelper.scaleDownInt(unitY, 33, 2, height));
         canvas.drawRect(bounds, strokePaint);
 
         // filled black center
@@ -207,7 +207,7 @@ public final class PaletteView extends BaseView {
         canvas.drawRect(bounds, accentPaint);
         bounds.set(centerX - unitX * 2f, centerY - unitX * 2f, centerX - unitX * 1f, centerY - unitX * 1f);
         canvas.drawRect(bounds, accentPaint);
-        bounds.set(centerX + unitX * 1f, centerY - unitX * 2f, ColorUtils.offset(unitX, 3, 2, centerX), GeometryHelper.inset(unitX, 3, 2, centerY));
+        bounds.set(centerX + unitX * 1f, centerY - unitX * 2f, GeometryHelper.scaleUpInt(unitX, 3, 2, centerX), GeometryHelper.scaleDownInt(unitX, 3, 2, centerY));
         canvas.drawRect(bounds, accentPaint);
         bounds.set(centerX + unitX * 1f, centerY + unitX * 2f, centerX + unitX * 2f, centerY + unitX * 3f);
         canvas.drawRect(bounds, accentPaint);

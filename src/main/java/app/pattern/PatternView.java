@@ -19,7 +19,7 @@ import java.util.Random;
  * Draws a figure of curves and bars over columns of random digits.
  */
 public final class PatternView
-    extends BaseView {
+    extends BasePatternView {
     
     public Path path;
     
@@ -78,9 +78,9 @@ public final class PatternView
             if (alphaEnabled) {
                 //shift alpha
                 colors = new String[]{
-                    ColorUtils.withAlpha("#66", optionalColor),
+                    ColorUtils.concat("#66", optionalColor),
                     "#000000",
-                    ColorUtils.withAlpha("#66", optionalColor),
+                    ColorUtils.concat("#66", optionalColor),
                 };
             } else {
                 // The int 20 is concatenated as text, giving "#20" followed by optionalColor.
@@ -197,12 +197,12 @@ public final class PatternView
     }
     
     @Override
-    public final void onDetach() {
+    public final void prepare() {
         //no effect
     }
     
     @Override
-    public final void setAlphaHex(int progress) {
+    public final void setBrightness(int progress) {
         // This replaces the whole array with two entries, so any third palette entry is dropped.
         // The hex from HexFormat plus suffix must form a string Color.parseColor accepts. Suffix
         // is the optionalColor passed to the constructor.
@@ -378,7 +378,7 @@ public final class PatternView
     public final void onDraw(Canvas mCanvas) {
         super.onDraw(mCanvas);
     
-        // Colours are applied again on every draw because setAlphaHex swaps the colors array after
+        // Colours are applied again on every draw because setBrightness swaps the colors array after
         // the paints were built. Without this, a changed alpha would not show.
         strokePaint.setColor(Color.parseColor(colors[0]));
         fillPaint.setColor(Color.parseColor(colors[1]));

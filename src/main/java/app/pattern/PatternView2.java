@@ -43,9 +43,9 @@ public final class PatternView2 extends BasePatternView {
         // An index of -1 builds the colour pair from the given suffix instead of the preset list
         if (colorIndex == -1 && suf != null) {
             if (gray) {
-                this.colorPair = new String[]{ColorUtils.buildColor("#59", suf), ColorUtils.buildColor("#4D", suf)};
+                this.colorPair = new String[]{ColorUtils.concat("#59", suf), ColorUtils.concat("#4D", suf)};
             } else {
-                this.colorPair = new String[]{"#" + HexFormat.hex(15) + suf, "#" + HexFormat.hex(10) + suf + suf};
+                this.colorPair = new String[]{"#" + HexFormat.toHex(15) + suf, "#" + HexFormat.toHex(10) + suf + suf};
             }
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
@@ -70,11 +70,11 @@ public final class PatternView2 extends BasePatternView {
     }
 
     @Override
-    public final void setColorIndex(int colorIndex) {
+    public final void setBrightness(int colorIndex) {
         // This rebuilds the pair from the stored suffix and ignores the preset list. The second
         // colour uses colorIndex - 5 and appends the suffix twice, matching the non-gray branch of
         // the constructor.
-        this.colorPair = new String[]{"#" + HexFormat.hex(colorIndex) + this.suffix, "#" + HexFormat.hex(colorIndex - 5) + this.suffix + this.suffix};
+        this.colorPair = new String[]{"#" + HexFormat.toHex(colorIndex) + this.suffix, "#" + HexFormat.toHex(colorIndex - 5) + this.suffix + this.suffix};
         invalidate();
     }
 
@@ -105,7 +105,7 @@ public final class PatternView2 extends BasePatternView {
     }
 
     @Override
-    public final void onClear() {
+    public final void prepare() {
     }
 
     public final void drawSmallDot(int x, int y, Canvas canvas) {

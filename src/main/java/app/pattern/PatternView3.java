@@ -18,7 +18,7 @@ import java.util.List;
  * Draws a tiled pattern of nested arrow outlines and a diamond with a vertical spine, each shape
  * stroked twice: a thin black line, then a blurred colored glow.
  */
-public final class PatternView3 extends BaseView {
+public final class PatternView3 extends BasePatternView {
   public final Paint strokePaint;
   public final Paint glowPaint;
   public final BlurMaskFilter outerBlur;
@@ -51,7 +51,7 @@ public final class PatternView3 extends BaseView {
       // an "#A6" alpha applied to the same suffix.
       colors = new String[]{androidx.fragment.app.r0_2.b(40, new StringBuilder("#"), suffix)};
       if (b) {
-        colors =new String[]{ColorUtils.applyAlpha("#A6", suffix)};
+        colors =new String[]{ColorUtils.concat("#A6", suffix)};
       }
     } else {
       List<String[]> colorList = getPossibleColorList();
@@ -89,11 +89,11 @@ public final class PatternView3 extends BaseView {
   }
 
   @Override
-  public final void onReset() {
+  public final void prepare() {
   }
 
   @Override
-  public final void setAlpha(int alpha) {
+  public final void setBrightness(int alpha) {
     // The alpha becomes the leading hex pair, so suffix must hold only the RGB digits for
     // Color.parseColor in onDraw to accept it.
     String hexString = HexFormat.toHex(alpha);

@@ -19,7 +19,7 @@ import java.util.List;
  * Draws a glowing disc with rays spinning around it. The angle field persists between frames, so
  * each onDraw turns the pattern further.
  */
-public final class RadialGlowView extends BaseView {
+public final class RadialGlowView extends BasePatternView {
   public String[] colors;
   public final String suffix;
   public final Paint paint;
@@ -75,7 +75,7 @@ public final class RadialGlowView extends BaseView {
     pathEffect = new CornerPathEffect(4 * unit);
   }
 
-  @Override public final void onUpdate() {
+  @Override public final void prepare() {
     /* There is no animation parameters at the moment */
   }
 
@@ -113,19 +113,19 @@ public final class RadialGlowView extends BaseView {
     // the loop, angle has moved on by 1800, a multiple of 360, so the net per-frame turn stays 1°.
     for (int i = 1; i <= 360; i++) {
 
-      float x1 = (float) (GeometryHelper.projectX(angle, radius) + centerX);
+      float x1 = (float) (GeometryHelper.cosOffset(angle, radius) + centerX);
       float y1 = (float) (DrawHelper.sinOffset(angle, radius) + centerY);
       // A short spoke runs from the disc edge to 2.5 × radius, trailing the start point by 31°.
-      float x2 = (float) (GeometryHelper.projectX(angle - 31, radius * 5f / 2) + centerX);
+      float x2 = (float) (GeometryHelper.cosOffset(angle - 31, radius * 5f / 2) + centerX);
       float y2 = (float) (DrawHelper.sinOffset(angle - 31, radius * 5f / 2) + centerY);
       screenCanvas.drawLine(x1, y1, x2, y2, paint);
-      x1 = (float) (GeometryHelper.projectX(angle, radius) + centerX);
+      x1 = (float) (GeometryHelper.cosOffset(angle, radius) + centerX);
       y1 = (float) (DrawHelper.sinOffset(angle, radius) + centerY);
-      x2 = (float) (GeometryHelper.projectX(angle + 23, radius * 4) + centerX);
+      x2 = (float) (GeometryHelper.cosOffset(angle + 23, radius * 4) + centerX);
       y2 = (float) (DrawHelper.sinOffset(angle + 23, radius * 4) + centerY);
       // The longer ray bends: it goes out to 4 × radius leading by 23°, then back to 6 × radius
       // trailing by 37°. The path effect rounds the bend.
-      float x4 = (float) (GeometryHelper.projectX(angle - 37, radius * 6) + centerX);
+      float x4 = (float) (GeometryHelper.cosOffset(angle - 37, radius * 6) + centerX);
       float y4 = (float) (DrawHelper.sinOffset(angle - 37, radius * 6) + centerY);
       path.reset();
       path.moveTo(x1, y1);
@@ -179,7 +179,7 @@ public final class RadialGlowView extends BaseView {
    * The offsets -10, 0, -20 and -30 keep the same ordering as in the constructor. At opacity 40
    * they give 30, 40, 20 and 10, exactly the constructor's custom values.
    */
-  @Override public final void setOpacity(final int opacity) {
+  @Override public final void setBrightness(final int opacity) {
     String[] newcolors = { "#" + HexFormat.toHex(opacity - 10) + suffix,
         "#" + HexFormat.toHex(opacity) + suffix,
         "#" + HexFormat.toHex(opacity - 20) + suffix,

@@ -96,11 +96,11 @@ public final class RainView extends BasePatternView {
         this.primaryPaint.setStyle(Paint.Style.FILL);
         // The text size of step makes the primary columns twice as tall as the secondary ones,
         // which use unit.
-        ColorUtils.setColorHexString(StringBuilders.create("#"), colors[0], this.primaryPaint);
+        ColorUtils.setColor(StringBuilders.of("#"), colors[0], this.primaryPaint);
         this.primaryPaint.setTextSize(step);
         this.secondaryPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.secondaryPaint.setStyle(Paint.Style.FILL);
-        ColorUtils.setColorHexString(StringBuilders.create("#"), this.colors[0], this.secondaryPaint);
+        ColorUtils.setColor(StringBuilders.of("#"), this.colors[0], this.secondaryPaint);
         this.secondaryPaint.setTextSize(unit);
         this.random = new Random();
     }
@@ -111,13 +111,13 @@ public final class RainView extends BasePatternView {
      * @param colorIndex the value the new colors are derived from
      */
     @Override
-    public final void setColorIndex(final int colorIndex) {
+    public final void setBrightness(final int colorIndex) {
         // The second color is the given value shifted by -5 through ColorUtils. Each entry has the
         // suffix appended after it.
         String[] newColors = new String[2];
         newColors[0] = HexFormat.toHex(colorIndex) + suffix;
         StringBuilder builder = new StringBuilder();
-        ColorUtils.appendWithOffset(colorIndex, -5, builder);
+        ColorUtils.appendShift(colorIndex, -5, builder);
         newColors[1] = builder.append(suffix).toString();
         this.colors = newColors;
         // This requests a redraw so the new colors show. onDraw reads colors[0] on every pass.
@@ -125,7 +125,7 @@ public final class RainView extends BasePatternView {
     }
 
     @Override
-    public final void onStart() {
+    public final void prepare() {
 
     }
 
@@ -208,8 +208,8 @@ public final class RainView extends BasePatternView {
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // The color is set again on every draw because drawIcon resets whatever paint it is given,
-        // and it is given primaryPaint. It also picks up any change made by setColorIndex.
-        ColorUtils.setColorHexString(StringBuilders.create("#"), colors[0], primaryPaint);
+        // and it is given primaryPaint. It also picks up any change made by setBrightness.
+        ColorUtils.setColor(StringBuilders.of("#"), colors[0], primaryPaint);
         // The secondary columns use the same first color as the primary ones. Only their smaller
         // text size tells them apart.
         secondaryPaint.setColor(Color.parseColor("#" + colors[0]));
@@ -221,58 +221,58 @@ public final class RainView extends BasePatternView {
         // every step pixels. Because the text is new on each call, every redraw shows different
         // characters.
         for (int w1 = 0; w1 < height; w1 += this.step) {
-            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.create("")), 0, w1, primaryPaint);
+            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.of("")), 0, w1, primaryPaint);
         }
         // The column x positions are fractions of the width nudged by unit multiples. Those using
         // secondaryPaint are drawn at text size unit, and the others at text size step.
         for (int w2 = 0; w2 < height; w2 += this.step) {
-            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.create("")), this.fifteenthWidth, w2, primaryPaint);
+            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.of("")), this.fifteenthWidth, w2, primaryPaint);
         }
         for (int w3 = 0; w3 < height; w3 += this.step) {
-            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.create("")), this.seventhWidth, w3, secondaryPaint);
+            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.of("")), this.seventhWidth, w3, secondaryPaint);
         }
         for (int w4 = 0; w4 < height; w4 += this.step) {
-            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.create("")), this.fifthWidth - this.quarterUnit, w4,
+            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.of("")), this.fifthWidth - this.quarterUnit, w4,
                     primaryPaint);
         }
         for (int w5 = 0; w5 < height; w5 += this.step) {
-            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.create("")), this.quarterWidth + this.halfUnit, w5, primaryPaint);
+            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.of("")), this.quarterWidth + this.halfUnit, w5, primaryPaint);
         }
         for (int w6 = 0; w6 < height; w6 += this.step) {
-            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.create("")), this.thirdWidth, w6, primaryPaint);
+            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.of("")), this.thirdWidth, w6, primaryPaint);
         }
         for (int w7 = 0; w7 < height; w7 += this.step) {
-            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.create("")), this.thirdWidth + this.step, w7, secondaryPaint);
+            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.of("")), this.thirdWidth + this.step, w7, secondaryPaint);
         }
         for (int w8 = 0; w8 < height; w8 += this.step) {
-            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.create("")), this.thirdWidth + this.unit * 4, w8, secondaryPaint);
+            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.of("")), this.thirdWidth + this.unit * 4, w8, secondaryPaint);
         }
         for (int w9 = 0; w9 < height; w9 += this.step) {
-            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.create("")), this.halfWidth, w9, secondaryPaint);
+            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.of("")), this.halfWidth, w9, secondaryPaint);
         }
         for (int w10 = 0; w10 < height; w10 += this.step) {
-            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.create("")), this.halfWidth + this.step - this.halfUnit, w10,
+            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.of("")), this.halfWidth + this.step - this.halfUnit, w10,
                     primaryPaint);
         }
         for (int w11 = 0; w11 < height; w11 += this.step) {
-            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.create("")), this.width - this.thirdWidth - this.step, w11,
+            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.of("")), this.width - this.thirdWidth - this.step, w11,
                     primaryPaint);
         }
         for (int w12 = 0; w12 < height; w12 += this.step) {
-            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.create("")), this.width - this.thirdWidth + this.halfUnit, w12,
+            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.of("")), this.width - this.thirdWidth + this.halfUnit, w12,
                     primaryPaint);
         }
         for (int w13 = 0; w13 < height; w13 += this.step) {
-            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.create("")), this.width - this.quarterWidth, w13, secondaryPaint);
+            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.of("")), this.width - this.quarterWidth, w13, secondaryPaint);
         }
         for (int w14 = 0; w14 < height; w14 += this.step) {
-            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.create("")), this.width - this.seventhWidth - this.unit - this.halfUnit, w14, secondaryPaint);
+            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.of("")), this.width - this.seventhWidth - this.unit - this.halfUnit, w14, secondaryPaint);
         }
         for (int w15 = 0; w15 < height; w15 += this.step) {
-            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.create("")), this.width - this.seventhWidth + this.halfUnit, w15, primaryPaint);
+            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.of("")), this.width - this.seventhWidth + this.halfUnit, w15, primaryPaint);
         }
         for (int w16 = 0; w16 < height; w16 += this.step) {
-            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.create("")), this.width - this.fifteenthWidth, w16, primaryPaint);
+            canvas.drawText(StringBuilders.appendRandom(random, 2, StringBuilders.of("")), this.width - this.fifteenthWidth, w16, primaryPaint);
         }
         // Five outlines share one center. Each one is 4 units wider than the one before and starts
         // 2 units further left. Its top is raised by a little more each time, so the larger shapes

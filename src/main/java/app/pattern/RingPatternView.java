@@ -10,6 +10,7 @@ import android.graphics.RectF;
 
 import androidx.fragment.app.r0_2;
 
+import app.lockedapps.TextHelper;
 import app.color.ColorUtils;
 import app.format.HexFormat;
 import text.StringBuilders;
@@ -18,7 +19,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-public final class RingPatternView extends BaseView {
+public final class RingPatternView extends BasePatternView {
     public final int unit;
     public final float innerSpan;
     public final float outerSpan;
@@ -93,12 +94,12 @@ public final class RingPatternView extends BaseView {
 
 
     @Override
-    public final void setColorIndex(int colorIndex) {
+    public final void setBrightness(int colorIndex) {
         // The first color uses the index shifted by -5 and the second uses the index as given;
         // both strings end with the same suffix.
         String[] pair = new String[2];
         StringBuilder sb = StringBuilders.of("#");
-        ColorUtils.appendShiftedHex(colorIndex, -5, sb);
+        ColorUtils.appendShift(colorIndex, -5, sb);
         pair[0] = sb.append(colorSuffix).toString();
         pair[1] = StringBuilders.of("#").append(HexFormat.toHex(colorIndex)).append(colorSuffix).toString();
         colorPair = pair;
@@ -139,7 +140,7 @@ public final class RingPatternView extends BaseView {
     }
 
     @Override
-    public final void release() {
+    public final void prepare() {
     }
 
     @Override
@@ -212,32 +213,32 @@ public final class RingPatternView extends BaseView {
         path.reset();
         angle = 135F;
         radius = 1.5F * unit;
-        pointX = (float) ColorUtils.polarX(angle, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angle, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angle, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angle, radius, centerY);
         path.moveTo(pointX, pointY);
 
         angle = 225F;
         radius = 11 * unit;
-        pointX = (float) ColorUtils.polarX(angle, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angle, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angle, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angle, radius, centerY);
         path.lineTo(pointX, pointY);
 
         angle = 315F;
         radius = 1.5F * unit;
-        pointX = (float) ColorUtils.polarX(angle, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angle, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angle, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angle, radius, centerY);
         path.lineTo(pointX, pointY);
 
         angle = 45F;
         radius = 11 * unit;
-        pointX = (float) ColorUtils.polarX(angle, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angle, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angle, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angle, radius, centerY);
         path.lineTo(pointX, pointY);
 
         angle = 135F;
         radius = 1.5F * unit;
-        pointX = (float) ColorUtils.polarX(angle, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angle, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angle, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angle, radius, centerY);
         path.lineTo(pointX, pointY);
 
         path.close();
@@ -249,32 +250,32 @@ public final class RingPatternView extends BaseView {
         path.reset();
         angle = 225F;
         radius = unit;
-        pointX = (float) ColorUtils.polarX(angle, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angle, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angle, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angle, radius, centerY);
         path.moveTo(pointX, pointY);
 
         angle = 315F;
         radius = 11 * unit;
-        pointX = (float) ColorUtils.polarX(angle, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angle, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angle, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angle, radius, centerY);
         path.lineTo(pointX, pointY);
 
         angle = 45F;
         radius = unit;
-        pointX = (float) ColorUtils.polarX(angle, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angle, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angle, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angle, radius, centerY);
         path.lineTo(pointX, pointY);
 
         angle = 135F;
         radius = 11 * unit;
-        pointX = (float) ColorUtils.polarX(angle, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angle, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angle, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angle, radius, centerY);
         path.lineTo(pointX, pointY);
 
         angle = 225F;
         radius = unit;
-        pointX = (float) ColorUtils.polarX(angle, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angle, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angle, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angle, radius, centerY);
         path.lineTo(pointX, pointY);
 
         path.close();

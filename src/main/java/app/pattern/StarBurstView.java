@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import app.lockedapps.TextHelper;
 import app.color.ColorUtils;
 import app.format.HexFormat;
 import text.StringBuilders;
@@ -16,7 +17,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Random;
 
-public final class StarBurstView extends BaseView {
+public final class StarBurstView extends BasePatternView {
     public final float height;
     public final float width;
 
@@ -69,8 +70,8 @@ public final class StarBurstView extends BaseView {
             // colors[0] draws the outer ring, the gap circles and the spokes. colors[1] draws
             // everything after that, including the stars.
             this.colors = new String[]{
-                    androidx.fragment.app.r0_2.b(30, StringBuilders.create("#"), hexSuffix),
-                    androidx.fragment.app.r0_2.b(10, StringBuilders.create("#"), hexSuffix)
+                    androidx.fragment.app.r0_2.b(30, StringBuilders.of("#"), hexSuffix),
+                    androidx.fragment.app.r0_2.b(10, StringBuilders.of("#"), hexSuffix)
             };
         }
         this.width = width;
@@ -116,11 +117,11 @@ public final class StarBurstView extends BaseView {
      * hexSuffix.
      */
     @Override
-    public final void setColorIndex(final int prefix) {
+    public final void setBrightness(final int prefix) {
         final String[] shades = new String[2];
-        shades[0] = StringBuilders.create("#").append(HexFormat.toHex(prefix)).append(hexSuffix).toString();
-        final StringBuilder shade1 = StringBuilders.create("#");
-        ColorUtils.appendShade(prefix, -20, shade1);
+        shades[0] = StringBuilders.of("#").append(HexFormat.toHex(prefix)).append(hexSuffix).toString();
+        final StringBuilder shade1 = StringBuilders.of("#");
+        ColorUtils.appendShift(prefix, -20, shade1);
         shades[1] = shade1.append(hexSuffix).toString();
         this.colors = shades;
         invalidate();
@@ -192,8 +193,8 @@ public final class StarBurstView extends BaseView {
             // radius, pointX, pointY and angleDeg are fields used as scratch values during
             // drawing. Their values mean nothing outside onDraw.
             radius = outerRadius;
-            pointX = (float) ColorUtils.polarX(angle, radius, centerX);
-            pointY = (float) StringBuilders.polarY(angle, radius, centerY);
+            pointX = (float) TextHelper.cosScaled(angle, radius, centerX);
+            pointY = (float) ColorUtils.sinScaled(angle, radius, centerY);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(strokeWidth);
             canvas.drawCircle(pointX, pointY, dotRadius, paint);
@@ -209,8 +210,8 @@ public final class StarBurstView extends BaseView {
         // the gap circles.
         while (angle < 360f) {
             radius = innerRadius;
-            pointX = (float) ColorUtils.polarX(angle, radius, centerX);
-            pointY = (float) StringBuilders.polarY(angle, radius, centerY);
+            pointX = (float) TextHelper.cosScaled(angle, radius, centerX);
+            pointY = (float) ColorUtils.sinScaled(angle, radius, centerY);
             canvas.drawLine(pointX, pointY, centerX, centerY, paint);
             angle += 60f;
         }
@@ -232,54 +233,54 @@ public final class StarBurstView extends BaseView {
         // 245. It bends at a point offset from the centre, so the two halves are not collinear.
         angleDeg = 55f;
         radius = innerRadius;
-        pointX = (float) ColorUtils.polarX(angleDeg, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angleDeg, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angleDeg, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angleDeg, radius, centerY);
         path.moveTo(pointX, pointY);
         path.lineTo(centerX + tipLength, centerY - unit);
 
         angleDeg = 245f;
-        pointX = (float) ColorUtils.polarX(angleDeg, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angleDeg, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angleDeg, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angleDeg, radius, centerY);
         path.lineTo(pointX, pointY);
         canvas.drawPath(path, paint);
 
         path.reset();
         angleDeg = 65f;
         radius = innerRadius;
-        pointX = (float) ColorUtils.polarX(angleDeg, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angleDeg, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angleDeg, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angleDeg, radius, centerY);
         path.moveTo(pointX, pointY);
         path.lineTo(centerX - tipLength, centerY + unit);
 
         angleDeg = 235f;
-        pointX = (float) ColorUtils.polarX(angleDeg, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angleDeg, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angleDeg, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angleDeg, radius, centerY);
         path.lineTo(pointX, pointY);
         canvas.drawPath(path, paint);
         path.reset();
         angleDeg = 115f;
         radius = innerRadius;
-        pointX = (float) ColorUtils.polarX(angleDeg, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angleDeg, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angleDeg, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angleDeg, radius, centerY);
         path.moveTo(pointX, pointY);
         path.lineTo(centerX + dotRadius, centerY + dotRadius);
 
         angleDeg = 305f;
-        pointX = (float) ColorUtils.polarX(angleDeg, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angleDeg, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angleDeg, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angleDeg, radius, centerY);
         path.lineTo(pointX, pointY);
         canvas.drawPath(path, paint);
         path.reset();
         angleDeg = 125f;
         radius = innerRadius;
-        pointX = (float) ColorUtils.polarX(angleDeg, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angleDeg, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angleDeg, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angleDeg, radius, centerY);
         path.moveTo(pointX, pointY);
         path.lineTo(centerX - dotRadius, centerY - dotRadius);
 
         angleDeg = 295f;
-        pointX = (float) ColorUtils.polarX(angleDeg, radius, centerX);
-        pointY = (float) StringBuilders.polarY(angleDeg, radius, centerY);
+        pointX = (float) TextHelper.cosScaled(angleDeg, radius, centerX);
+        pointY = (float) ColorUtils.sinScaled(angleDeg, radius, centerY);
         path.lineTo(pointX, pointY);
         canvas.drawPath(path, paint);
 
@@ -354,7 +355,7 @@ public final class StarBurstView extends BaseView {
     }
 
     @Override
-    public final void release() {
+    public final void prepare() {
 
     }
 

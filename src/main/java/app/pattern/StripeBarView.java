@@ -73,13 +73,13 @@ public final class StripeBarView extends BasePatternView {
     }
 
     @Override
-    public final void setColorAlpha(int alphaPart) {
+    public final void setBrightness(int alphaPart) {
         // The first two layers get alpha parts shifted by -10 and -5. The third layer uses
         // alphaPart unchanged, so the three layers stay ordered as in the constructor.
         StringBuilder first = new StringBuilder("#");
-        ColorUtils.appendShifted(alphaPart, -10, first);
+        ColorUtils.appendShift(alphaPart, -10, first);
         StringBuilder second = new StringBuilder("#");
-        ColorUtils.appendShifted(alphaPart, -5, second);
+        ColorUtils.appendShift(alphaPart, -5, second);
         colors = new String[]{
                 first.append(text).toString(),
                 second.append(text).toString(),
@@ -173,7 +173,7 @@ public final class StripeBarView extends BasePatternView {
 
     // nothing to reset
     @Override
-    public final void reset() {
+    public final void prepare() {
     }
 
     // default brightness for this pattern

@@ -11,7 +11,7 @@ import app.format.HexFormat;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class StripeIconView extends BaseView {
+public final class StripeIconView extends BasePatternView {
 
 	public String[] colorSpecs;
 
@@ -107,7 +107,7 @@ public final class StripeIconView extends BaseView {
 	}
 
 	@Override
-	public final void setOpacity(final int opacity) {
+	public final void setBrightness(final int opacity) {
 		// The opacity becomes the alpha byte in front of the stored suffix, so the suffix is
 		// expected to hold six hex digits for parseColor to accept it.
 		colorSpecs = new String[] {"#" + HexFormat.toHex(opacity) + colorSuffix,};
@@ -121,7 +121,7 @@ public final class StripeIconView extends BaseView {
 	}
 
 	@Override
-	public final void reset() {
+	public final void prepare() {
 	}
 
 	@Override
@@ -160,7 +160,7 @@ public final class StripeIconView extends BaseView {
 
 		canvas.drawColor(Color.BLACK);
 
-		// Both paints are reconfigured on every draw so a color changed by setOpacity takes effect
+		// Both paints are reconfigured on every draw so a color changed by setBrightness takes effect
 		// on the next frame.
 		strokePaint.setDither(true);
 		strokePaint.setColor(Color.parseColor(colorSpecs[0]));

@@ -21,7 +21,7 @@ import java.util.List;
  * Tiles the screen with repeated striped shapes on a black background. It uses only the first
  * color string.
  */
-public final class StripeView extends BaseView {
+public final class StripeView extends BasePatternView {
     public final int unit;
     public final float segment;
     public final float inset;
@@ -58,7 +58,7 @@ public final class StripeView extends BaseView {
     }
 
     @Override
-    public final void setColorIndex(int colorIndex) {
+    public final void setBrightness(int colorIndex) {
         // Keeps one color only, because onDraw reads nothing beyond index 0.
         colorPair = new String[]{StringBuilders.of("#").append(HexFormat.toHex(colorIndex)).append(colorSuffix).toString()};
         invalidate();
@@ -77,7 +77,7 @@ public final class StripeView extends BaseView {
     }
 
     @Override
-    public final void release() {
+    public final void prepare() {
 
     }
 
@@ -110,7 +110,7 @@ public final class StripeView extends BaseView {
                     path.reset();
                     float y1 = 2.2F * b + a - shift;
                     path.moveTo(baseX + 4 * b - inset, y1);
-                    DrawHelper.lineToOffset(segment, 3.0F, y1, path, baseX);
+                    GeometryHelper.lineToLinear(segment, 3.0F, y1, path, baseX);
                     path.lineTo(baseX - 4 * b + inset, y1);
                     canvas.drawPath(path, paint);
                     shift += segment;
@@ -122,10 +122,10 @@ public final class StripeView extends BaseView {
                 // another 0.62 units.
                 for (int i = 1; i <= 10; i += 2) {
                     path.reset();
-                    float y2 = GeometryHelper.shiftedY(b, 2.2F, a, shift2);
+                    float y2 = DrawHelper.affine(b, 2.2F, a, shift2);
                     b_2.d(inset, i, y2, path, baseX + 4 * b - inset - bOffset);
-                    DrawHelper.lineToOffset(segment, 3.0F, y2, path, baseX);
-                    DrawHelper.lineToOffset(inset, i, y2, path, inset / 2f + (baseX - 4 * b) + bOffset);
+                    GeometryHelper.lineToLinear(segment, 3.0F, y2, path, baseX);
+                    GeometryHelper.lineToLinear(inset, i, y2, path, inset / 2f + (baseX - 4 * b) + bOffset);
                     canvas.drawPath(path, paint);
                     bOffset += unit * 62 / 100f;
                     shift2 += segment;

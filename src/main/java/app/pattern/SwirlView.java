@@ -9,7 +9,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import app.color.ColorUtils;
-import app.format.AlphaHex;
+import app.format.HexFormat;
 import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
 
@@ -126,11 +126,11 @@ public final class SwirlView extends BasePatternView {
         // Angle runs 0 to 350, so the 36 curves close the full circle. Each curve starts at radius
         // 0, passes through radius centerX and reaches radius size.
         for (int i = 1; i <= 36; i++) {
-            startX = (float) (centerX + GeometryHelper.projectX(angle, 0) - unit / 2f);
+            startX = (float) (centerX + GeometryHelper.cosOffset(angle, 0) - unit / 2f);
             startY = (float) (centerY + DrawHelper.sinOffset(angle, 0));
-            controlX = (float) (centerX + GeometryHelper.projectX(angle - 20, centerX) - unit / 2f);
+            controlX = (float) (centerX + GeometryHelper.cosOffset(angle - 20, centerX) - unit / 2f);
             controlY = (float) (centerY + DrawHelper.sinOffset(angle - 20, centerX));
-            endX = (float) (centerX + GeometryHelper.projectX(angle - 40, size) - unit / 2f);
+            endX = (float) (centerX + GeometryHelper.cosOffset(angle - 40, size) - unit / 2f);
             endY = (float) (centerY + DrawHelper.sinOffset(angle - 40, size));
 
             // Reset is required because the path object is shared; otherwise every earlier curve
@@ -167,24 +167,24 @@ public final class SwirlView extends BasePatternView {
 
     @Override
     public int getDefaultBrightness() {
-        // Brightness passed to updateColors when no other value is chosen.
+        // Brightness passed to setBrightness when no other value is chosen.
         return 50;
     }
 
     @Override
-    public final void updateColors(int brightness) {
+    public final void setBrightness(int brightness) {
         // Alpha offsets relative to brightness are -30, -20, 0 and -40, so index 2 is the most
         // opaque and index 3 the faintest.
         String[] updated = new String[4];
         StringBuilder first = new StringBuilder("#");
-        ColorUtils.appendAlpha(brightness, -30, first);
+        ColorUtils.appendShift(brightness, -30, first);
         updated[0] = first.append(colorHex).toString();
         StringBuilder second = new StringBuilder("#");
-        ColorUtils.appendAlpha(brightness, -20, second);
+        ColorUtils.appendShift(brightness, -20, second);
         updated[1] = second.append(colorHex).toString();
-        updated[2] = "#" + AlphaHex.format(brightness) + colorHex;
+        updated[2] = "#" + HexFormat.toHex(brightness) + colorHex;
         StringBuilder fourth = new StringBuilder("#");
-        ColorUtils.appendAlpha(brightness, -40, fourth);
+        ColorUtils.appendShift(brightness, -40, fourth);
         updated[3] = fourth.append(colorHex).toString();
         colors = updated;
 
@@ -221,7 +221,7 @@ public final class SwirlView extends BasePatternView {
     }
 
     @Override
-    public final void onStop() {
+    public final void prepare() {
 
     }
 }

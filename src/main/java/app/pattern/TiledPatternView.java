@@ -12,7 +12,7 @@ import app.geometry.GeometryHelper;
 import java.util.LinkedList;
 import java.util.List;
 
-public final class TiledPatternView extends BaseView {
+public final class TiledPatternView extends BasePatternView {
 
 	public String[] colorSpecs;
 
@@ -142,7 +142,7 @@ public final class TiledPatternView extends BaseView {
 	}
 
 	@Override
-	public final void setOpacity(final int opacity) {
+	public final void setBrightness(final int opacity) {
 		// The opacity becomes the alpha byte in front of the stored suffix, so the suffix is
 		// expected to hold six hex digits for parseColor to accept it.
 		colorSpecs = new String[] {"#" + HexFormat.toHex(opacity) + colorSuffix,};
@@ -156,7 +156,7 @@ public final class TiledPatternView extends BaseView {
 	}
 
 	@Override
-	public final void reset() {
+	public final void prepare() {
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import format.HexUtils;
+import app.format.HexFormat;
 import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
 import text.StringBuilders;
@@ -34,7 +34,7 @@ public final class TreeBranchView extends BasePatternView {
 
         if (colorIndex == -1 && suffix != null) {
             // There is only one colour here, a single alpha prefix of 10 in front of the suffix.
-            this.colors = new String[]{androidx.fragment.app.r0_2.b(10, StringBuilders.newBuilder("#"), suffix)};
+            this.colors = new String[]{androidx.fragment.app.r0_2.b(10, StringBuilders.of("#"), suffix)};
         } else {
             List<String[]> colorList = getPossibleColorList();
             // An index out of range, including -1 with a null suffix, falls back to the only
@@ -59,12 +59,12 @@ public final class TreeBranchView extends BasePatternView {
     }
 
     @Override
-    public final void release() {
+    public final void prepare() {
     }
 
     @Override
     public final void setBrightness(int brightness) {
-        this.colors = new String[]{StringBuilders.newBuilder("#").append(HexUtils.toHex(brightness)).append(suffix).toString()};
+        this.colors = new String[]{StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(suffix).toString()};
         this.invalidate();
     }
 

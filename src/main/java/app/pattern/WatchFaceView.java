@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import app.color.ColorUtils;
 import app.format.HexFormat;
 import app.lockedapps.TextHelper;
-import app.text.Strings;
+import text.StringBuilders;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Draws a static watch-face pattern scaled to the width and height given at construction; all
  * geometry is recomputed from them on every draw.
  */
-public final class WatchFaceView extends BaseView
+public final class WatchFaceView extends BasePatternView
 {
     /**
      * Shared paint and path are mutated by every draw helper, so each caller sets style, color and
@@ -61,9 +61,9 @@ public final class WatchFaceView extends BaseView
                 // Light mode passes numeric levels 20, 20 and 15 to the shared helper instead of
                 // fixed alpha digits; the result must still parse with Color.parseColor.
                 palette = new String[3];
-                palette[0] = androidx.fragment.app.r0_2.b(20, Strings.builder("#"), colorHex);
-                palette[1] = androidx.fragment.app.r0_2.b(20, Strings.builder("#"), "FFFFFF");
-                palette[2] = androidx.fragment.app.r0_2.b(15, Strings.builder("#"), colorHex);
+                palette[0] = androidx.fragment.app.r0_2.b(20, StringBuilders.of("#"), colorHex);
+                palette[1] = androidx.fragment.app.r0_2.b(20, StringBuilders.of("#"), "FFFFFF");
+                palette[2] = androidx.fragment.app.r0_2.b(15, StringBuilders.of("#"), colorHex);
             }
         }
         else
@@ -108,10 +108,10 @@ public final class WatchFaceView extends BaseView
     public final void setBrightness(int brightness)
     {
         palette = new String[3];
-        palette[0] = Strings.builder("#").append(HexFormat.alphaHex(brightness)).append(colorHex).toString();
-        palette[1] = androidx.fragment.app.r0_2.b(brightness, Strings.builder("#"), "FFFFFF");
-        StringBuilder builder = Strings.builder("#");
-        ColorUtils.appendAlpha(brightness, -5, builder);
+        palette[0] = StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(colorHex).toString();
+        palette[1] = androidx.fragment.app.r0_2.b(brightness, StringBuilders.of("#"), "FFFFFF");
+        StringBuilder builder = StringBuilders.of("#");
+        ColorUtils.appendShift(brightness, -5, builder);
         palette[2] = builder.append(colorHex).toString();
 
         // Forces a redraw so the new palette is applied at once.
@@ -211,7 +211,7 @@ public final class WatchFaceView extends BaseView
     }
 
     @Override
-    public final void reset()
+    public final void prepare()
     {
 
     }

@@ -30,7 +30,7 @@ import app.geometry.DrawHelper;
 
 import app.settings2.AppRowView;
 import app.settings2.DialogCard;
-import app.settings2.IconRowView;
+import app.settings2.SettingsRowView;
 import app.settings2.MenuItem;
 import app.settings2.PasswordEntry;
 
@@ -74,7 +74,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         this.prefs = AppSetup.getSettings();
         this.container = container;
         this.dialogHost = dialogHost;
-        this.themeName = Launcher.instance.getThemeName();
+        this.themeName = Launcher.instance.getThemeColor();
     }
 
     @Override
@@ -90,7 +90,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         // The row is 96% of the screen width and is shifted right by 2%, so it sits centred. For
         // example, on a 1080 px screen the row is 1036 px wide at x 21.6, with a height of 1080/5
         // = 216 and an icon of 1080/15 = 72.
-        IconRowView rowView = new IconRowView(launcher,
+        SettingsRowView rowView = new SettingsRowView(launcher,
                 screenWidth * 96 / 100,
                 rowHeight,
                 themeName,
@@ -140,7 +140,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final int pos = holder.e();
+        final int pos = holder.getAdapterPosition();
 
         // This guard returns without binding when the list is null or the position falls outside
         // it. The recycled row then keeps whatever it showed before.
@@ -155,7 +155,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         // RowHolder.onClick. It must be a String, or the cast there throws.
         row.itemView.setTag(
                 R.string.TAG_CLICK,
-                items.get(pos).tag
+                items.get(pos).key
         );
     }
 
@@ -657,8 +657,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
                     // Yes and No each receive the host so they can act on it and remove this
                     // panel.
-                    rsYesBtn.setOnClickListener(new ResetLauncherListener(resetSS));
-                    rsNoBtn.setOnClickListener(new CancelResetListener(resetSS));
+                    rsYesBtn.setOnClickListener(new KeyguardLockListener(resetSS));
+                    rsNoBtn.setOnClickListener(new RemoveResetConfirmPanelListener(resetSS));
 
                     resetContainer.addView(resetSS.resetConfirmPanel);
                     break;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.actions.ClickActions;
+import app.drawer.ClickActions;
 import app.format.BackHandler;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
@@ -35,7 +35,7 @@ public final class SettingsScreen extends PanelBase implements BackHandler
      * Sub-panel fields are null while closed; the remove listeners and back handling set them back
      * to null.
      */
-    public RelativeLayout rootLayout, restartPanel, resetPanel, wallpaperPanel, timePanel, darkModePanel;
+    public RelativeLayout rootLayout, restartPanel, resetPanel, wallpaperPanel, timePanel, darkModePanel, resetConfirmPanel;
     /**
      * Colors are hex strings without the leading hash, which is added before parsing.
      */
@@ -45,8 +45,8 @@ public final class SettingsScreen extends PanelBase implements BackHandler
     @Override
     public final boolean handleBackPress()
     {
-        // Order sets priority: wallpaper, time, restart, dark mode, then reset. Only one panel
-        // closes per back press.
+        // Order sets priority: wallpaper, time, restart, dark mode, reset, then the reset
+        // confirmation. Only one panel closes per back press.
         if (wallpaperPanel != null && wallpaperPanel.getParent() != null) {
             if (wallpaperPanel.getParent() == rootLayout) {
                 rootLayout.removeView(wallpaperPanel);
@@ -88,6 +88,12 @@ public final class SettingsScreen extends PanelBase implements BackHandler
                 Launcher.instance.refreshBannerAd();
                 return true;
             }
+        }
+        if (resetConfirmPanel != null && resetConfirmPanel.getParent() == rootLayout) {
+            rootLayout.removeView(resetConfirmPanel);
+            resetConfirmPanel = null;
+            Launcher.instance.refreshBannerAd();
+            return true;
         }
         // No attached sub-panel, so the back press is not consumed here.
         return false;
@@ -146,9 +152,9 @@ public final class SettingsScreen extends PanelBase implements BackHandler
         StrokeGlyphView head = new StrokeGlyphView(context, Launcher.instance.screenWidth * 96 / 100, widget, fontFamily, theme);
         head.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth * 96 / 100, widget));
         head.setOrientation(LinearLayout.HORIZONTAL);
-        // The header is 96% of the screen wide and shifted by 2% of panelWidth, which centers it
-        // when panelWidth equals the screen width.
-        head.setX(panelWidth * 2 / 100.0F);
+        // The header is 96% of the screen wide and shifted by 2% of the screen width, which
+        // centers it.
+        head.setX(screenWidth * 2 / 100.0F);
         head.setBackgroundColor(Color.parseColor("#" + backgroundColor2));
         mainLayout.addView(head);
         int iconSize = widget;
@@ -161,7 +167,7 @@ public final class SettingsScreen extends PanelBase implements BackHandler
         backIcon.setImageResource(R.drawable.ic_back);
         backIcon.setColorFilter(Color.parseColor("#" + iconColor));
         head.addView(backIcon);
-        backIcon.setOnClickListener(ClickActions.BACK);
+        backIcon.setOnClickListener(ClickActions.WITH_ACTION_CLICK);
         TextView title = new TextView(Launcher.instance);
         // The title fills the remaining width by weight; its right margin equals the icon width so
         // the text stays centered.
@@ -179,7 +185,7 @@ public final class SettingsScreen extends PanelBase implements BackHandler
         recyclerView = new RecyclerView(Launcher.instance, null);
         // Height -1 with weight 1 lets the list take the space left under the header.
         recyclerView.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, -1, 1f));
-        MenuAdapter adapter = new MenuAdapter(menuItems, textColor2, cardColor, iconColor, rootLayout, this);
+        SettingsAdapter adapter = new SettingsAdapter(menuItems, textColor2, cardColor, iconColor, rootLayout, this);
         recyclerView.setLayoutManager(new LinearLayoutManager(Launcher.instance));
         recyclerView.setAdapter(adapter);
         mainLayout.addView(recyclerView);

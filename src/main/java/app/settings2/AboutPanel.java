@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
 
-import app.crypto.StringCrypto;
+import crypto.StringCrypto;
 import app.format.BackHandler;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
@@ -208,7 +208,7 @@ public final class AboutPanel extends PanelBase implements BackHandler {
     contentLayout.setLayoutParams(params);
     params.addRule(RelativeLayout.CENTER_HORIZONTAL);
     params.setMargins(0, rowHeight, 0, 0);
-    contentLayout.setBackgroundColor(Color.parseColor(b1.a.d("#").append(headerColor).toString()));
+    contentLayout.setBackgroundColor(Color.parseColor(text.StringBuilders.of("#").append(headerColor).toString()));
     contentLayout.setOrientation(LinearLayout.VERTICAL);
     root.addView(contentLayout);
 

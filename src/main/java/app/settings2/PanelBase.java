@@ -100,7 +100,7 @@ public class PanelBase {
     theme = AppSettings.instance;
     typeface = Launcher.instance.getTypeface();
     textSize = Launcher.instance.getFontSize();
-    fontFamily = Launcher.instance.getFontFamily();
+    fontFamily = Launcher.instance.getThemeColor();
     // Colours are 6-digit hex strings without "#"; callers add the prefix before parsing.
     if (theme.isDarkMode()) {
       headerColor = "000000";
@@ -114,7 +114,7 @@ public class PanelBase {
       backgroundColor = "E8E8E8";
     }
     androidx.recyclerview.widget.b_2.f(-1, -1, root = new RelativeLayout(context));
-    root.setBackgroundColor(Color.parseColor(b1.a.d("#").append(headerColor).toString()));
+    root.setBackgroundColor(Color.parseColor(text.StringBuilders.of("#").append(headerColor).toString()));
     HexFormat.setupRoot(root);
     navigator = Navigator.instance;
     HexFormat.beginPanel();

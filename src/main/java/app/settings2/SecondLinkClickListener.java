@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.lw.anglelauncher2.Launcher;
 
-import app.crypto.StringCrypto;
+import crypto.StringCrypto;
 
 public final class SecondLinkClickListener implements View.OnClickListener {
   /**

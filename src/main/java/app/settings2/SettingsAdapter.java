@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.canhub.cropper.CropImageContractOptions;
 import com.canhub.cropper.CropImageOptions;
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -32,36 +33,36 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import animation.PagerAnimationPage;
+import app.melsanex.PagerAnimationPanel;
 import boost.MemoryBoostPage;
 import crypto.StringCrypto;
 import data.AppStore;
-import font.FontBackListener;
-import font.FontBottomView;
-import font.FontPage;
-import font.FontPageChangeListener;
-import font.FontTabView;
-import gesture.GesturePage;
-import grid.GridBackListener;
+import app.fontsettings.PreviewPagerFragment;
+import app.fontsettings.TabPageChangeListener;
+import app.fontsettings.PatternIconView;
+import app.fontsettings.ShapeView;
+import com.google.android.material.tabs.TabLayout;
+import app.geometry.GeometryHelper;
+import launcher.gestures.GesturesSettingsPage;
+import app.gridsize.LauncherActionListener;
 import grid.GridPage;
-import grid.GridPreviewView;
+import app.gridsize.GridSizeView;
 import app.hiddenapps.HiddenAppsPage;
-import iconpack.IconPackBackListener;
 import iconpack.IconPackChangeListener;
 import iconpack.IconPackPage;
-import iconpack.IconPreviewView;
-import iconpack.IconSizeBackListener;
+import app.settings4.IconRowView;
+import app.settings4.ClickActionListener;
 import iconpack.IconSizePage;
 import app.settings4.IconSizeView;
-import keyboard.KeyboardPage;
-import language.LanguagePage;
-import lock.LockScreenPage;
-import lock.SetPasswordPage;
-import misc.MiscPage;
+import app.ui.keyboard.KeyboardSettingsView;
+import app.color.LanguageSettingsFragment;
+import app.lockedapps.PasswordSetup;
+import app.lockedapps.PinPadFragment;
+import app.settings.SettingsScreen;
 import notification.ui.NotificationPage;
 import privacy.PrivacyOptions;
 import text.StringBuilders;
-import theme.ThemePage;
+import app.theme.ThemePickerView;
 import app.format.AppSettings;
 import app.format.AppSetup;
 import app.format.HexFormat;
@@ -77,9 +78,9 @@ import voice.VoiceBackListener;
 import voice.VoiceCircleView;
 import voice.VoiceInfoListener;
 import voice.VoiceWaveView;
-import wallpaper.WallpaperBrightnessPage;
-import wallpaper.WallpaperPage;
-import weather.WeatherPage;
+import app.wallpaper.WallpaperBrightnessPanel;
+import app.wallpaper.WallpaperGridFragment;
+import app.weather.WeatherFragment;
 
 /**
  * RecyclerView adapter for the settings list. Each entry is a header, the default-launcher action
@@ -183,7 +184,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         } else if (viewType == -1) {
             // The row is 96% of the screen width and is shifted right by 2%, which centers it. On
             // a 1080 px screen that is a 1036 px row at x = 21.6.
-            SettingsRow llItemHolder = new SettingsRow(this.context, (this.screenWidth * 96) / 100, this.rowHeight, this.textSelectedColor, this.textColor, this.prefs);
+            SettingsRowView llItemHolder = new SettingsRowView(this.context, (this.screenWidth * 96) / 100, this.rowHeight, this.textSelectedColor, this.textColor, this.prefs);
             llItemHolder.setLayoutParams(new RelativeLayout.LayoutParams((this.screenWidth * 96) / 100, this.rowHeight));
             llItemHolder.setOrientation(0);
             llItemHolder.setBackgroundColor(0);
@@ -224,7 +225,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         } else {
             // This is the same row layout as the action row, but the title is a direct child at
             // index 1 with no subtitle container.
-            SettingsRow llItemHolder2 = new SettingsRow(this.context, (this.screenWidth * 96) / 100, this.rowHeight, this.textSelectedColor, this.textColor, this.prefs);
+            SettingsRowView llItemHolder2 = new SettingsRowView(this.context, (this.screenWidth * 96) / 100, this.rowHeight, this.textSelectedColor, this.textColor, this.prefs);
             llItemHolder2.setLayoutParams(new RelativeLayout.LayoutParams((this.screenWidth * 96) / 100, this.rowHeight));
             llItemHolder2.setOrientation(0);
             llItemHolder2.setBackgroundColor(0);
@@ -331,36 +332,36 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 HexFormat.showView(new MemoryBoostPage().createView(), "MEMORY_BOOST");
                 return;
             case "ABOUT":
-                HexFormat.showView(new AboutPage().createView(), "ABOUT");
+                HexFormat.showView(new AboutPanel().buildAboutRows(), "ABOUT");
                 return;
             case "THEME":
                 // Several tags passed to showView differ from their key; THEME is shown as
                 // "THEME_COLOR".
-                HexFormat.showView(new ThemePage().createView(), "THEME_COLOR");
+                HexFormat.showView(new ThemePickerView().createView(), "THEME_COLOR");
                 return;
             case "GESTURE":
-                HexFormat.showView(new GesturePage().createView(), "GESTURE");
+                HexFormat.showView(new GesturesSettingsPage().buildView(), "GESTURE");
                 return;
             case "HIDDEN_APPS":
-                HexFormat.showView(new HiddenAppsPage().createView(), "HIDDEN_APP");
+                HexFormat.showView(new HiddenAppsPage().createContentView(), "HIDDEN_APP");
                 return;
             case "LANGUAGE":
-                HexFormat.showView(new LanguagePage().createView(), "LANGUAGE");
+                HexFormat.showView(new LanguageSettingsFragment().buildView(), "LANGUAGE");
                 return;
             case "FONT_TYPE": {
-                FontPage fontPage = new FontPage();
+                PreviewPagerFragment fontPage = new PreviewPagerFragment();
                 // init must run before the layout is built, because the page fields used below
                 // (launcher, rootView, screen sizes, colors) are read right after it.
                 fontPage.init();
                 // The font page becomes the launcher's current page before its views are built.
-                Launcher.instance.currentPage = fontPage;
-                LinearLayout layout = new LinearLayout(fontPage.launcher);
+                Launcher.instance.activeScreen = fontPage;
+                LinearLayout layout = new LinearLayout(fontPage.context);
                 layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 layout.setOrientation(1);
-                layout.setPadding(0, fontPage.topOffset, 0, fontPage.padding);
+                layout.setPadding(0, fontPage.rowHeight, 0, fontPage.unit);
                 layout.setBackgroundColor(Color.parseColor("#" + fontPage.backgroundColor));
-                fontPage.rootView.addView(layout);
-                View bottomView = new FontBottomView(fontPage.launcher, fontPage.accentColor);
+                fontPage.root.addView(layout);
+                View bottomView = new PatternIconView(fontPage.context, fontPage.fontFamily);
                 // The bottom bar takes an eighth of the screen height and is pinned to the bottom
                 // (rule 12). The pager's bottom margin reserves that same eighth, so the two do
                 // not overlap.
@@ -368,8 +369,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 bottomView.setLayoutParams(bottomParams);
                 bottomParams.addRule(12);
                 bottomView.setBackgroundColor(0);
-                fontPage.rootView.addView(bottomView);
-                ViewPager pager = new ViewPager(fontPage.launcher);
+                fontPage.root.addView(bottomView);
+                ViewPager pager = new ViewPager(fontPage.context);
                 ViewGroup.MarginLayoutParams pagerParams = new RelativeLayout.LayoutParams(-1, -1);
                 pagerParams.setMargins(0, 0, 0, fontPage.screenHeight / 8);
                 pager.setLayoutParams(pagerParams);
@@ -380,16 +381,16 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 // An offscreen limit of 2 keeps both font tabs alive while switching between them.
                 pager.setOffscreenPageLimit(2);
                 layout.addView(pager);
-                pager.setAdapter(fontPage.new FontPagerAdapter());
+                pager.setAdapter(fontPage.new PreviewPagerAdapter());
                 pager.setCurrentItem(0);
-                fontPage.setTitle(fontPage.launcher.getResources().getString(R.string.font_type));
-                AppBarLayout appBarLayout = new AppBarLayout(fontPage.launcher);
+                fontPage.setTitle(fontPage.context.getResources().getString(R.string.font_type));
+                AppBarLayout appBarLayout = new AppBarLayout(fontPage.context);
                 RelativeLayout.LayoutParams appBarParams = new RelativeLayout.LayoutParams(fontPage.screenWidth, fontPage.screenHeight / 8);
                 appBarParams.addRule(12);
                 appBarLayout.setLayoutParams(appBarParams);
                 appBarLayout.setBackgroundColor(0);
-                fontPage.rootView.addView(appBarLayout);
-                n4.e_2 tabs = new n4.e_2(fontPage.launcher);
+                fontPage.root.addView(appBarLayout);
+                TabLayout tabs = new TabLayout(fontPage.context);
                 tabs.setLayoutParams(new AppBarLayout.LayoutParams(fontPage.screenWidth * 90 / 100, fontPage.screenHeight / 18));
                 tabs.setSelectedTabIndicatorHeight(0);
                 tabs.setSelectedTabIndicatorColor(0);
@@ -402,55 +403,55 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 // a missing tab fails immediately.
                 tabs.setupWithViewPager(pager);
                 appBarLayout.addView(tabs);
-                FontTabView typeTabView = new FontTabView(fontPage.launcher, fontPage.accentColor);
+                ShapeView typeTabView = new ShapeView(fontPage.context, fontPage.fontFamily);
                 typeTabView.setBackgroundColor(0);
-                n4.e_2.g_2 typeTab = tabs.h(0);
+                TabLayout.Tab typeTab = tabs.getTabAt(0);
                 Objects.requireNonNull(typeTab);
-                typeTab.a(typeTabView);
-                int iconPadding = fontPage.padding * 2;
-                ImageView typeIcon = new ImageView(fontPage.launcher);
+                typeTab.setCustomView(typeTabView);
+                int iconPadding = fontPage.unit * 2;
+                ImageView typeIcon = new ImageView(fontPage.context);
                 typeIcon.setLayoutParams(new LinearLayout.LayoutParams(-1, fontPage.screenHeight / 8));
                 typeIcon.setImageResource(R.drawable.ic_font_type);
-                OutlinedLinearLayout.applyColorFilter(new StringBuilder().append("#"), fontPage.accentColor, typeIcon);
+                GeometryHelper.appendColorFilter(new StringBuilder().append("#"), fontPage.fontFamily, typeIcon);
                 typeIcon.setPadding(0, 0, 0, iconPadding);
                 typeTabView.addView(typeIcon);
-                FontTabView sizeTabView = new FontTabView(fontPage.launcher, fontPage.accentColor);
+                ShapeView sizeTabView = new ShapeView(fontPage.context, fontPage.fontFamily);
                 sizeTabView.setBackgroundColor(0);
-                n4.e_2.g_2 sizeTab = tabs.h(1);
+                TabLayout.Tab sizeTab = tabs.getTabAt(1);
                 Objects.requireNonNull(sizeTab);
-                sizeTab.a(sizeTabView);
-                ImageView sizeIcon = new ImageView(fontPage.launcher);
+                sizeTab.setCustomView(sizeTabView);
+                ImageView sizeIcon = new ImageView(fontPage.context);
                 sizeIcon.setLayoutParams(new LinearLayout.LayoutParams(-1, fontPage.screenHeight / 8));
                 sizeIcon.setImageResource(R.drawable.ic_font_size);
-                OutlinedLinearLayout.applyColorFilter(new StringBuilder().append("#"), fontPage.accentColor, sizeIcon);
+                GeometryHelper.appendColorFilter(new StringBuilder().append("#"), fontPage.fontFamily, sizeIcon);
                 sizeIcon.setPadding(0, 0, 0, iconPadding);
                 sizeTabView.addView(sizeIcon);
                 // The type tab starts highlighted in the accent color and the size tab starts
                 // white, matching the pager starting on item 0.
-                typeIcon.setColorFilter(Color.parseColor("#" + fontPage.accentColor));
+                typeIcon.setColorFilter(Color.parseColor("#" + fontPage.fontFamily));
                 sizeIcon.setColorFilter(Color.parseColor("#ffffff"));
                 // The change listener receives the same icon padding so it can restyle the tab
                 // icons when the page changes.
-                pager.b(new FontPageChangeListener(fontPage, pager, tabs, iconPadding));
-                fontPage.backButton.setOnClickListener(new FontBackListener());
-                HexFormat.showView(fontPage.rootView, "FONT_TYPE");
+                pager.addOnPageChangeListener(new TabPageChangeListener(fontPage, pager, tabs, iconPadding));
+                fontPage.backIcon.setOnClickListener(new app.fontsettings.ApplyClickListener());
+                HexFormat.showView(fontPage.root, "FONT_TYPE");
                 return;
             }
             case "WALLPAPER":
-                HexFormat.showView(new WallpaperPage().createView(), "WALLPAPER");
+                HexFormat.showView(new WallpaperGridFragment().createView(), "WALLPAPER");
                 return;
             case "WALLPAPER_BRIGHTNESS":
-                HexFormat.showView(new WallpaperBrightnessPage().createView(), "WALLPAPER_BRIGHTNESS");
+                HexFormat.showView(new WallpaperBrightnessPanel().buildView(), "WALLPAPER_BRIGHTNESS");
                 return;
             case "WEATHER":
-                HexFormat.showView(new WeatherPage().createView(), "WEATHER");
+                HexFormat.showView(new WeatherFragment().createView(), "WEATHER");
                 return;
             case "LOCKED_APPS":
-                if (!this.prefs.getBoolean(R.string.pref_key__is_app_lock_done, false)) {
-                    HexFormat.showView(new SetPasswordPage().createView(), "SET_PASSWORD_VIEW");
+                if (!this.prefs.getBooleanPref(R.string.pref_key__is_app_lock_done, false)) {
+                    HexFormat.showView(new PasswordSetup().buildLayout(), "SET_PASSWORD_VIEW");
                     return;
                 } else {
-                    HexFormat.showView(new LockScreenPage().createView("", "", "", "locked_app_fragment"), "LOCKED_SCREEN_VIEW");
+                    HexFormat.showView(new PinPadFragment().showPinPad("", "", "", "locked_app_fragment"), "LOCKED_SCREEN_VIEW");
                     return;
                 }
             case "ICONPACK": {
@@ -481,7 +482,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                         StringBuilders.of("#BF").append(iconPackPage.backgroundColor).toString(), StringBuilders.of("#").append(iconPackPage.textColor).toString());
                 iconPackPage.rootView.addView(loadingLayout);
                 iconPackPage.loadingLayout.setVisibility(8);
-                Launcher.instance.currentPage = iconPackPage;
+                Launcher.instance.activeScreen = iconPackPage;
                 ScrollView scrollView = new ScrollView(iconPackPage.launcher);
                 scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 layout.addView(scrollView);
@@ -498,7 +499,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 previewContainer.setBackgroundColor(0);
                 containerParams.addRule(14);
                 List<Drawable> previewIcons = iconPackPage.getPreviewIcons();
-                iconPackPage.previewView = new IconPreviewView(iconPackPage.launcher, iconPackPage.textColor, iconPackPage.screenWidth, previewIcons);
+                iconPackPage.previewView = new IconRowView(iconPackPage.launcher, iconPackPage.textColor, iconPackPage.screenWidth, previewIcons);
                 // The preview is three paddings plus three quarters of the screen width. With
                 // padding 40 on a 1080 px screen: 120 + 810 = 930 px.
                 int previewWidth = iconPackPage.padding * 3 + iconPackPage.screenWidth * 3 / 4;
@@ -521,10 +522,10 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 iconPackPage.optionsLayout.addView(iconPackPage.createOptionsRow(), 2);
                 contentLayout.addView(iconPackPage.optionsLayout);
                 iconPackPage.createOptionsRow();
-                iconPackPage.backButton.setOnClickListener(new IconPackBackListener());
-                // The icon pack listener is stored on the shared AppSetup instance, replacing any
-                // listener registered earlier.
-                AppSetup.getInstance().listener = new IconPackChangeListener(iconPackPage);
+                iconPackPage.backButton.setOnClickListener(new ClickActionListener());
+                // The icon pack listener is stored as the shared app list loader's second listener
+                // (the drawer is the first), replacing any listener registered earlier.
+                AppSetup.getAppListLoader().secondListener = new IconPackChangeListener(iconPackPage);
                 HexFormat.showView(iconPackPage.rootView, "ICON_PACK");
                 return;
             }
@@ -542,17 +543,17 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 iconSizeView.setLayoutParams(new RelativeLayout.LayoutParams(iconSizePage.screenWidth, iconSizePage.screenHeight));
                 parentLayout.addView(iconSizeView);
                 iconSizeView.setBackgroundColor(0);
-                iconSizePage.backButton.setOnClickListener(new IconSizeBackListener());
+                iconSizePage.backButton.setOnClickListener(new ClickActionListener());
                 // The icon size page is shown under the tag "ICON_PACK", the same tag used by the
                 // icon pack page.
                 HexFormat.showView(iconSizePage.rootView, "ICON_PACK");
                 return;
             }
             case "PAGER_ANIMATION":
-                HexFormat.showView(new PagerAnimationPage().createView(), "PAGER_ANIMATION");
+                HexFormat.showView(new PagerAnimationPanel().createContentView(), "PAGER_ANIMATION");
                 return;
             case "NOTIFICATION":
-                HexFormat.showView(new NotificationPage().createView(), "NOTIFICATION");
+                HexFormat.showView(new NotificationPage().createContentView(), "NOTIFICATION");
                 return;
             case "VOICE": {
                 // The voice assistant is wired by hand from the Launcher singleton. Every field is
@@ -624,7 +625,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 LinearLayout.LayoutParams lpHeader = new LinearLayout.LayoutParams(lifecycleObserver.screenWidth, headerHeight, 1.0f);
                 lpHeader.setMargins(headerHeight, 0, headerHeight, 0);
                 headerTextView.setLayoutParams(lpHeader);
-                DrawHelper.setText(Launcher.instance, R.string.voice_assistant, headerTextView);
+                DrawHelper.setTextFromRes(Launcher.instance, R.string.voice_assistant, headerTextView);
                 HexFormat.styleText(headerTextView, 18, lifecycleObserver.fontSize, lifecycleObserver.textColor, lifecycleObserver.typeface, 1);
                 headerTextView.setGravity(17);
                 headerLayout.addView(headerTextView);
@@ -676,7 +677,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 lifecycleObserver.greetingView.setY(lifecycleObserver.screenHeight / 6.0f);
                 l2PlaceholderLayoutParams.addRule(14);
                 lifecycleObserver.greetingView.setGravity(17);
-                DrawHelper.setText(Launcher.instance, R.string.hello_welcome, lifecycleObserver.greetingView);
+                DrawHelper.setTextFromRes(Launcher.instance, R.string.hello_welcome, lifecycleObserver.greetingView);
                 HexFormat.styleText(lifecycleObserver.greetingView, 15, lifecycleObserver.fontSize, lifecycleObserver.textColor, lifecycleObserver.typeface, 0);
                 bodyLayout.addView(lifecycleObserver.greetingView);
                 lifecycleObserver.greetingView.setBackgroundColor(0);
@@ -686,7 +687,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 lifecycleObserver.hintView.setY((lifecycleObserver.screenHeight * 75) / 100.0f);
                 l3PlaceholderPar.addRule(14);
                 lifecycleObserver.hintView.setGravity(17);
-                DrawHelper.setText(Launcher.instance, R.string.click_on_mic, lifecycleObserver.hintView);
+                DrawHelper.setTextFromRes(Launcher.instance, R.string.click_on_mic, lifecycleObserver.hintView);
                 HexFormat.styleText(lifecycleObserver.hintView, 13, lifecycleObserver.fontSize, lifecycleObserver.textColor, lifecycleObserver.typeface, 0);
                 bodyLayout.addView(lifecycleObserver.hintView);
                 View l4MicButton = new RelativeLayout(lifecycleObserver.launcher);
@@ -713,7 +714,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 lifecycleObserver.micButton.setLayoutParams(micLayoutParams);
                 lifecycleObserver.micButton.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
                 lifecycleObserver.micButton.setImageDrawable(Launcher.instance.getResources().getDrawable(R.drawable.mic_off));
-                OutlinedLinearLayout.applyColorFilter(StringBuilders.of("#"), lifecycleObserver.iconColor, lifecycleObserver.micButton);
+                GeometryHelper.appendColorFilter(StringBuilders.of("#"), lifecycleObserver.iconColor, lifecycleObserver.micButton);
                 micAndTtsHolder.addView(lifecycleObserver.micButton);
                 lifecycleObserver.micButton.setOnClickListener(new MicClickListener(lifecycleObserver));
                 bodyLayout.addView(micAndTtsHolder);
@@ -757,7 +758,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 LinearLayout.LayoutParams micTutsHeaderTvParams = new LinearLayout.LayoutParams(-1, -2, 1.0f);
                 micTutsHeaderTv.setLayoutParams(micTutsHeaderTvParams);
                 micTutsHeaderTvParams.setMargins(0, lifecycleObserver.unit, 0, 0);
-                DrawHelper.setText(Launcher.instance, R.string.voice_command_examples, micTutsHeaderTv);
+                DrawHelper.setTextFromRes(Launcher.instance, R.string.voice_command_examples, micTutsHeaderTv);
                 HexFormat.styleText(micTutsHeaderTv, 18, lifecycleObserver.fontSize, "FFFFFF", lifecycleObserver.typeface, 1);
                 micTutsHeaderTv.setGravity(17);
                 micTutsHolder.addView(micTutsHeaderTv);
@@ -828,18 +829,16 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 parentLayout.setBackgroundColor(Color.parseColor("#" + applyKeyBoard.backgroundColor));
                 applyKeyBoard.rootView.addView(parentLayout);
                 applyKeyBoard.setTitle(applyKeyBoard.launcher.getString(R.string.gridView));
-                View testingLayout = new GridPreviewView(applyKeyBoard.launcher, applyKeyBoard.screenWidth, applyKeyBoard.screenHeight, (applyKeyBoard.screenHeight * 60) / 100);
+                View testingLayout = new GridSizeView(applyKeyBoard.launcher, applyKeyBoard.screenWidth, applyKeyBoard.screenHeight, (applyKeyBoard.screenHeight * 60) / 100);
                 testingLayout.setLayoutParams(new RelativeLayout.LayoutParams(applyKeyBoard.screenWidth, applyKeyBoard.screenHeight));
                 parentLayout.addView(testingLayout);
                 testingLayout.setBackgroundColor(0);
-                applyKeyBoard.backButton.setOnClickListener(new GridBackListener());
-                // The grid page is shown under the same tag as the keyboard page,
-                // "APPLY_KEYBOARD".
-                HexFormat.showView(applyKeyBoard.rootView, "APPLY_KEYBOARD");
+                applyKeyBoard.backButton.setOnClickListener(new LauncherActionListener());
+                HexFormat.showView(applyKeyBoard.rootView, "GRID");
                 return;
             }
             case "KEYBOARD":
-                HexFormat.showView(new KeyboardPage().createView(), "APPLY_KEYBOARD");
+                HexFormat.showView(new KeyboardSettingsView().buildView(), "APPLY_KEYBOARD");
                 return;
             case "PRIVACY_SETTINGS":
                 PrivacyOptions.show(Launcher.instance);
@@ -851,7 +850,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 try {
                     // The store link is built from the pro package name. A failure to open it is
                     // only logged.
-                    this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + Launcher.instanceHolder.getInstance().getProPackageName())));
+                    this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + Launcher.instanceHolder.getLauncher().getProPackageName())));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -864,7 +863,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 try {
                     // The URL is decrypted at click time. Both a decryption failure and a failure
                     // to start the activity end in the catch block and are only logged.
-                    this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringCrypto.decrypt(Launcher.instanceHolder.getInstance().getEncryptedMoreAppsUrl()))));
+                    this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringCrypto.decrypt(Launcher.instanceHolder.getLauncher().getEncryptedValueY()))));
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -875,7 +874,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 return;
             case "PRIVACY":
                 try {
-                    this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringCrypto.decrypt(Launcher.instanceHolder.getInstance().getEncryptedPrivacyUrl()))));
+                    this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringCrypto.decrypt(Launcher.instanceHolder.getLauncher().getEncryptedValueB()))));
                     return;
                 } catch (Exception e3) {
                     e3.printStackTrace();
@@ -883,14 +882,14 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 }
             case "TERMS":
                 try {
-                    this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringCrypto.decrypt(Launcher.instanceHolder.getInstance().getEncryptedTermsUrl()))));
+                    this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringCrypto.decrypt(Launcher.instanceHolder.getLauncher().getEncryptedValueA()))));
                     return;
                 } catch (Exception e4) {
                     e4.printStackTrace();
                     return;
                 }
             case "MISCELLANEOUS":
-                HexFormat.showView(new MiscPage().createView(), "MISCELLANEOUS");
+                HexFormat.showView(new SettingsScreen().buildView(), "MISCELLANEOUS");
                 return;
             case "GALLERY": {
                 // This local named context shadows the adapter's context field inside the case.
@@ -903,17 +902,17 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 int widthPixels = displayMetrics.widthPixels;
                 int heightPixels = displayMetrics.heightPixels;
                 CropImageOptions cropImageOptions = new CropImageOptions();
-                k2.l_2 contractOptions = new k2.l_2(cropImageOptions);
+                CropImageContractOptions contractOptions = new CropImageContractOptions(null, cropImageOptions);
                 // Crop guidelines are always on. The other option fields are set as shown before
                 // the contract is launched; the contract was built from the same options object
                 // and sees these changes.
-                cropImageOptions.h = CropImageView.Guidelines.ON;
-                cropImageOptions.r = widthPixels;
-                cropImageOptions.s_3 = heightPixels;
-                cropImageOptions.q = true;
-                cropImageOptions.c = true;
-                cropImageOptions.d = false;
-                context.activityResultLauncher.o(contractOptions);
+                cropImageOptions.guidelines = CropImageView.Guidelines.ON;
+                cropImageOptions.aspectRatioX = widthPixels;
+                cropImageOptions.aspectRatioY = heightPixels;
+                cropImageOptions.fixAspectRatio = true;
+                cropImageOptions.imageSourceIncludeGallery = true;
+                cropImageOptions.imageSourceIncludeCamera = false;
+                context.activityResultLauncher.launch(contractOptions);
                 return;
             }
             default:
@@ -936,7 +935,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 deviceInfo.append("Do not delete the following information. It will help us locate the problem.</br>");
                 deviceInfo.append("---------------------------------------</br>");
                 deviceInfo.append("Version Code: " + Launcher.instance.appVersion + "</br>");
-                deviceInfo.append("Package Name: " + Launcher.instance.appPackageName + "</br>");
+                deviceInfo.append("Package Name: " + Launcher.instance.packageName + "</br>");
                 deviceInfo.append("Phone: " + Build.MANUFACTURER + ", " + Build.MODEL + "</br>");
                 deviceInfo.append("System Version : " + Build.VERSION.SDK_INT + "</br> </html>");
             } else {
@@ -944,7 +943,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 deviceInfo.append("Do not delete the following information. It will help us locate the problem.\n");
                 deviceInfo.append("---------------------------------------\n");
                 deviceInfo.append("Version Code: " + Launcher.instance.appVersion + "\n");
-                deviceInfo.append("Package Name: " + Launcher.instance.appPackageName + "\n");
+                deviceInfo.append("Package Name: " + Launcher.instance.packageName + "\n");
                 deviceInfo.append("Phone: " + Build.MANUFACTURER + ", " + Build.MODEL + "\n");
                 deviceInfo.append("System Version : " + Build.VERSION.SDK_INT + "\n");
             }
@@ -952,7 +951,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             // The subject is the feedback label plus the app name from prefs, or an empty name if
             // none is stored. The body and recipient are concatenated without URI encoding. The
             // recipient is decrypted here, so a decryption failure lands in the catch block.
-            intent.setData(Uri.parse("mailto:?subject=" + subject + ":" + " " + this.prefs.getString(R.string.pref_key__app_name, "") + "&body=" + deviceInfo.toString() + "&to=" + StringCrypto.decrypt(Launcher.instance.encryptedEmail)));
+            intent.setData(Uri.parse("mailto:?subject=" + subject + ":" + " " + this.prefs.getStringPref(R.string.pref_key__app_name, "") + "&body=" + deviceInfo.toString() + "&to=" + StringCrypto.decrypt(Launcher.instance.encryptedValueZ)));
             // The chooser is shown only if some app can handle SENDTO with this URI.
             if (context.getPackageManager().resolveActivity(intent, 0) != null) {
                 context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.feedback)));
@@ -964,7 +963,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
 
     public final void openMarketPage() {
         try {
-            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + Launcher.instance.appPackageName)));
+            this.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + Launcher.instance.packageName)));
             // This is recorded only after startActivity returns without throwing.
             HexFormat.recordAction(0, 3);
         } catch (Exception e) {

@@ -2,6 +2,7 @@ package app.settings2;
 
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.widget.LinearLayout;
 
 import androidx.fragment.app.r0_2;
 import app.geometry.DrawHelper;
@@ -78,10 +79,10 @@ public final class StrokeGlyphView extends LinearLayout implements app.fonts.Fon
         paint.setStyle(android.graphics.Paint.Style.FILL);
         paint.setColor(android.graphics.Color.BLACK);
         c.drawPath(path, paint);
-        app.color.ColorUtils.applyColor(app.text.StringUtils.prefix("#4D"), color, paint);
+        app.color.ColorUtils.setColor(text.StringBuilders.of("#4D"), color, paint);
         c.drawPath(path, paint);
         paint.setStyle(android.graphics.Paint.Style.STROKE);
-        app.color.ColorUtils.applyColor(app.text.StringUtils.prefix("#"), color, paint);
+        app.color.ColorUtils.setColor(text.StringBuilders.of("#"), color, paint);
         c.drawPath(path, paint);
         // Short open strokes on each side just below the top, drawn with the opaque stroke colour
         // still set.
@@ -99,18 +100,18 @@ public final class StrokeGlyphView extends LinearLayout implements app.fonts.Fon
         DrawHelper.lineToDivided(unit, 6.0f, height, path, width - unit * 2);
         path.close();
         paint.setStyle(android.graphics.Paint.Style.FILL);
-        app.color.ColorUtils.applyColor(app.text.StringUtils.prefix("#4D"), color, paint);
+        app.color.ColorUtils.setColor(text.StringBuilders.of("#4D"), color, paint);
         paint.setStyle(android.graphics.Paint.Style.STROKE);
-        app.color.ColorUtils.applyColor(app.text.StringUtils.prefix("#"), color, paint);
+        app.color.ColorUtils.setColor(text.StringBuilders.of("#"), color, paint);
         path.reset();
         r0_2.e(unit, 6.0f,  height, path, unit / 4.0f);
         path.lineTo(unit / 4.0f, height - unit * 2);
         DrawHelper.lineToDivided(unit, 6.0f, height, path, unit * 2);
         path.close();
         paint.setStyle(android.graphics.Paint.Style.FILL);
-        app.color.ColorUtils.applyColor(app.text.StringUtils.prefix("#4D"), color, paint);
+        app.color.ColorUtils.setColor(text.StringBuilders.of("#4D"), color, paint);
         paint.setStyle(android.graphics.Paint.Style.STROKE);
-        app.color.ColorUtils.applyColor(app.text.StringUtils.prefix("#"), color, paint);
+        app.color.ColorUtils.setColor(text.StringBuilders.of("#"), color, paint);
         // Row of tabs along the top edge, alternating filled and outlined
         halfGap = unit / 2.0f;
         step = (width * 8) / 100.0f;

@@ -68,15 +68,14 @@ public final class SettingsPage extends PanelBase implements BackHandler {
         HexFormat.setBarColors(this.backgroundColor4, this.backgroundColor4);
         HexFormat.refreshBars();
         // The menu list is only created when the launcher's variant key matches
-        if (Launcher.instance.variantKey.equals(StringCrypto.decrypt("meSbn+Ijcrtc6lX4g1fcU/xQ8Y5hPshmKej04wwiWKyQPpJipDJpZLIkQgV7B4GQh235HGKhFOthGcOabNr0aw/otvE8Bx2ZfgzqWvqwPaQj7zr5NwORhm+m8WTMr86OH5fg6Cii6KT5H+P4W9R7mWLNozkTt919r45FtU9wZu0="))) {
+        if (Launcher.instance.packageName.equals(StringCrypto.decrypt("meSbn+Ijcrtc6lX4g1fcU/xQ8Y5hPshmKej04wwiWKyQPpJipDJpZLIkQgV7B4GQh235HGKhFOthGcOabNr0aw/otvE8Bx2ZfgzqWvqwPaQj7zr5NwORhm+m8WTMr86OH5fg6Cii6KT5H+P4W9R7mWLNozkTt919r45FtU9wZu0="))) {
             // menuItems stays null if the key does not match, and the first addMenuItem call then
             // throws NullPointerException.
             this.menuItems = new ArrayList();
         }
 
-        // The make-default entry depends on HexFormat.isPremium, the same check used for the ad
-        // space below.
-        boolean isDefaultLauncher = HexFormat.isPremium();
+        // The make-default entry is offered while this launcher is not the default home app.
+        boolean isDefaultLauncher = !HexFormat.isDefaultLauncher();
         if (isDefaultLauncher) {
             this.addMenuItem(Launcher.instance.getResources().getString(R.string.make_default_launcher), "DEFAULT_LAUNCHER", R.drawable.home, true);
         }
@@ -187,7 +186,7 @@ public final class SettingsPage extends PanelBase implements BackHandler {
         // on 1080 px.
         int itemSize = Launcher.instance.screenWidth / 15;
         SettingsAdapter adapter = new SettingsAdapter(this.menuItems, Launcher.instance, Launcher.instance.screenWidth, this.typeface, this.textSize, itemSize, this.textColor4, this.dividerColor, this.iconColor, this.theme, this.fontFamily);
-        list.setLayoutManager(new LinearLayoutManager(1));
+        list.setLayoutManager(new LinearLayoutManager(Launcher.instance));
         list.setAdapter(adapter);
         contentLayout.addView(list);
         return this.rootLayout;
@@ -195,7 +194,7 @@ public final class SettingsPage extends PanelBase implements BackHandler {
 
     /**
      * packageName is stored as the item key that identifies the entry; isLarge is stored as the
-     * item's premium flag.
+     * item's default-launcher flag.
      */
     public final void addMenuItem(String title, String packageName, int drawableRes, boolean isLarge) {
         MenuItem item = new MenuItem();
@@ -203,7 +202,7 @@ public final class SettingsPage extends PanelBase implements BackHandler {
         item.key = packageName;
         item.iconRes = drawableRes;
         item.checked = false;
-        item.premium = isLarge;
+        item.isDefaultLauncher = isLarge;
         this.menuItems.add(item);
     }
 

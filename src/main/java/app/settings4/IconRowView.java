@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import java.util.List;
 
-import app.color.ColorHelper;
+import app.color.ColorUtils;
 import text.StringBuilders;
 
 /**
@@ -68,7 +68,7 @@ public final class IconRowView extends RelativeLayout {
         if (w != 0 && h != 0) {
 
             linePaint.setStyle(Paint.Style.STROKE);
-            ColorHelper.setColor(StringBuilders.of("#"), colorHex, linePaint);
+            ColorUtils.setColor(StringBuilders.of("#"), colorHex, linePaint);
             path.reset();
             linePaint.setPathEffect(cornerEffect);
             linePaint.setStrokeWidth(3 * unit);

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
 
-import app.color.ColorHelper;
+import app.color.ColorUtils;
 import app.format.LauncherUtils;
 import app.geometry.GeometryHelper;
 import text.StringBuilders;
@@ -133,13 +133,13 @@ public final class IconSizeView extends RelativeLayout {
 
         path.reset();
         com.google.android.gms.internal.ads.a.d(height, 8.0F, 100.0F, path, left);
-        StringBuilders.percentLineTo(height, 8.0F, 100.0F, path, stepWidth * steps + left);
+        StringBuilders.lineToScaled(height, 8.0F, 100.0F, path, stepWidth * steps + left);
 
         paint.setColor(Color.WHITE);
         paint.setTextSize(3 * unit / 2);
         paint.setStrokeWidth(unit / 20);
 
-        ColorHelper.setColor(StringBuilders.of("#"), colorHex, paint);
+        ColorUtils.setColor(StringBuilders.of("#"), colorHex, paint);
 
         paint.setStrokeWidth(unit / 10);
         paint.setStyle(Paint.Style.STROKE);
@@ -149,7 +149,7 @@ public final class IconSizeView extends RelativeLayout {
 
             path.reset();
             path.moveTo(left + stepWidth * i, top);
-            GeometryHelper.lineTo(stepWidth, 2.0F, top, path, stepWidth * i + left);
+            GeometryHelper.lineToLinear(stepWidth, 2.0F, top, path, stepWidth * i + left);
 
             canvas.drawPath(path, paint);
 
@@ -181,7 +181,7 @@ public final class IconSizeView extends RelativeLayout {
 
             path.reset();
             androidx.recyclerview.widget.b_2.d(stepWidth, i, top, path, left);
-            GeometryHelper.lineTo(stepWidth, i, top, path, steps * stepWidth + left);
+            GeometryHelper.lineToLinear(stepWidth, i, top, path, steps * stepWidth + left);
 
             canvas.drawPath(path, paint);
 
@@ -193,7 +193,7 @@ public final class IconSizeView extends RelativeLayout {
 
         paint.setStrokeWidth(unit / 10);
         // The "#80" prefix draws the track with half alpha over the theme colour.
-        ColorHelper.setColor(StringBuilders.of("#80"), colorHex, paint);
+        ColorUtils.setColor(StringBuilders.of("#80"), colorHex, paint);
         canvas.drawPath(path, paint);
         paint.setTextSize(3 * unit / 2);
         paint.setStyle(Paint.Style.FILL);
@@ -207,12 +207,12 @@ public final class IconSizeView extends RelativeLayout {
         path.lineTo(maxX, centerY);
 
         paint.setStrokeWidth(unit / 8);
-        ColorHelper.setColor(StringBuilders.of("#"), colorHex, paint);
+        ColorUtils.setColor(StringBuilders.of("#"), colorHex, paint);
         canvas.drawPath(path, paint);
 
         path.reset();
 
-        ColorHelper.setColor(StringBuilders.of("#"), colorHex, paint);
+        ColorUtils.setColor(StringBuilders.of("#"), colorHex, paint);
         paint.setStyle(Paint.Style.FILL);
         paint.setTextSize(3 * unit / 2);
 
@@ -220,7 +220,7 @@ public final class IconSizeView extends RelativeLayout {
         // width.
         for (int i = 0; i <= 4; i++) {
 
-            ColorHelper.setColor(StringBuilders.of("#"), colorHex, paint);
+            ColorUtils.setColor(StringBuilders.of("#"), colorHex, paint);
             canvas.drawCircle(10f * width / 100 + spacing * i, centerY, unit / 3, paint);
             paint.setColor(Color.WHITE);
             String text = "" + (4 + i);
@@ -228,7 +228,7 @@ public final class IconSizeView extends RelativeLayout {
 
         }
 
-        ColorHelper.setColor(StringBuilders.of("#"), colorHex, paint);
+        ColorUtils.setColor(StringBuilders.of("#"), colorHex, paint);
         // The larger circle marks the current position, maxX.
         canvas.drawCircle(maxX, centerY, unit, paint);
 

@@ -2,14 +2,14 @@ package app.sheet;
 
 import android.view.View;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-import n0.j_2;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 /**
  * Click action that moves the sheet to a fixed index.
  */
-public final class BottomSheetClickListener implements j_2 {
+public final class BottomSheetClickListener implements AccessibilityViewCommand {
   public final BottomSheetBehavior sheet;
   public final int index;
 
@@ -19,8 +19,8 @@ public final class BottomSheetClickListener implements j_2 {
   }
 
   @Override
-  public final boolean a(View child) {
-    sheet.B(index);
+  public final boolean perform(View child, AccessibilityViewCommand.CommandArguments arguments) {
+    sheet.setState(index);
     // Returning true reports the action as handled.
     return true;
   }

@@ -22,7 +22,7 @@ final public class CloseOverlayListener implements View.OnClickListener {
             themeView.previewOverlay.setVisibility(View.GONE);
         }
 
-        HexFormat.resetSystemBarColors();
+        HexFormat.handleBack();
     }
 
     public CloseOverlayListener(final ThemePickerView picker) {

@@ -89,7 +89,7 @@ final public class ColorSwatchView extends RelativeLayout implements FontCallbac
             String currentLabel = this.label;
             // The alpha prefix 0D makes the fill faint, while the outline uses the label with no
             // alpha prefix.
-            ColorUtils.setPaintColor(StringBuilders.newBuilder("#0D"), currentLabel, targetPaint);
+            ColorUtils.setColor(StringBuilders.of("#0D"), currentLabel, targetPaint);
             canvas.drawPath(this.outlinePath, this.paint);
             this.paint.setStyle(Paint.Style.STROKE);
             // A stroke is centered on the path, so at double width half of it falls outside the
@@ -98,7 +98,7 @@ final public class ColorSwatchView extends RelativeLayout implements FontCallbac
             targetPaint = this.paint;
 
             currentLabel = this.label;
-            ColorUtils.setPaintColor(StringBuilders.newBuilder("#"), currentLabel, targetPaint);
+            ColorUtils.setColor(StringBuilders.of("#"), currentLabel, targetPaint);
             canvas.drawPath(this.outlinePath, this.paint);
         }
     }

@@ -76,7 +76,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
                 Launcher.LauncherHolder launcher_holder_5 = Launcher.instanceHolder;
                 Launcher.instance.applyTheme(this.hexColor);
 
-                HexFormat.resetSystemBarColors();
+                HexFormat.handleBack();
                 Launcher.instance.showInterstitialAd();
 
             } else {
@@ -97,7 +97,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
 
                 Launcher.instance.hideBannerAd();
 
-                HexFormat.setSystemBarColors("D9000000", "D9000000");
+                HexFormat.setBarColors("D9000000", "D9000000");
 
                 // The card is the screen width minus four fortieths; for a 1080 px screen that
                 // gives 1080 - 27*4 = 972 wide and 486 high.
@@ -130,7 +130,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
                 text_view_1.setText(applied_text);
                 // Gravity 17 is CENTER.
                 text_view_1.setGravity(17);
-                HexFormat.styleTextView(text_view_1, 16, this_2.textSize, this_2.textColor, this_2.typeface, 1);
+                HexFormat.styleText(text_view_1, 16, this_2.textSize, this_2.textColor, this_2.typeface, 1);
                 text_view_1.setMaxLines(Integer.MAX_VALUE);
                 dialog.addView(text_view_1);
 
@@ -152,7 +152,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
                 text_view_2.setGravity(17);
                 text_view_2.setY(icon_size * 70 / 100);
                 text_view_2.setBackgroundColor(Color.TRANSPARENT);
-                HexFormat.styleTextView(text_view_2, 15, this_2.textSize, "FFFFFF", this_2.typeface, 1);
+                HexFormat.styleText(text_view_2, 15, this_2.textSize, "FFFFFF", this_2.typeface, 1);
                 dialog.addView(text_view_2);
 
                 // OK clears the applying flag and hides the overlay, which unblocks back and home.
@@ -174,7 +174,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
             Launcher.LauncherHolder launcher_holder_3 = Launcher.instanceHolder;
             Launcher.instance.hideBannerAd();
 
-            HexFormat.setSystemBarColors("D9000000", "D9000000");
+            HexFormat.setBarColors("D9000000", "D9000000");
 
             final int box_width = this_1.screenWidth - (this_1.screenWidth / 40) * 4;
             // The box is 0.7 of the box width high, so 972 wide gives 194 + 486 = 680.
@@ -193,7 +193,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
             int spinner_size = this_1.screenWidth/6;
             RelativeLayout.LayoutParams relative_layout_2 = new RelativeLayout.LayoutParams(spinner_size, spinner_size);
             relative_layout_2.addRule(13);
-            progress_bar_1.getIndeterminateDrawable().setColorFilter(r0_2.a(StringBuilders.newBuilder("#"), this_1.textColor), PorterDuff.Mode.MULTIPLY);
+            progress_bar_1.getIndeterminateDrawable().setColorFilter(r0_2.a(StringBuilders.of("#"), this_1.textColor), PorterDuff.Mode.MULTIPLY);
             progress_bar_1.setLayoutParams(relative_layout_2);
             // The spinner is raised and the text lowered by a twelfth of the screen width, so they
             // do not overlap in the centered box.
@@ -205,7 +205,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
             params1.addRule(13);
             text_view_1.setLayoutParams(params1);
             DrawHelper.setTextFromRes(this_1.context, R.string.applying_theme, text_view_1);
-            HexFormat.styleTextView(text_view_1, 16, this_1.textSize, this_1.textColor, this_1.typeface, 1);
+            HexFormat.styleText(text_view_1, 16, this_1.textSize, this_1.textColor, this_1.typeface, 1);
             text_view_1.setGravity(17);
             text_view_1.setY((this_1.screenWidth / 12.0f) + this_1.unit);
             dialog.addView(text_view_1);
@@ -234,7 +234,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
         if (applying) {
             return true;
         }
-        HexFormat.resetSystemBarColors();
+        HexFormat.handleBack();
         return false;
     }
 
@@ -307,7 +307,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
         parent_root.setPadding(0, this.rowHeight, 0, this.unit);
         this.root.addView(parent_root);
 
-        View please_wait_view = HexFormat.createLoadingView(this.screenWidth, this.unit, this.context.getResources().getString(R.string.please_wait), "#BFFFFFFF", "#000000");
+        View please_wait_view = HexFormat.createLoadingLayout(this.screenWidth, this.unit, this.context.getResources().getString(R.string.please_wait), "#BFFFFFFF", "#000000");
         this.root.addView(please_wait_view);
         please_wait_view.setVisibility(View.GONE);
 
@@ -370,7 +370,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
                 swatch_view.setLayoutParams(swatch_view_params);
                 swatch_view.setBackgroundColor(Color.TRANSPARENT);
                 relative_layout_8.addView(swatch_view);
-                HexFormat.applySwatchColors(swatch_view, (String) this.presetColors.get(color_index), "00000000", this.unit);
+                HexFormat.setBorderBackground(swatch_view, (String) this.presetColors.get(color_index), "00000000", this.unit);
                 row_layout.addView(relative_layout_8);
                 // The listener keeps the index rather than the color, so it reads presetColors
                 // when clicked.
@@ -397,7 +397,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
         text_view.setText(more_color_text);
         text_view.setGravity(17);
         text_view.setPadding(10, 10, 10, 10);
-        HexFormat.styleTextView(text_view, 16, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(text_view, 16, this.textSize, this.textColor, this.typeface, 0);
         app_row_view_1.addView(text_view);
         text_view.setOnClickListener(new OpenColorPickerListener(this));
 
@@ -418,13 +418,13 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
     public static void applyTheme(final ThemePickerView picker, final String hexColor) {
         Launcher.LauncherHolder launcher_holder_5 = Launcher.instanceHolder;
         Launcher.instance.themeColor=(hexColor);
-        Launcher.instance.prefs.putString(R.string.pref_key__theme_color, hexColor);
+        Launcher.instance.prefs.putStringPref(R.string.pref_key__theme_color, hexColor);
 
-        picker.theme.putString(R.string.pref_key__icon_shape_color, hexColor);
+        picker.theme.putStringPref(R.string.pref_key__icon_shape_color, hexColor);
         // Index -1 is saved before the wallpaper color, so the saved color is used rather than an
         // indexed one.
         picker.theme.setWallpaperColorIndex(-1);
-        picker.theme.putString(R.string.pref_key__wallpaper_color, hexColor);
+        picker.theme.putStringPref(R.string.pref_key__wallpaper_color, hexColor);
 
 
         // Redraw the selected wallpaper in the new color, falling back to wallpaper 1 on failure

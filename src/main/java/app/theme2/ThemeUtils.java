@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.lw.anglelauncher2.R;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.theme.BackClickListener;
+import com.lw.anglelauncher2.R;
 
 public final class ThemeUtils {
     public static final int[] themeAttrs = new int[] {
@@ -32,10 +32,10 @@ public final class ThemeUtils {
         // Skips wrapping when context already carries this exact overlay, so the same theme is not
         // stacked twice.
         boolean dontApplyTheme =
-                (context instanceof BackClickListener)
-                        && ((BackClickListener) context).themeResource == overlayThemeId;
+                (context instanceof ContextThemeWrapper)
+                        && ((ContextThemeWrapper) context).getThemeResId() == overlayThemeId;
         if (overlayThemeId != 0 && !dontApplyTheme) {
-            context = new BackClickListener(context, overlayThemeId);
+            context = new ContextThemeWrapper(context, overlayThemeId);
 
             // Index 0 is android:theme and wins over index 1 when both are set.
             themeArray = context.obtainStyledAttributes(attrs, themeAttrs);

@@ -7,6 +7,7 @@ import app.format.AppSetup;
 import app.format.BaseTouchView;
 import app.format.HexFormat;
 import app.format.IntentInfo;
+import app.format.UiStyle;
 import app.geometry.ChangeAppDialog;
 
 import com.lw.anglelauncher2.Launcher;
@@ -26,7 +27,6 @@ public final class MapShortcutView extends BaseTouchView {
 
     @Override
     public final void onDoubleTap() {
-        Launcher.LauncherHolder launcher_holder_1 = Launcher.instanceHolder;
         Launcher.instance.handleSwipeGesture(5);
 
     }
@@ -49,12 +49,12 @@ public final class MapShortcutView extends BaseTouchView {
                     // Uses the user-chosen map activity only after the changed flag is set;
                     // otherwise it falls back to the Maps package.
                     if (AppSetup.getSettings().getBooleanPref(R.string.pref_key__is_default_map_changed, false)) {
-                        HexFormat.launchActivity(AppSetup.getSettings().getStringPref(R.string.pref_key__default_map_activity_pkg, ""));
+                        HexFormat.launchPackage(AppSetup.getSettings().getStringPref(R.string.pref_key__default_map_activity_pkg, ""));
                     } else {
                         IntentInfo intent = new IntentInfo();
                         intent.packageName = ("com.google.android.apps.maps");
-                        intent.isShortcut = (false);
-                        HexFormat.launchApp(intent, null);
+                        intent.locked = (false);
+                        HexFormat.launchIntent(intent, null);
                     }
 
                 }
@@ -68,34 +68,30 @@ public final class MapShortcutView extends BaseTouchView {
     @Override
     public final void onLongPress() {
         // The "MAP" key tells the rebind dialog which shortcut it is changing.
-        HexFormat.showDialog(new ChangeAppDialog()
+        UiStyle.showPopup(new ChangeAppDialog()
                 .createView("MAP"), "BIND_VIEW");
     }
 
     @Override
     public final void onSwipeUp() {
-        Launcher.LauncherHolder launcher_holder_4 = Launcher.instanceHolder;
-        Launcher.instance.handleSwipeGesture(1);
+        Launcher.instance.handleSwipeGesture(2);
 
     }
 
     @Override
     public final void onSwipeRight() {
-        Launcher.LauncherHolder launcher_holder_2 = Launcher.instanceHolder;
         Launcher.instance.handleSwipeGesture(4);
 
     }
 
     @Override
     public final void onSwipeDown() {
-        Launcher.LauncherHolder launcher_holder_5 = Launcher.instanceHolder;
-        Launcher.instance.handleSwipeGesture(2);
+        Launcher.instance.handleSwipeGesture(1);
 
     }
 
     @Override
     public final void onSwipeLeft() {
-        Launcher.LauncherHolder launcher_holder_3 = Launcher.instanceHolder;
         Launcher.instance.handleSwipeGesture(3);
 
     }

@@ -20,9 +20,9 @@ public final class DismissClickListener implements View.OnClickListener {
             overlay.removeAllViews();
             this.view.overlay.setVisibility(View.GONE);
         }
-        HexFormat.setSystemUi();
+        HexFormat.handleBack();
         // Fully transparent bars undo the dark bar colours set while the overlay was shown.
-        HexFormat.setSystemBarColors("00000000","00000000");
+        HexFormat.setBarColors("00000000","00000000");
     }
 
 }

@@ -28,6 +28,6 @@ public final class DismissListener implements View.OnClickListener
         HexFormat.reset();
         // Sets both colours to fully transparent, undoing the "D9000000" tint that the apply
         // dialogs set.
-        HexFormat.setColors("00000000", "00000000");
+        HexFormat.setBarColors("00000000", "00000000");
     } // end method onClick
 }

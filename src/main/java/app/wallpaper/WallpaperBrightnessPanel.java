@@ -69,7 +69,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
     public boolean onBackPressed() {
         // Returning false lets the caller continue its normal back handling after the system UI is
         // restored.
-        HexFormat.setSystemUi();
+        HexFormat.handleBack();
         return false;
     }
 
@@ -79,11 +79,11 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
      */
     public final View buildView() {
         init();
-        theme.reload();
-        wallpaperMode = theme.getWallpaperMode();
-        HexFormat.prepareLayout();
-        previewType = AppSetup.getSettings().getPreviewType();
-        brightness = AppSetup.getSettings().getBrightness();
+        // AppSettings reads the shared preferences directly, so the values below are current.
+        wallpaperMode = theme.getWallpaperColorIndex();
+        HexFormat.beginPanel();
+        previewType = AppSetup.getSettings().getWallpaperNumber();
+        brightness = AppSetup.getSettings().getWallpaperBrightness();
         // Registers this panel as the launcher's active screen, so launcher-level events are
         // routed here while it is shown.
         Launcher.instance.activeScreen = this;
@@ -137,13 +137,13 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
         scrollView.addView(mainContainer);
 
         //Wallpaper Preview Screen (55% width, 55% height)
-        int previewWidth = (appWidth * 55) / 100;
-        // The navigation bar counts 1.5 times. Example: an appHeight of 2000 and a bar of 120 give
+        int previewWidth = (screenWidth * 55) / 100;
+        // The navigation bar counts 1.5 times. Example: a screenHeight of 2000 and a bar of 120 give
         // (2000 + 180) * 55 / 100 = 1199.
-        int previewHeight = ((appHeight + (HexFormat.getNavigationBarHeight() * 3) / 2) * 55) / 100;
+        int previewHeight = ((screenHeight + (HexFormat.getNavigationBarHeight() * 3) / 2) * 55) / 100;
         final RelativeLayout preview = new RelativeLayout(context);
         // The container spans the full width, and the smaller preview is centred inside it.
-        preview.setLayoutParams(new RelativeLayout.LayoutParams(appWidth, previewHeight));
+        preview.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, previewHeight));
         preview.setBackgroundColor(Color.parseColor("#B3000000"));
         mainContainer.addView(preview);
 
@@ -164,7 +164,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
         refOut.setLayoutParams(refOutPrev);
         refOut.setBackgroundColor(Color.TRANSPARENT);
         preview.addView(refOut);
-        HexFormat.applyOutline(refOut, "FFFFFF", 1, 0);
+        HexFormat.setRoundedBackground(refOut, "00000000", "FFFFFF", 1, 0);
 
         //Brightness Label Row
         LinearLayout labelContainer = new LinearLayout(context);
@@ -179,7 +179,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
                 LayoutParams.MATCH_PARENT, 1);
         descTextParams.setMargins(unit * 2, unit, unit, unit);
         descText.setLayoutParams(descTextParams);
-        HexFormat.applyText(descText, 17, textSize, textColor, typeface, 1);
+        HexFormat.styleText(descText, 17, textSize, textColor, typeface, 1);
         descText.setPadding(unit, unit, unit, unit);
         descText.setGravity(Gravity.CENTER_VERTICAL);
         descText.setText("Brightness: " + brightness);
@@ -222,8 +222,8 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
         buttons.setGravity(Gravity.CENTER);
         mainContainer.addView(buttons);
 
-        AppRowView actionIcon = new AppRowView(context, appWidth / 3, unit * 6, fontFamily);
-        LinearLayout.LayoutParams actionIconParams = new LinearLayout.LayoutParams(appWidth / 3,
+        AppRowView actionIcon = new AppRowView(context, screenWidth / 3, unit * 6, fontFamily);
+        LinearLayout.LayoutParams actionIconParams = new LinearLayout.LayoutParams(screenWidth / 3,
                 unit * 6);
         actionIconParams.setMargins(unit, unit, unit * 3, unit);
         actionIcon.setLayoutParams(actionIconParams);
@@ -236,8 +236,8 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
                 context.getString(R.string.reset_brightness), actionIcon);
         buttons.addView(actionIcon);
 
-        this.applyButton = new AppRowView(context, appWidth / 3, unit * 6, fontFamily);
-        LinearLayout.LayoutParams applyButtonParams = new LinearLayout.LayoutParams(appWidth / 3, unit * 6);
+        this.applyButton = new AppRowView(context, screenWidth / 3, unit * 6, fontFamily);
+        LinearLayout.LayoutParams applyButtonParams = new LinearLayout.LayoutParams(screenWidth / 3, unit * 6);
         applyButtonParams.setMargins(unit * 3, unit, unit, unit);
         applyButton.setLayoutParams(applyButtonParams);
         applyButton.setGravity(Gravity.CENTER);
@@ -277,7 +277,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
         text.setLayoutParams(textParams);
         text.setText(caption);
         text.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        HexFormat.applyText(text, 12, textSize, "FFFFFF", typeface, 1);
+        HexFormat.styleText(text, 12, textSize, "FFFFFF", typeface, 1);
         row.addView(text);
     }
 
@@ -285,8 +285,9 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
     // falls back to pattern 1 if the selected pattern fails.
     public static void renderPreview(final WallpaperBrightnessPanel view,
                                       Context context, int brightness) {
-        view.theme.setPreviewType(view.previewType);
-        view.theme.setWallpaperMode(view.wallpaperMode);
+        view.theme.setWallpaperNumber(view.previewType);
+        view.theme.setWallpaperColorIndex(view.wallpaperMode);
+        view.theme.putIntPref(R.string.pref_key__wallpaper_brightness, brightness);
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         view.activity.getWindowManager().getDefaultDisplay()
@@ -308,7 +309,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
             previewView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
             previewView.setBackgroundColor(Color.TRANSPARENT);
             previewView.setBrightness(brightness);
-            HexFormat.attachPreview(previewView, context, width, height);
+            HexFormat.setWallpaperFromView(previewView, context, width, height);
 
         } catch (Exception patternException) {
             // Pattern type 1 is used whenever building or attaching the selected pattern throws.
@@ -316,7 +317,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
                     context, width, height, view.fontFamily, view.wallpaperMode, false);
             previewView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
             previewView.setBackgroundColor(Color.TRANSPARENT);
-            HexFormat.attachPreview(previewView, context, width, height);
+            HexFormat.setWallpaperFromView(previewView, context, width, height);
         }
     }
 
@@ -336,11 +337,11 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
             // Clears any card left from an earlier apply, so only one card is shown at a time.
             overlay.removeAllViews();
             overlay.setVisibility(View.VISIBLE);
-            HexFormat.setSystemBarColors("D9000000", "D9000000");
+            HexFormat.setBarColors("D9000000", "D9000000");
 
-            // Example: with appWidth 1080, the margin is 27 * 4 = 108, so the width is 972 and the
+            // Example: with screenWidth 1080, the margin is 27 * 4 = 108, so the width is 972 and the
             // height is 486 + 194 = 680.
-            int dialogWidth = appWidth-((appWidth/40)*4);
+            int dialogWidth = screenWidth-((screenWidth/40)*4);
             int dialogHeight = (dialogWidth/2) +(dialogWidth/5);
             DialogCard loader = new DialogCard(context, dialogWidth, dialogHeight, fontFamily);
             RelativeLayout.LayoutParams loaderParams = new RelativeLayout.LayoutParams(
@@ -353,15 +354,15 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
 
             ProgressBar spinner = new ProgressBar(context);
             RelativeLayout.LayoutParams spinnerParams = new RelativeLayout.LayoutParams(
-                    appWidth/6,
-                    appWidth/6);
+                    screenWidth/6,
+                    screenWidth/6);
             spinnerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             int color = r0_2.a(StringBuilders.of("#"), textColor);
             spinner.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
             spinner.setLayoutParams(spinnerParams);
             // The spinner sits a twelfth of the width above the centre, and the text sits the same
             // distance below it, so they do not overlap.
-            spinner.setY(-appWidth / 12.0f);
+            spinner.setY(-screenWidth / 12.0f);
             loader.addView(spinner);
 
             TextView loadingText = new TextView(context);
@@ -370,9 +371,9 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
             loadingTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             loadingText.setLayoutParams(loadingTextParams);
             loadingText.setText(context.getString(R.string.applying_wallpaper));
-            HexFormat.applyText(loadingText, 16,  textSize, textColor, typeface, 1);
+            HexFormat.styleText(loadingText, 16,  textSize, textColor, typeface, 1);
             loadingText.setGravity(Gravity.CENTER);
-            loadingText.setY((appWidth / 12.0f) + unit);
+            loadingText.setY((screenWidth / 12.0f) + unit);
             loader.addView(loadingText);
             overlay.addView(loader);
 
@@ -400,18 +401,18 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
                 overlay.setVisibility(View.VISIBLE);
                 // Clears the apply button's children, including its caption row.
                 applyButton.removeAllViews();
-                HexFormat.setSystemUi();
+                HexFormat.handleBack();
             } else {
                 overlay.removeAllViews();
                 overlay.setVisibility(View.VISIBLE);
                 applyButton.removeAllViews();
                 ViewGroup viewGroup = overlay;
                 String successMsg = context.getString(R.string.wallpaper_applied);
-                HexFormat.setSystemBarColors("D9000000","D9000000");
+                HexFormat.setBarColors("D9000000","D9000000");
 
                 // Example: a width of 972 gives a dialog height of 486, a button height of 121 and
                 // a button width of 365.
-                int dialogWidth = appWidth-((appWidth/40)*4);
+                int dialogWidth = screenWidth-((screenWidth/40)*4);
                 int dialogHeight = dialogWidth/2;
                 int buttonHeight = dialogWidth/8;
                 int buttonWidth = dialogHeight-buttonHeight;
@@ -428,11 +429,11 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
                 TextView message = new TextView(context);
                 RelativeLayout.LayoutParams messageParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                         LayoutParams.WRAP_CONTENT);
-                messageParams.setMargins((appWidth/40)*2, (appWidth/40)*4, (appWidth/40)*2, (appWidth/40));
+                messageParams.setMargins((screenWidth/40)*2, (screenWidth/40)*4, (screenWidth/40)*2, (screenWidth/40));
                 message.setLayoutParams(messageParams);
                 message.setText(successMsg);
                 message.setGravity(Gravity.CENTER);
-                HexFormat.applyText(message, 16,  textSize, textColor, typeface, 1);
+                HexFormat.styleText(message, 16,  textSize, textColor, typeface, 1);
                 message.setMaxLines(Integer.MAX_VALUE);
                 dialog.addView(message);
 
@@ -453,9 +454,9 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
                 text.setLayoutParams(textParams);
                 text.setText(context.getString(R.string.ok));
                 text.setGravity(Gravity.CENTER);
-                text.setY(buttonWidth -((appWidth/40)*3.5f));
+                text.setY(buttonWidth -((screenWidth/40)*3.5f));
                 text.setX((dialogWidth / 2.0f) - (buttonWidth / 2.0f));
-                HexFormat.applyText(text, 15,  textSize, textColor,
+                HexFormat.styleText(text, 15,  textSize, textColor,
                         typeface, 1);
                 dialog.addView(text);
                 // OK hides the overlay and restores the system bars.

@@ -23,7 +23,7 @@ import androidx.fragment.app.r0_2;
 import app.format.BackHandler;
 import app.format.HexFormat;
 import app.format.PreviewView;
-import app.pattern.BaseView;
+import app.pattern.BasePatternView;
 import app.settings2.AppRowView;
 import app.settings2.DialogCard;
 import app.settings2.PanelBase;
@@ -47,7 +47,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
     /**
      * The wallpaper view that is rendered into the preview
      */
-    public BaseView wallpaperView;
+    public BasePatternView wallpaperView;
 
     /**
      * The root layout
@@ -103,6 +103,138 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
     }
 
     /**
+     * Builds the panel for one wallpaper pattern: its preview, the colour choices (the theme
+     * colour and the pattern's preset palettes), the brightness bar with its reset, and the apply
+     * button. The brightness starts at the saved one when this pattern is the current wallpaper,
+     * else at the pattern's default.
+     */
+    public final View createView(int wallpaperId)
+    {
+        init();
+        this.wallpaperId = wallpaperId;
+        this.variant = (wallpaperId == theme.getWallpaperNumber()) ? theme.getWallpaperColorIndex() : -1;
+        Launcher.instance.activeScreen = this;
+        rootLayout = root;
+        addHeader(context.getResources().getString(R.string.wallpaper));
+
+        LinearLayout content = new LinearLayout(context);
+        content.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        content.setOrientation(LinearLayout.VERTICAL);
+        content.setGravity(Gravity.CENTER_HORIZONTAL);
+        content.setBackgroundColor(Color.parseColor("#" + headerColor));
+        content.setY(rowHeight);
+        content.setOnClickListener(new HexFormat.NoOpClickListener());
+        rootLayout.addView(content);
+
+        // The preview keeps the screen's proportions at 55% of its size.
+        previewWidth = (screenWidth * 55) / 100;
+        previewHeight = (screenHeight * 55) / 100;
+        wallpaperView = androidx.lifecycle.e0_2.h(wallpaperId, context, previewWidth, previewHeight, fontFamily, variant, false);
+        wallpaperView.prepare();
+        brightness = (wallpaperId == theme.getWallpaperNumber()) ? theme.getWallpaperBrightness() : wallpaperView.getDefaultBrightness();
+        RelativeLayout previewFrame = new RelativeLayout(context);
+        previewFrame.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, previewHeight + unit * 2));
+        previewFrame.setBackgroundColor(Color.parseColor("#B3000000"));
+        content.addView(previewFrame);
+        previewView = new PreviewView(context);
+        RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(previewWidth, previewHeight);
+        previewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        previewView.setLayoutParams(previewParams);
+        previewFrame.addView(previewView);
+        refreshPreview(this, brightness);
+
+        // The colour choices: the theme colour first (-1), then each preset palette.
+        android.widget.HorizontalScrollView paletteScroll = new android.widget.HorizontalScrollView(context);
+        paletteScroll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, unit * 8));
+        content.addView(paletteScroll);
+        LinearLayout paletteRow = new LinearLayout(context);
+        paletteRow.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, unit * 8));
+        paletteRow.setOrientation(LinearLayout.HORIZONTAL);
+        paletteRow.setGravity(Gravity.CENTER_VERTICAL);
+        paletteScroll.addView(paletteRow);
+        java.util.List<String[]> palettes = wallpaperView.getPossibleColorList();
+        for (int i = -1; i < palettes.size(); i++)
+        {
+            String colour = (i == -1) ? fontFamily : palettes.get(i)[0].replace("#", "");
+            // Only the colour digits are shown, fully opaque.
+            colour = colour.substring(Math.max(0, colour.length() - 6));
+            View swatch = new View(context);
+            LinearLayout.LayoutParams swatchParams = new LinearLayout.LayoutParams(unit * 5, unit * 5);
+            swatchParams.setMargins(unit, 0, unit, 0);
+            swatch.setLayoutParams(swatchParams);
+            HexFormat.setRoundedBackground(swatch, colour, textColor, i == variant ? unit / 2 : 1, unit);
+            swatch.setOnClickListener(new PaletteClickListener(this, i));
+            paletteRow.addView(swatch);
+        }
+
+        brightnessBar = new SeekBar(context);
+        LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        barParams.setMargins(unit * 2, unit * 2, unit * 2, unit);
+        brightnessBar.setLayoutParams(barParams);
+        brightnessBar.setMax(100);
+        brightnessBar.setProgress(brightness);
+        brightnessBar.setOnSeekBarChangeListener(new BrightnessListener(this));
+        content.addView(brightnessBar);
+
+        LinearLayout buttons = new LinearLayout(context);
+        buttons.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, unit * 11));
+        buttons.setOrientation(LinearLayout.HORIZONTAL);
+        buttons.setGravity(Gravity.CENTER);
+        content.addView(buttons);
+        AppRowView resetButton = new AppRowView(context, screenWidth / 3, unit * 6, fontFamily);
+        LinearLayout.LayoutParams resetParams = new LinearLayout.LayoutParams(screenWidth / 3, unit * 6);
+        resetParams.setMargins(unit, unit, unit * 3, unit);
+        resetButton.setLayoutParams(resetParams);
+        resetButton.setGravity(Gravity.CENTER);
+        resetButton.setBackgroundColor(Color.TRANSPARENT);
+        resetButton.setOnClickListener(new ResetBrightnessListener(this));
+        buttons.addView(resetButton);
+        TextView resetText = new TextView(context);
+        resetText.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        resetText.setGravity(Gravity.CENTER);
+        resetText.setText(context.getString(R.string.reset_brightness));
+        HexFormat.styleText(resetText, 12, textSize, textColor, typeface, 1);
+        resetButton.addView(resetText);
+        contentLayout = new AppRowView(context, screenWidth / 3, unit * 6, fontFamily);
+        LinearLayout.LayoutParams applyParams = new LinearLayout.LayoutParams(screenWidth / 3, unit * 6);
+        applyParams.setMargins(unit * 3, unit, unit, unit);
+        contentLayout.setLayoutParams(applyParams);
+        contentLayout.setGravity(Gravity.CENTER);
+        contentLayout.setBackgroundColor(Color.TRANSPARENT);
+        contentLayout.setOnClickListener(new ApplyWallpaperListener(this));
+        buttons.addView(contentLayout);
+        TextView applyText = new TextView(context);
+        applyText.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        applyText.setGravity(Gravity.CENTER);
+        applyText.setText(context.getString(R.string.apply));
+        HexFormat.styleText(applyText, 12, textSize, textColor, typeface, 1);
+        contentLayout.addView(applyText);
+
+        // The dim overlay for the progress and result dialogs, hidden until an apply.
+        overlayLayout = new RelativeLayout(context);
+        overlayLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        overlayLayout.setBackgroundColor(Color.parseColor("#D9000000"));
+        overlayLayout.setClickable(true);
+        overlayLayout.setVisibility(View.GONE);
+        rootLayout.addView(overlayLayout);
+
+        backIcon.setOnClickListener(new LauncherCloseListener());
+        return rootLayout;
+    }
+
+    /**
+     * Rebuilds the preview pattern with the colour choice: -1 for the theme colour, else a preset
+     * palette index.
+     */
+    public final void selectVariant(int variant)
+    {
+        this.variant = variant;
+        wallpaperView = androidx.lifecycle.e0_2.h(wallpaperId, context, previewWidth, previewHeight, fontFamily, variant, false);
+        wallpaperView.prepare();
+        refreshPreview(this, brightness);
+    }
+
+    /**
      * Shows a progress dialog, applies the wallpaper off the UI thread, then replaces the dialog
      * with a result dialog.
      */
@@ -147,7 +279,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
                 final Context context = WallpaperFragment.this.context;
                 String s = context.getString(R.string.wallpaper_applied);
                 Launcher.instance.hideBannerAd();
-                HexFormat.setColors("D9000000", "D9000000");
+                HexFormat.setBarColors("D9000000", "D9000000");
                 // With screenWidth 1080: margin 27, width 972, height 486, buttonHeight 121,
                 // buttonWidth 365.
                 int margin = (screenWidth / 40);
@@ -205,7 +337,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
             ViewGroup overlay = overlayLayout;
             final Context context = WallpaperFragment.this.context;
             Launcher.instance.hideBannerAd();
-            HexFormat.setColors("D9000000", "D9000000");
+            HexFormat.setBarColors("D9000000", "D9000000");
             // Same card width as the result dialog (screenWidth minus four fortieths) but taller:
             // width/2 + width/5, e.g. 972 gives 680.
             int width = (screenWidth - ((screenWidth / 40) * 4)), height = ((width / 2) + (width / 5));
@@ -219,7 +351,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
             ProgressBar progress = new ProgressBar(context);
             RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams((screenWidth / 6), (screenWidth / 6));
             progressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            progress.getIndeterminateDrawable().setColorFilter(r0_2.a(StringBuilders.builderOf("#"), textColor), (PorterDuff.Mode.MULTIPLY));
+            progress.getIndeterminateDrawable().setColorFilter(r0_2.a(StringBuilders.of("#"), textColor), (PorterDuff.Mode.MULTIPLY));
             progress.setLayoutParams(progressParams);
             // The spinner is lifted by screenWidth/12 and the text below is pushed down by
             // screenWidth/12 plus unit, so the two do not overlap at the centre.
@@ -262,8 +394,8 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
     {
         // The wallpaper id and variant are saved before any view is built, so they stay saved even
         // when building falls back.
-        f.theme.setWallpaperId(f.wallpaperId);
-        f.theme.setVariant(f.variant);
+        f.theme.setWallpaperNumber(f.wallpaperId);
+        f.theme.setWallpaperColorIndex(f.variant);
         final DisplayMetrics metrics = new DisplayMetrics();
         f.activity.getWindowManager().getDefaultDisplay().getRealMetrics(metrics);
         // Integer division: ratio is 0 whenever the display is taller than it is wide, e.g.
@@ -271,27 +403,27 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
         final int width = metrics.widthPixels, height = metrics.heightPixels, ratio = (width / height);
         // Only the height always grows by the offset; the width grows only when ratio is at least
         // 1.
-        final int targetHeight = (height + HexFormat.getOffset()), targetWidth = (width + (HexFormat.getOffset() * ratio));
+        final int targetHeight = (height + HexFormat.getNavigationBarHeight()), targetWidth = (width + (HexFormat.getNavigationBarHeight() * ratio));
         try
         {
-            BaseView wallpaper_view = androidx.lifecycle.e0_2.h(f.wallpaperId, context, targetWidth, targetHeight, f.fontFamily, f.variant, false);
+            BasePatternView wallpaper_view = androidx.lifecycle.e0_2.h(f.wallpaperId, context, targetWidth, targetHeight, f.fontFamily, f.variant, false);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(targetWidth, targetHeight);
             wallpaper_view.setLayoutParams(params);
             wallpaper_view.setBackgroundColor(0);
             wallpaper_view.setBrightness(f.brightness);
-            f.theme.saveInt(R.string.pref_key__wallpaper_brightness, f.brightness);
-            HexFormat.attachPattern(wallpaper_view, context, targetWidth, targetHeight);
+            f.theme.putIntPref(R.string.pref_key__wallpaper_brightness, f.brightness);
+            HexFormat.setWallpaperFromView(wallpaper_view, context, targetWidth, targetHeight);
         } // end try
         catch (Exception e)
         {
             // fall back to the first wallpaper
-            BaseView wallpaper_view = androidx.lifecycle.e0_2.h(1, context, targetWidth, targetHeight, f.fontFamily, f.variant, false);
+            BasePatternView wallpaper_view = androidx.lifecycle.e0_2.h(1, context, targetWidth, targetHeight, f.fontFamily, f.variant, false);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(targetWidth, targetHeight);
             wallpaper_view.setLayoutParams(params);
             wallpaper_view.setBackgroundColor(0);
             wallpaper_view.setBrightness(f.brightness);
-            f.theme.saveInt(R.string.pref_key__wallpaper_brightness, f.brightness);
-            HexFormat.attachPattern(wallpaper_view, context, targetWidth, targetHeight);
+            f.theme.putIntPref(R.string.pref_key__wallpaper_brightness, f.brightness);
+            HexFormat.setWallpaperFromView(wallpaper_view, context, targetWidth, targetHeight);
         } // end catch
     } // end method loadWallpaper
 

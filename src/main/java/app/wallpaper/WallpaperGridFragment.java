@@ -46,9 +46,9 @@ final public class WallpaperGridFragment extends PanelBase implements BackHandle
     public final View createView()
     {
         init();
-        // Lists the fixed ids 1 to 152; each createView call appends again, so a second call
-        // leaves duplicates in the list.
-        for (int id = 1; id <= 152; id++)
+        // Lists the pattern ids 1 to e0_2.PATTERN_COUNT; each createView call appends again, so a
+        // second call leaves duplicates in the list.
+        for (int id = 1; id <= androidx.lifecycle.e0_2.PATTERN_COUNT; id++)
         {
             wallpaperIds.add(id);
         }
@@ -58,7 +58,7 @@ final public class WallpaperGridFragment extends PanelBase implements BackHandle
         row.setLayoutParams(root.getLayoutParams());
         root.addView(row);
         final LinearLayout top = row.findViewById(R.id.mainBackFont);
-        top.setBackgroundColor(Color.parseColor(StringBuilders.builderOf("#").append(headerColor).toString()));
+        top.setBackgroundColor(Color.parseColor(StringBuilders.of("#").append(headerColor).toString()));
         addHeader(context.getResources().getString(R.string.wallpaper));
 
         // -- the base layout
@@ -78,7 +78,7 @@ final public class WallpaperGridFragment extends PanelBase implements BackHandle
 
         // -- the layout manager
         final LinearLayoutManager gridLayoutManager = new WrapContentGridLayoutManager(Launcher.instance, 3);
-        gridLayoutManager.l1(LinearLayoutManager.VERTICAL);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rView.setLayoutManager(gridLayoutManager);
 
         // -- the adapter

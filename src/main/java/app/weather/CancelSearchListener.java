@@ -15,9 +15,9 @@ public final class CancelSearchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.searchInput.setText("");
-        owner.searchResultsView.setVisibility(View.GONE);
-        owner.searchBar.setVisibility(View.VISIBLE);
-        owner.searchButtons.setVisibility(View.VISIBLE);
+        owner.cityInput.setText("");
+        owner.clearButton.setVisibility(View.GONE);
+        owner.searchButton.setVisibility(View.VISIBLE);
+        owner.cityResultLayout.setVisibility(View.VISIBLE);
     }
 }

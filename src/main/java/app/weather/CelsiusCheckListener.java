@@ -30,30 +30,33 @@ public final class CelsiusCheckListener implements CompoundButton.OnCheckedChang
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // Only the button being checked acts. Unchecking the other button below fires that
+        // button's listener, which stops here, so the unit is stored once.
+        if (!b) {
+            return;
+        }
         // The unit is changed only while online; offline, the radio state changes but nothing is
         // saved.
         if (HexFormat.isOnline()) {
-            // Fires for both check and uncheck; unchecking Celsius sets "F" here.
             if (celsiusButton.isChecked()) {
                 fahrenheitButton.setChecked(false);
-                WeatherFragment.tempUnit = "C";
+                WeatherFragment.defaultUnit = "C";
             } else {
-                WeatherFragment.tempUnit = "F";
+                WeatherFragment.defaultUnit = "F";
             }
-            // The label is always set to the Celsius string, whichever branch above set the unit.
-            DrawHelper.setTextFromRes(owner.context, R.string.celsius, owner.unitText);
-            // Stored before refreshState and applyUnit, so they read the new unit.
-            owner.prefs.putString(R.string.pref_key__temp_unit, WeatherFragment.tempUnit);
+            DrawHelper.setTextFromRes(owner.context, R.string.celsius, owner.tempUnitText);
+            // Stored before refreshState and replaceHeaderView, so they read the new unit.
+            owner.theme.putStringPref(R.string.pref_key__temp_unit, WeatherFragment.defaultUnit);
             Launcher.instance.refreshState();
-            WeatherFragment.applyUnit(owner);
-            // The overlay is detached only if it is still a child of contentLayout, and the
+            WeatherFragment.replaceHeaderView(owner);
+            // The overlay is detached only if it is still a child of contentContainer, and the
             // reference is cleared so it is not reused.
-            if (owner.contentLayout != null && owner.dialogOverlay != null
-                    && owner.dialogOverlay.getParent() == owner.contentLayout) {
-                owner.contentLayout.removeView(owner.dialogOverlay);
-                owner.dialogOverlay = null;
+            if (owner.contentContainer != null && owner.cityOverlay != null
+                    && owner.cityOverlay.getParent() == owner.contentContainer) {
+                owner.contentContainer.removeView(owner.cityOverlay);
+                owner.cityOverlay = null;
             }
-            owner.refreshView();
+            owner.hideSearchOverlay();
             Launcher.instance.refreshBannerAd();
         } else {
             Toast.makeText(

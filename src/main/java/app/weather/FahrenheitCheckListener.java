@@ -30,30 +30,32 @@ public final class FahrenheitCheckListener implements CompoundButton.OnCheckedCh
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        // Only the button being checked acts. Unchecking the other button below fires that
+        // button's listener, which stops here, so the unit is stored once.
+        if (!b) {
+            return;
+        }
         // Offline, the toggle is not saved; only a toast is shown.
         if (HexFormat.isOnline()) {
-            // Fires for both check and uncheck; unchecking Fahrenheit sets "C" here.
             if (fahrenheitButton.isChecked()) {
                 celsiusButton.setChecked(false);
-                WeatherFragment.tempUnit = "F";
+                WeatherFragment.defaultUnit = "F";
             } else {
-                WeatherFragment.tempUnit = "C";
+                WeatherFragment.defaultUnit = "C";
             }
-            // The label is always set to the Fahrenheit string, whichever branch above set the
-            // unit.
-            DrawHelper.setTextFromRes(owner.context, R.string.fahrenheit, owner.unitText);
-            // Stored before refreshState and applyUnit, so they read the new unit.
-            owner.prefs.putString(R.string.pref_key__temp_unit, WeatherFragment.tempUnit);
+            DrawHelper.setTextFromRes(owner.context, R.string.fahrenheit, owner.tempUnitText);
+            // Stored before refreshState and replaceHeaderView, so they read the new unit.
+            owner.theme.putStringPref(R.string.pref_key__temp_unit, WeatherFragment.defaultUnit);
             Launcher.instance.refreshState();
-            WeatherFragment.applyUnit(owner);
-            // The overlay is removed only while contentLayout is still its parent, and the
+            WeatherFragment.replaceHeaderView(owner);
+            // The overlay is removed only while contentContainer is still its parent, and the
             // reference is cleared afterward.
-            if (owner.contentLayout != null && owner.dialogOverlay != null
-                    && owner.dialogOverlay.getParent() == owner.contentLayout) {
-                owner.contentLayout.removeView(owner.dialogOverlay);
-                owner.dialogOverlay = null;
+            if (owner.contentContainer != null && owner.cityOverlay != null
+                    && owner.cityOverlay.getParent() == owner.contentContainer) {
+                owner.contentContainer.removeView(owner.cityOverlay);
+                owner.cityOverlay = null;
             }
-            owner.refreshView();
+            owner.hideSearchOverlay();
             Launcher.instance.refreshBannerAd();
         } else {
             Toast.makeText(

@@ -17,7 +17,7 @@ public final class OverlayCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.refreshView();
+        owner.hideSearchOverlay();
         Launcher.instance.refreshBannerAd();
     }
 }

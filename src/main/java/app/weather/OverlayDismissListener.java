@@ -17,7 +17,7 @@ public final class OverlayDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.refreshView();
+        owner.hideSearchOverlay();
         // The banner hidden when the dialog opened is restored here.
         Launcher.instance.refreshBannerAd();
     }

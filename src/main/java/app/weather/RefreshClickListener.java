@@ -32,7 +32,7 @@ public final class RefreshClickListener implements View.OnClickListener {
         if (HexFormat.isOnline()) {
             // The default is a fixed past timestamp, so with no stored call time the comparison
             // below asks for a refresh.
-            final String call_time = owner.prefs.getString(
+            final String call_time = owner.theme.getStringPref(
                     R.string.pref_key__temp_last_new_call_time,
                     "01-01-2019 10:10:40 AM");
             try {
@@ -59,12 +59,8 @@ public final class RefreshClickListener implements View.OnClickListener {
                 hasToRefresh = (c_date != null) && (c_date.compareTo(l_date) > 0);
 
                 if (hasToRefresh) {
-                    final String city = owner.prefs.getApiUrl();
-                    owner.new WeatherTask(true, false).execute(city);
-                    if (owner.contentLayout != null && owner.contentLayout.getChildAt(0) != null) {
-                        owner.contentLayout.removeViewAt(0);
-                        owner.contentLayout.addView(owner.createCurrentView(), 0);
-                    }
+                    final String city = owner.theme.getTempCity();
+                    owner.new FetchWeatherTask(true, false).execute(city);
                 } else {
                     // Stamps the current time as the last call even though no request is made
                     // here.
@@ -72,21 +68,21 @@ public final class RefreshClickListener implements View.OnClickListener {
                     final String date_t = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa",
                             Locale.ENGLISH).format(currentDateTime);
 
-                    owner.prefs.setLastCallTime(date_t);
-                    if (owner.refreshIndicator != null) {
-                        owner.refreshIndicator.setVisibility(View.VISIBLE);
+                    owner.theme.setLastRefreshTime(date_t);
+                    if (owner.progressLayout != null) {
+                        owner.progressLayout.setVisibility(View.VISIBLE);
                     }
-                    owner.refreshing = true;
+                    owner.isSearching = true;
 
                     // The indicator is hidden after 5000 ms; the refreshing flag and summary text
                     // are only updated if the indicator still exists then.
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (owner.refreshIndicator != null) {
-                                owner.refreshIndicator.setVisibility(View.GONE);
-                                owner.refreshing = false;
-                                owner.summaryView.setText((CharSequence) date_t);
+                            if (owner.progressLayout != null) {
+                                owner.progressLayout.setVisibility(View.GONE);
+                                owner.isSearching = false;
+                                owner.lastRefreshText.setText((CharSequence) date_t);
                             }
                         }
                     }, 5000);
@@ -94,18 +90,14 @@ public final class RefreshClickListener implements View.OnClickListener {
             } catch (final ParseException e) {
                 // An unparseable call time is treated as stale and forces a refresh.
                 e.printStackTrace();
-                final String city = owner.prefs.getApiUrl();
-                owner.new WeatherTask(true, false).execute(city);
-                if (owner.contentLayout != null && owner.contentLayout.getChildAt(0) != null) {
-                    owner.contentLayout.removeViewAt(0);
-                    owner.contentLayout.addView(owner.createCurrentView(), 0);
-                }
+                final String city = owner.theme.getTempCity();
+                owner.new FetchWeatherTask(true, false).execute(city);
             }
         } else {
             final String msg = owner.context.getResources().getString(R.string.connectToInternet);
             // Below API 22 a Toast is shown instead of the snackbar.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                HexFormat.showSnackbar(owner.contentLayout, msg, owner.accentColor);
+                HexFormat.showSnackbar(owner.contentContainer, msg, owner.fontFamily);
             } else {
                 Toast.makeText(owner.context, msg, Toast.LENGTH_SHORT).show();
             }

@@ -15,11 +15,11 @@ public final class ResetSearchListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.searchInput.setText("");
-        owner.weatherLayout.setVisibility(View.GONE);
-        owner.searchBar.setVisibility(View.VISIBLE);
-        owner.searchButtons.setVisibility(View.VISIBLE);
-        owner.cityText.setText("");
-        owner.conditionText.setText("");
+        owner.cityInput.setText("");
+        owner.confirmButtons.setVisibility(View.GONE);
+        owner.searchButton.setVisibility(View.VISIBLE);
+        owner.cityResultLayout.setVisibility(View.VISIBLE);
+        owner.cityNameText.setText("");
+        owner.confirmText.setText("");
     }
 }

@@ -22,13 +22,13 @@ public final class SearchCityListener implements View.OnClickListener {
     public void onClick(View view) {
         // The query is kept in a static field, so it outlives this listener and is shared by every
         // fragment instance.
-        WeatherFragment.cityQuery = owner.searchInput.getText().toString();
-        if (!WeatherFragment.cityQuery.equals("")) {
-            HexFormat.showProgress();
-            owner.searchBar.setVisibility(View.GONE);
-            owner.searchButtons.setVisibility(View.GONE);
+        WeatherFragment.defaultCity = owner.cityInput.getText().toString();
+        if (!WeatherFragment.defaultCity.equals("")) {
+            HexFormat.clearState();
+            owner.searchButton.setVisibility(View.GONE);
+            owner.cityResultLayout.setVisibility(View.GONE);
             // The search bar stays hidden until the task or another listener shows it again.
-            owner.new WeatherTask(false, true).execute(WeatherFragment.cityQuery);
+            owner.new FetchWeatherTask(false, true).execute(WeatherFragment.defaultCity);
         } else {
             Toast.makeText(
                     owner.context,

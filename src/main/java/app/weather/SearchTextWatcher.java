@@ -22,13 +22,13 @@ public final class SearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Runs only on the first change while the search bar is hidden, so later keystrokes leave
         // the cleared texts and result visibility alone.
-        if (owner.searchBar.getVisibility() != View.VISIBLE) {
-            owner.weatherLayout.setVisibility(View.GONE);
-            owner.searchBar.setVisibility(View.VISIBLE);
-            owner.searchButtons.setVisibility(View.VISIBLE);
-            owner.searchResultsView.setVisibility(View.GONE);
-            owner.cityText.setText("");
-            owner.conditionText.setText("");
+        if (owner.searchButton.getVisibility() != View.VISIBLE) {
+            owner.confirmButtons.setVisibility(View.GONE);
+            owner.searchButton.setVisibility(View.VISIBLE);
+            owner.cityResultLayout.setVisibility(View.VISIBLE);
+            owner.clearButton.setVisibility(View.GONE);
+            owner.cityNameText.setText("");
+            owner.confirmText.setText("");
         }
     }
 

@@ -40,26 +40,26 @@ public final class UnitDialogOpenListener implements View.OnClickListener {
     public void onClick(View view) {
         // Offline, no dialog is built; a snackbar or toast asks for a connection.
         if (HexFormat.isOnline()) {
-            owner.overlayRoot.bringToFront();
-            owner.overlayRoot.setVisibility(View.VISIBLE);
-            final ViewGroup root = owner.overlayRoot;
+            owner.popupLayer.bringToFront();
+            owner.popupLayer.setVisibility(View.VISIBLE);
+            final ViewGroup root = owner.popupLayer;
             Launcher.instance.hideBannerAd();
             // All sizes derive from the screen width. For width 1080: margin 27, card width 918,
             // card height 734.
-            final int cardMargin = owner.width / 40;
-            final int overlayWidth = owner.width - (6 * cardMargin);
+            final int cardMargin = owner.screenWidth / 40;
+            final int overlayWidth = owner.screenWidth - (6 * cardMargin);
             // The card is four fifths as tall as it is wide.
             final int overlayHeight = (overlayWidth * 4) / 5;
             androidx.recyclerview.widget.b_2.f(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    owner.dialogOverlay = new RelativeLayout(owner.context));
+                    owner.cityOverlay = new RelativeLayout(owner.context));
             // ARGB color: about 85% opaque black.
-            owner.dialogOverlay.setBackgroundColor(Color.parseColor("#D9000000"));
+            owner.cityOverlay.setBackgroundColor(Color.parseColor("#D9000000"));
             // A tap anywhere on the dimmed area outside the card dismisses the dialog.
-            owner.dialogOverlay.setOnClickListener(new OverlayDismissListener(owner));
+            owner.cityOverlay.setOnClickListener(new OverlayDismissListener(owner));
             final DialogCard dialogCard = new DialogCard(owner.context, overlayWidth,
-                    overlayHeight, owner.accentColor);
+                    overlayHeight, owner.fontFamily);
             final RelativeLayout.LayoutParams card_params = new RelativeLayout.LayoutParams(
                     overlayWidth, overlayHeight);
             dialogCard.setLayoutParams(card_params);
@@ -70,25 +70,25 @@ public final class UnitDialogOpenListener implements View.OnClickListener {
             // dismiss listener.
             dialogCard.setClickable(true);
             dialogCard.setBackgroundColor(Color.TRANSPARENT);
-            owner.dialogOverlay.addView(dialogCard);
+            owner.cityOverlay.addView(dialogCard);
 
             final TextView textView_changeUnit = new TextView(owner.context);
             textView_changeUnit.setLayoutParams(new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     overlayWidth / 6));
             DrawHelper.setTextFromRes(owner.context, R.string.changeUnit, textView_changeUnit);
-            textView_changeUnit.setY(owner.width / 40f);
+            textView_changeUnit.setY(owner.screenWidth / 40f);
             textView_changeUnit.setGravity(Gravity.CENTER);
             textView_changeUnit.setEllipsize(TextUtils.TruncateAt.END);
             textView_changeUnit.setMaxLines(1);
             textView_changeUnit.setPadding(2 * cardMargin, 0, 2 * cardMargin, 0);
 
-            HexFormat.applyTextStyle(
+            HexFormat.styleText(
                     textView_changeUnit,
                     24,
-                    owner.fontFamily,
+                    owner.textSize,
                     "FFFFFF",
-                    owner.strokeColor,
+                    owner.typeface,
                     0);
             dialogCard.addView(textView_changeUnit);
 
@@ -106,11 +106,11 @@ public final class UnitDialogOpenListener implements View.OnClickListener {
             dialogCard.addView(celsius_fahrenheit_radio_group);
 
             // Rows use 70% of screen width and 7% of screen height, independent of the card size.
-            final AppRowView celsiusRow = new AppRowView(owner.context, (owner.width * 70) / 100,
-                    (owner.height * 7) / 100, owner.accentColor);
+            final AppRowView celsiusRow = new AppRowView(owner.context, (owner.screenWidth * 70) / 100,
+                    (owner.screenHeight * 7) / 100, owner.fontFamily);
             final RelativeLayout.LayoutParams celsiusRowParams = new RelativeLayout.LayoutParams(
-                    (owner.width * 70) / 100,
-                    (owner.height * 7) / 100
+                    (owner.screenWidth * 70) / 100,
+                    (owner.screenHeight * 7) / 100
             );
             celsiusRow.setLayoutParams(celsiusRowParams);
             celsiusRowParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -132,22 +132,22 @@ public final class UnitDialogOpenListener implements View.OnClickListener {
                     .getString(R.string.celsius));
             celsius_radio_button.setPadding(0, 0, 0, 0);
 
-            HexFormat.applyTextStyle(
+            HexFormat.styleText(
                     celsius_radio_button,
                     16,
-                    owner.fontFamily,
+                    owner.textSize,
                     "FFFFFF",
-                    owner.strokeColor,
+                    owner.typeface,
                     0);
 
             celsiusRow.addView(celsius_radio_button);
 
             final AppRowView fahrenheitRow = new AppRowView(
-                    owner.context, (owner.width * 70) / 100,
-                    (owner.height * 7) / 100, owner.accentColor);
+                    owner.context, (owner.screenWidth * 70) / 100,
+                    (owner.screenHeight * 7) / 100, owner.fontFamily);
             final RelativeLayout.LayoutParams fahrenheitRowParams = new RelativeLayout.LayoutParams(
-                    (owner.width * 70) / 100,
-                    (owner.height * 7) / 100
+                    (owner.screenWidth * 70) / 100,
+                    (owner.screenHeight * 7) / 100
             );
             fahrenheitRow.setLayoutParams(fahrenheitRowParams);
             fahrenheitRowParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -170,18 +170,18 @@ public final class UnitDialogOpenListener implements View.OnClickListener {
                     .getString(R.string.fahrenheit));
             fahrenheit_radio_button.setPadding(0, 0, 0, 0);
 
-            HexFormat.applyTextStyle(
+            HexFormat.styleText(
                     fahrenheit_radio_button,
                     16,
-                    owner.fontFamily,
+                    owner.textSize,
                     "FFFFFF",
-                    owner.strokeColor,
+                    owner.typeface,
                     0);
 
             fahrenheitRow.addView(fahrenheit_radio_button);
             // Initial state comes from the stored unit; anything other than "C", in any case,
             // checks Fahrenheit.
-            if ("C".equalsIgnoreCase(owner.prefs.getTempUnit())) {
+            if ("C".equalsIgnoreCase(owner.theme.getTempUnit())) {
                 celsius_radio_button.setChecked(true);
                 fahrenheit_radio_button.setChecked(false);
             } else {
@@ -207,7 +207,7 @@ public final class UnitDialogOpenListener implements View.OnClickListener {
                     new int[]{android.R.attr.state_enabled}, // enabled
             };
             int[] colors = new int[]{
-                    r0_2.a(StringBuilders.of("#"), owner.accentColor),
+                    r0_2.a(StringBuilders.of("#"), owner.fontFamily),
                     Color.WHITE
             };
 
@@ -217,11 +217,11 @@ public final class UnitDialogOpenListener implements View.OnClickListener {
             celsius_radio_button.setSupportButtonTintList(colorStateList);
 
             // The overlay is attached last, once the whole card is built.
-            root.addView(owner.dialogOverlay);
+            root.addView(owner.cityOverlay);
         } else {
             final String msg = owner.context.getResources().getString(R.string.connectToInternet);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                HexFormat.showSnackbar(owner.contentLayout, msg, owner.accentColor);
+                HexFormat.showSnackbar(owner.contentContainer, msg, owner.fontFamily);
             } else {
                 Toast.makeText(owner.context, msg, Toast.LENGTH_SHORT).show();
             }

@@ -26,6 +26,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -44,7 +45,7 @@ import app.settings2.AppRowView;
 import app.settings2.CardLayout;
 import app.settings2.DialogCard;
 import app.settings2.PanelBase;
-import app.util.StringBuilders;
+import text.StringBuilders;
 
 public final class WeatherFragment extends PanelBase implements BackHandler {
     public LinearLayout settingsList;
@@ -108,13 +109,13 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                         // morning from evening. Locale.ENGLISH keeps that marker the same on every
                         // device locale.
                         String timestamp = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH).format(now.getTime());
-                        fragment.theme.putString(R.string.pref_key__temp_city, city);
-                        fragment.theme.putString(R.string.pref_key__temp_condition, condition);
-                        fragment.theme.putInt(R.string.pref_key__temp_current, currentTemp);
-                        fragment.theme.putInt(R.string.pref_key__temp_min, minTemp);
-                        fragment.theme.putInt(R.string.pref_key__temp_max, maxTemp);
-                        fragment.theme.putString(R.string.pref_key__temp_last_new_call_time, timestamp);
-                        fragment.theme.setLastRefreshTimeValue(timestamp);
+                        fragment.theme.putStringPref(R.string.pref_key__temp_city, city);
+                        fragment.theme.putStringPref(R.string.pref_key__temp_condition, condition);
+                        fragment.theme.putIntPref(R.string.pref_key__temp_current, currentTemp);
+                        fragment.theme.putIntPref(R.string.pref_key__temp_min, minTemp);
+                        fragment.theme.putIntPref(R.string.pref_key__temp_max, maxTemp);
+                        fragment.theme.putStringPref(R.string.pref_key__temp_last_new_call_time, timestamp);
+                        fragment.theme.setLastRefreshTime(timestamp);
                         // All six days get the same values, derived from the single current
                         // temperature, because this response has no per-day forecast.
                         fragment.theme.setDay1Min(HexFormat.toMinTemp(currentTemp));
@@ -134,8 +135,9 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                         }
                         // This runs only after the new values are stored, so the launcher refresh
                         // reads the updated preferences.
-                        Launcher.LauncherHolder holder = Launcher.instanceHolder;
                         Launcher.instance.refreshState();
+                        // The page header is rebuilt from the values just stored.
+                        replaceHeaderView(fragment);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -189,16 +191,19 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
 
         @Override
         public final Object doInBackground(Object[] params) {
-            // Only the first parameter is used, and the task expects a String[] of at least one
-            // element.
-            String[] cityNames = (String[]) params;
+            // Only the first parameter, the city, is used. The task is raw, so execute(city) hands
+            // it over in an Object[].
+            Object[] cityNames = params;
             // The result stays "" when offline or on any exception, and onPostExecute treats that
             // as "no result".
             String result = "";
             if (HexFormat.isOnline()) {
-                String urlString = StringBuilders.newBuilder("http://api.openweathermap.org/data/2.5/weather?q=").append(cityNames[0])
-                        .append("&units=metric&APPID=").append("YOUR_OPENWEATHERMAP_APP_ID").toString();
                 try {
+                    // The server address is the string resource weather_api_base; the city is
+                    // URL-encoded, so "New York" goes out as "New+York".
+                    String urlString = StringBuilders.of(WeatherFragment.this.context.getString(R.string.weather_api_base)).append("data/2.5/weather?q=")
+                            .append(URLEncoder.encode((String) cityNames[0], "UTF-8"))
+                            .append("&units=metric&APPID=").append("YOUR_OPENWEATHERMAP_APP_ID").toString();
                     HttpURLConnection connection = (HttpURLConnection) new URL(urlString).openConnection();
                     connection.connect();
                     InputStream inputStream = connection.getInputStream();
@@ -234,7 +239,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
     @Override
     public final boolean handleSearchBack() {
         if (isSearching) {
-            HexFormat.track(headerColor, headerColor);
+            HexFormat.setStatusColors(headerColor, headerColor);
             return true;
         }
         HexFormat.goBack();
@@ -254,21 +259,19 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
             // makes the getParent check fail on the next press.
             hideSearchOverlay();
             searchOverlay = null;
-            Launcher.LauncherHolder holder = Launcher.instanceHolder;
             Launcher.instance.refreshBannerAd();
             return true;
         }
         if (cityOverlay != null && cityOverlay.getParent() != null) {
             hideSearchOverlay();
             cityOverlay = null;
-            Launcher.LauncherHolder holder = Launcher.instanceHolder;
             Launcher.instance.refreshBannerAd();
             return true;
         }
         // Returning false hands back to the caller only when no search is active. A search in
         // progress always consumes the press.
         if (!isSearching) {
-            HexFormat.track("00051324", "00051324");
+            HexFormat.setStatusColors("00051324", "00051324");
             return false;
         }
         return true;
@@ -291,7 +294,6 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     popupLayer.bringToFront();
                     popupLayer.setVisibility(View.VISIBLE);
                     WeatherFragment fragment = WeatherFragment.this;
-                    Launcher.LauncherHolder holder = Launcher.instanceHolder;
                     Launcher.instance.hideBannerAd();
 
                     // Example with screenWidth 1080: spacingSmall 27, contentWidth 864,
@@ -338,7 +340,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     titleView.setTextColor(-1);
                     titleView.setEllipsize(TextUtils.TruncateAt.END);
                     titleView.setMaxLines(1);
-                    HexFormat.applyFont(titleView, 24, fragment.textSize, "FFFFFF", fragment.typeface, 0);
+                    HexFormat.styleText(titleView, 24, fragment.textSize, "FFFFFF", fragment.typeface, 0);
                     titleFrame.addView(titleView);
 
                     // At width 1080 the input box is 648 x 115, and setX centres it at (864 - 648)
@@ -354,7 +356,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     inputFrame.setY(contentWidth / 4.0f);
                     dialogCard.addView(inputFrame);
                     inputFrame.setBackgroundColor(-256);
-                    HexFormat.applyRoundBackground(inputFrame, "00000000", fragment.fontFamily, spacingSmall / 6, 100);
+                    HexFormat.setRoundedBackground(inputFrame, "00000000", fragment.fontFamily, spacingSmall / 6, 100);
 
                     fragment.cityInput = new EditText(fragment.context);
                     RelativeLayout.LayoutParams inputFieldParams = new RelativeLayout.LayoutParams(-1, -1);
@@ -370,10 +372,10 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     fragment.cityInput.setGravity(Gravity.CENTER_VERTICAL);
                     inputFrame.addView(fragment.cityInput);
                     fragment.cityInput.setPadding(spacingSmall, 0, spacingSmall, 0);
-                    HexFormat.applyFont(fragment.cityInput, 14, fragment.textSize, "FFFFFF", fragment.typeface, 0);
+                    HexFormat.styleText(fragment.cityInput, 14, fragment.textSize, "FFFFFF", fragment.typeface, 0);
                     // With the custom keyboard, the input type is left untouched. The system
                     // keyboard gets plain text input.
-                    if (HexFormat.isNewApi() && !AppSettings.instance.isUseDefaultKeyboard()) {
+                    if (HexFormat.isApiSupported() && !AppSettings.instance.isUseDefaultKeyboard()) {
                         new CustomKeyboard(fragment.activity, fragment.context, R.xml.qwerty_layout).registerEditText(fragment.cityInput);
                     } else {
                         fragment.cityInput.setInputType(InputType.TYPE_CLASS_TEXT);
@@ -392,7 +394,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     fragment.cityNameText.setText("");
                     fragment.cityNameText.setGravity(Gravity.CENTER);
                     statusFrame.addView(fragment.cityNameText);
-                    HexFormat.applyFont(fragment.cityNameText, 18, fragment.textSize, "FFFFFF", fragment.typeface, 0);
+                    HexFormat.styleText(fragment.cityNameText, 18, fragment.textSize, "FFFFFF", fragment.typeface, 0);
 
                     RelativeLayout confirmFrame = new RelativeLayout(fragment.context);
                     confirmFrame.setLayoutParams(new RelativeLayout.LayoutParams(contentWidth, dialogHeight));
@@ -406,7 +408,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     fragment.confirmText.setLayoutParams(confirmTextParams);
                     fragment.confirmText.setGravity(Gravity.CENTER);
                     confirmFrame.addView(fragment.confirmText);
-                    HexFormat.applyFont(fragment.confirmText, 14, fragment.textSize, "FFFFFF", fragment.typeface, 0);
+                    HexFormat.styleText(fragment.confirmText, 14, fragment.textSize, "FFFFFF", fragment.typeface, 0);
 
                     fragment.cityResultLayout = new RelativeLayout(fragment.context);
                     RelativeLayout.LayoutParams resultParams = new RelativeLayout.LayoutParams(resultWidth, inputHeight);
@@ -446,7 +448,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     fragment.clearButton.setPadding(spacingSmall, 1, spacingSmall, 1);
                     resultButtons.addView(fragment.clearButton);
                     fragment.clearButton.setVisibility(View.GONE);
-                    HexFormat.applyFont(fragment.clearButton, 12, fragment.textSize, "FFFFFF", fragment.typeface, 0);
+                    HexFormat.styleText(fragment.clearButton, 12, fragment.textSize, "FFFFFF", fragment.typeface, 0);
 
                     fragment.searchButton = new TextView(fragment.context);
                     RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(-1, -1);
@@ -459,7 +461,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     fragment.searchButton.setMaxLines(1);
                     fragment.searchButton.setPadding(spacingSmall, 1, spacingSmall, 1);
                     resultButtons.addView(fragment.searchButton);
-                    HexFormat.applyFont(fragment.searchButton, 12, fragment.textSize, "FFFFFF", fragment.typeface, 0);
+                    HexFormat.styleText(fragment.searchButton, 12, fragment.textSize, "FFFFFF", fragment.typeface, 0);
 
                     fragment.confirmButtons = new LinearLayout(fragment.context);
                     LinearLayout.LayoutParams confirmButtonsParams = new LinearLayout.LayoutParams(contentWidth, dialogHeight);
@@ -489,7 +491,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     yesButton.setPadding(halfSpacing / 3, 0, halfSpacing / 3, 0);
                     yesButton.setTextColor(-1);
                     yesButton.setGravity(Gravity.CENTER);
-                    HexFormat.applyFont(yesButton, 12, fragment.textSize, "FFFFFF", fragment.typeface, 0);
+                    HexFormat.styleText(yesButton, 12, fragment.textSize, "FFFFFF", fragment.typeface, 0);
                     yesCard.addView(yesButton);
                     yesButton.setOnClickListener(new WeatherRefreshListener(fragment));
 
@@ -508,7 +510,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     noButton.setPadding(halfSpacing / 3, 0, halfSpacing / 3, 0);
                     noButton.setTextColor(-1);
                     noButton.setGravity(Gravity.CENTER);
-                    HexFormat.applyFont(noButton, 12, fragment.textSize, "FFFFFF", fragment.typeface, 0);
+                    HexFormat.styleText(noButton, 12, fragment.textSize, "FFFFFF", fragment.typeface, 0);
                     noCard.addView(noButton);
                     noButton.setOnClickListener(new ResetSearchListener(fragment));
 
@@ -540,7 +542,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         DrawHelper.setTextFromRes(context, R.string.changeCity, titleView);
         titleView.setPadding(35, 0, 0, 0);
         titleView.setGravity(0x50);
-        HexFormat.applyFont(titleView, 15, textSize, "FFFFFF", typeface, 0);
+        HexFormat.styleText(titleView, 15, textSize, "FFFFFF", typeface, 0);
         row.addView(titleView);
 
         TextView cityText = new TextView(context);
@@ -551,7 +553,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         cityText.setGravity(Gravity.CENTER_VERTICAL);
         // The negative offset pulls the value line up by one unit, towards its title.
         cityText.setY(-unit);
-        HexFormat.applyFont(cityText, 12, textSize, "80FFFFFF", typeface, 0);
+        HexFormat.styleText(cityText, 12, textSize, "80FFFFFF", typeface, 0);
         row.addView(cityText);
         return row;
     }
@@ -578,16 +580,15 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         // init runs before any field read below, including context, theme and the size values.
         init();
         LayoutInflater inflater = (LayoutInflater) context.getApplicationContext().getSystemService("layout_inflater");
-        if (HexFormat.isNewApi()) {
+        if (HexFormat.isApiSupported()) {
             rootView = (RelativeLayout) inflater.inflate(R.layout.activity_weather, null);
         } else {
             rootView = (RelativeLayout) inflater.inflate(R.layout.activity_weather_below_api, null);
         }
-        HexFormat.styleRoot(rootView);
-        HexFormat.track(headerColor, headerColor);
+        HexFormat.setupRoot(rootView);
+        HexFormat.setStatusColors(headerColor, headerColor);
         RelativeLayout weatherBackground = (RelativeLayout) rootView.findViewById(R.id.weatherBackground);
-        weatherBackground.setBackgroundColor(Color.parseColor(StringBuilders.newBuilder("#").append(headerColor).toString()));
-        Launcher.LauncherHolder holder = Launcher.instanceHolder;
+        weatherBackground.setBackgroundColor(Color.parseColor(StringBuilders.of("#").append(headerColor).toString()));
         // This screen is registered as the launcher's active screen before any popup or task can
         // use the fragment.
         Launcher.instance.activeScreen = this;
@@ -641,7 +642,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         refreshTitle.setPadding(35, 0, 0, 0);
         refreshTitle.setGravity(0x50);
         refreshTitle.setBackgroundColor(0);
-        HexFormat.applyFont(refreshTitle, 15, textSize, "FFFFFF", typeface, 0);
+        HexFormat.styleText(refreshTitle, 15, textSize, "FFFFFF", typeface, 0);
         refreshRow.addView(refreshTitle);
         LinearLayout lastRefreshRow = new LinearLayout(context);
         lastRefreshRow.setLayoutParams(new LinearLayout.LayoutParams(-1, (rowHeight2 / 3 - 3) / 2));
@@ -655,7 +656,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         lastRefreshLabel.setText(context.getResources().getString(R.string.lastRefresh));
         lastRefreshLabel.setGravity(Gravity.CENTER_VERTICAL);
         lastRefreshLabel.setY(-unit);
-        HexFormat.applyFont(lastRefreshLabel, 12, textSize, "80FFFFFF", typeface, 0);
+        HexFormat.styleText(lastRefreshLabel, 12, textSize, "80FFFFFF", typeface, 0);
         lastRefreshRow.addView(lastRefreshLabel);
         lastRefreshText = new TextView(context);
         LinearLayout.LayoutParams lastRefreshTextParams = new LinearLayout.LayoutParams(-2, -1);
@@ -664,7 +665,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         lastRefreshText.setText(theme.getLastRefreshTime());
         lastRefreshText.setGravity(Gravity.CENTER_VERTICAL);
         lastRefreshText.setY(-unit);
-        HexFormat.applyFont(lastRefreshText, 12, textSize, "80FFFFFF", typeface, 0);
+        HexFormat.styleText(lastRefreshText, 12, textSize, "80FFFFFF", typeface, 0);
         lastRefreshRow.addView(lastRefreshText);
         // Row order is fixed: refresh at 0, city at 1, temperature unit at 2.
         settingsList.addView(refreshRow, 0);
@@ -682,7 +683,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         unitTitle.setBackgroundColor(0);
         unitTitle.setPadding(35, 0, 0, 0);
         unitTitle.setGravity(0x50);
-        HexFormat.applyFont(unitTitle, 15, textSize, "FFFFFF", typeface, 0);
+        HexFormat.styleText(unitTitle, 15, textSize, "FFFFFF", typeface, 0);
         unitRow.addView(unitTitle);
         tempUnitText = new TextView(context);
         LinearLayout.LayoutParams tempUnitParams = new LinearLayout.LayoutParams(-2, -1);
@@ -697,7 +698,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         }
         tempUnitText.setGravity(Gravity.CENTER_VERTICAL);
         tempUnitText.setY(-unit);
-        HexFormat.applyFont(tempUnitText, 12, textSize, "80FFFFFF", typeface, 0);
+        HexFormat.styleText(tempUnitText, 12, textSize, "80FFFFFF", typeface, 0);
         unitRow.addView(tempUnitText);
         settingsList.addView(unitRow, 2);
         contentContainer.addView(settingsContainer, 1);

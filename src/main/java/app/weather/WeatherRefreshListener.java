@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses the cached weather JSON into preferences, rebuilds the current and forecast views, then
+ * Parses the cached weather JSON into preferences, rebuilds the weather header with its forecast, then
  * closes the overlay.
  */
 public final class WeatherRefreshListener implements View.OnClickListener {
@@ -30,9 +30,9 @@ public final class WeatherRefreshListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // With no cached JSON, the view is still refreshed and the banner restored below.
-        if (!owner.weatherJson.equals("")) {
+        if (!owner.lastResponse.equals("")) {
             try {
-                final JSONObject json = new JSONObject(owner.weatherJson);
+                final JSONObject json = new JSONObject(owner.lastResponse);
 
                 // Any missing key throws JSONException, so no preference is written past the
                 // failing read.
@@ -41,8 +41,8 @@ public final class WeatherRefreshListener implements View.OnClickListener {
                         .get(0)).get("main").toString();
                 // getInt truncates a fractional temperature toward zero, e.g. 21.7 becomes 21.
                 final int temp = ((JSONObject) json.get("main")).getInt("temp");
-                final int tempMin = HexFormat.minTemp(temp);
-                final int tempMax = HexFormat.maxTemp(temp);
+                final int tempMin = HexFormat.toMinTemp(temp);
+                final int tempMax = HexFormat.toMaxTemp(temp);
 
                 final Date currentDateTime = Calendar.getInstance().getTime();
                 final String callTime = new SimpleDateFormat(
@@ -50,45 +50,40 @@ public final class WeatherRefreshListener implements View.OnClickListener {
                         Locale.ENGLISH
                 ).format(currentDateTime.getTime());
 
-                owner.prefs.putString(R.string.pref_key__temp_city, name);
-                owner.prefs.putString(R.string.pref_key__temp_condition, condition);
-                owner.prefs.putInt(R.string.pref_key__temp_current, temp);
-                owner.prefs.putInt(R.string.pref_key__temp_min, tempMin);
-                owner.prefs.putInt(R.string.pref_key__temp_max, tempMax);
+                owner.theme.putStringPref(R.string.pref_key__temp_city, name);
+                owner.theme.putStringPref(R.string.pref_key__temp_condition, condition);
+                owner.theme.putIntPref(R.string.pref_key__temp_current, temp);
+                owner.theme.putIntPref(R.string.pref_key__temp_min, tempMin);
+                owner.theme.putIntPref(R.string.pref_key__temp_max, tempMax);
                 // The call time is written under both the raw key and setLastCallTime;
                 // RefreshClickListener reads the raw key for its two-hour check.
-                owner.prefs.putString(R.string.pref_key__temp_last_new_call_time, callTime);
-                owner.prefs.setLastCallTime(callTime);
+                owner.theme.putStringPref(R.string.pref_key__temp_last_new_call_time, callTime);
+                owner.theme.setLastRefreshTime(callTime);
 
 
                 // All six forecast slots get the same min and max derived from the current
                 // temperature.
-                owner.prefs.setForecastMin1(HexFormat.minTemp(temp));
-                owner.prefs.setForecastMin2(HexFormat.minTemp(temp));
-                owner.prefs.setForecastMin3(HexFormat.minTemp(temp));
-                owner.prefs.setForecastMin4(HexFormat.minTemp(temp));
-                owner.prefs.setForecastMin5(HexFormat.minTemp(temp));
-                owner.prefs.setForecastMin6(HexFormat.minTemp(temp));
+                owner.theme.setDay1Min(HexFormat.toMinTemp(temp));
+                owner.theme.setDay2Min(HexFormat.toMinTemp(temp));
+                owner.theme.setDay3Min(HexFormat.toMinTemp(temp));
+                owner.theme.setDay4Min(HexFormat.toMinTemp(temp));
+                owner.theme.setDay5Min(HexFormat.toMinTemp(temp));
+                owner.theme.setDay6Min(HexFormat.toMinTemp(temp));
 
-                owner.prefs.setForecastMax1(HexFormat.maxTemp(temp));
-                owner.prefs.setForecastMax2(HexFormat.maxTemp(temp));
-                owner.prefs.setForecastMax3(HexFormat.maxTemp(temp));
-                owner.prefs.setForecastMax4(HexFormat.maxTemp(temp));
-                owner.prefs.setForecastMax5(HexFormat.maxTemp(temp));
-                owner.prefs.setForecastMax6(HexFormat.maxTemp(temp));
+                owner.theme.setDay1Max(HexFormat.toMaxTemp(temp));
+                owner.theme.setDay2Max(HexFormat.toMaxTemp(temp));
+                owner.theme.setDay3Max(HexFormat.toMaxTemp(temp));
+                owner.theme.setDay4Max(HexFormat.toMaxTemp(temp));
+                owner.theme.setDay5Max(HexFormat.toMaxTemp(temp));
+                owner.theme.setDay6Max(HexFormat.toMaxTemp(temp));
 
                 Launcher.instance.refreshState();
-                if (owner.contentLayout != null && owner.contentLayout.getChildAt(0) != null) {
-                    owner.contentLayout.removeViewAt(0);
-                    owner.contentLayout.addView(owner.createCurrentView(), 0);
+                if (owner.contentContainer != null && owner.contentContainer.getChildAt(0) != null) {
+                    owner.contentContainer.removeViewAt(0);
+                    owner.contentContainer.addView(owner.createWeatherHeader(), 0);
                 }
-                // Index 1 in cardsLayout holds the forecast view; it is replaced only if present.
-                if (owner.cardsLayout.getChildAt(1) != null) {
-                    owner.cardsLayout.removeViewAt(1);
-                    owner.cardsLayout.addView(owner.createForecastView(), 1);
-                }
-                if (owner.summaryView != null) {
-                    owner.summaryView.setText(owner.prefs.getSummaryText());
+                if (owner.lastRefreshText != null) {
+                    owner.lastRefreshText.setText(owner.theme.getLastRefreshTime());
                 }
             } catch (JSONException e) {
                 // A parse failure keeps the previous stored values but still closes the overlay
@@ -97,7 +92,7 @@ public final class WeatherRefreshListener implements View.OnClickListener {
             }
 
         }
-        owner.refreshView();
+        owner.hideSearchOverlay();
         Launcher.instance.refreshBannerAd();
     }
 }

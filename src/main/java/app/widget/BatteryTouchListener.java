@@ -11,7 +11,7 @@ import com.lw.anglelauncher2.R;
 import app.format.AppSetup;
 import app.format.BaseTouchView;
 import app.format.HexFormat;
-import app.format.HexFormat.DeviceHandle;
+import app.format.UiStyle;
 import app.geometry.ChangeAppDialog;
 
 /**
@@ -47,7 +47,6 @@ public final class BatteryTouchListener extends BaseTouchView {
           HexFormat.launchPackage(AppSetup.getSettings().getStringPref(R.string.pref_key__default_battery_activity_pkg, ""));
         } else {
           Context context=viewContext;
-          DeviceHandle deviceHandle = HexFormat.deviceHandle;
           Intent intent = new Intent(Intent.ACTION_POWER_USAGE_SUMMARY);
           // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a context that
           // may not be an Activity.
@@ -65,36 +64,31 @@ public final class BatteryTouchListener extends BaseTouchView {
 
   @Override
   public final void onLongPress() {
-    HexFormat.sendCommand(new ChangeAppDialog().create("BATTERY"), "BIND_VIEW");
+    UiStyle.showPopup(new ChangeAppDialog().createView("BATTERY"), "BIND_VIEW");
   }
 
   @Override
   public final void openPage1() {
-    Launcher.Companion companion = Launcher.companion;
     Launcher.instance.handleSwipeGesture(1);
   }
 
   @Override
   public final void openPage2() {
-    Launcher.Companion companion = Launcher.companion;
     Launcher.instance.handleSwipeGesture(2);
   }
 
   @Override
   public final void openPage3() {
-    Launcher.Companion companion = Launcher.companion;
     Launcher.instance.handleSwipeGesture(3);
   }
 
   @Override
   public final void openPage4() {
-    Launcher.Companion companion = Launcher.companion;
     Launcher.instance.handleSwipeGesture(4);
   }
 
   @Override
   public final void openPage5() {
-    Launcher.Companion companion = Launcher.companion;
     Launcher.instance.handleSwipeGesture(5);
   }
 }

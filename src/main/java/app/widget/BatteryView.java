@@ -16,13 +16,13 @@ import com.lw.anglelauncher2.R;
 
 import app.format.HexFormat;
 import app.lockedapps.TextHelper;
-import app.viewstate.ViewStateListener;
+import battery.BatteryWidgetHost;
 
 /**
  * Shows battery level, temperature, voltage, health and charging state as three lines of text that
  * update when refresh() runs.
  */
-public final class BatteryView extends RelativeLayout implements ViewStateListener {
+public final class BatteryView extends RelativeLayout implements BatteryWidgetHost {
   public TextPaint textPaint;
   public Path textPath;
   public Typeface typeface;
@@ -76,10 +76,10 @@ public final class BatteryView extends RelativeLayout implements ViewStateListen
     batteryLevel = (int) HexFormat.getBatteryLevel();
     levelText = TextHelper.appendIntAndString(new StringBuilder().append(context.getResources().getString(R.string.battery).toUpperCase()).append(" "), batteryLevel, "%");
     levelText = (String) TextUtils.ellipsize(levelText, textPaint, viewWidth - padding * 2, TextUtils.TruncateAt.END);
-    // A null receiver registration only returns the last sticky ACTION_BATTERY_CHANGED intent. The
-    // temperature extra is in tenths of a degree, so 315 shows as 31.
-    temperatureText = String.valueOf(context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED)).getIntExtra("temperature", 0) / 10);
+    // A null receiver registration only returns the last sticky ACTION_BATTERY_CHANGED intent, or
+    // null before any. The temperature extra is in tenths of a degree, so 315 shows as 31.
     Intent intent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+    temperatureText = String.valueOf((intent != null ? intent.getIntExtra("temperature", 0) : 0) / 10);
     int voltage = intent != null ? intent.getIntExtra("voltage", 0) : 0;
     voltageText = String.valueOf(voltage);
     detailText = temperatureText + "°C / " + voltageText + "mV / " + getHealthText(context);

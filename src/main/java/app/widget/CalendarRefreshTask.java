@@ -1,12 +1,12 @@
 package app.widget;
 
 /**
- * Delayed refresh of a CalendarView's days; skipped once the view is detached.
+ * Delayed refresh of a WeekView's days; skipped once the view is detached.
  */
 public final class CalendarRefreshTask implements Runnable {
-  public final CalendarView calendarView;
+  public final WeekView calendarView;
 
-  public CalendarRefreshTask(CalendarView calendarView) {
+  public CalendarRefreshTask(WeekView calendarView) {
     this.calendarView = calendarView;
   }
 

@@ -8,6 +8,7 @@ import app.geometry.ChangeAppDialog;
 import app.format.AppSetup;
 import app.format.BaseTouchView;
 import app.format.HexFormat;
+import app.format.UiStyle;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
@@ -37,7 +38,7 @@ public final class ClockTouchListener extends BaseTouchView
 	@Override
 	public final void bindView()
 	{
-		HexFormat.sendAction(new ChangeAppDialog().createView("CLOCK"), "BIND_VIEW");
+		UiStyle.showPopup(new ChangeAppDialog().createView("CLOCK"), "BIND_VIEW");
 	}
 
 	@Override
@@ -52,10 +53,10 @@ public final class ClockTouchListener extends BaseTouchView
 			{
 				// When the preference is set, the stored activity is opened instead of the alarms
 				// screen.
-				boolean isStock = AppSetup.getInstance().getBoolean(R.string.pref_key__is_default_clock_changed, false);
+				boolean isStock = AppSetup.getSettings().getBooleanPref(R.string.pref_key__is_default_clock_changed, false);
 				if (isStock) {
-					String szClassName = AppSetup.getInstance().getString(R.string.pref_key__default_clock_activity_pkg, "");
-					HexFormat.openDefaultActivity(szClassName);
+					String szClassName = AppSetup.getSettings().getStringPref(R.string.pref_key__default_clock_activity_pkg, "");
+					HexFormat.launchPackage(szClassName);
 				} else {
 					Intent intent = new Intent("android.intent.action.SHOW_ALARMS");
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

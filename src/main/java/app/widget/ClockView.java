@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.r0_2;
 
-import app.time.TimeListener;
+import clock.ClockHost;
 
 import java.util.Calendar;
 
@@ -21,7 +21,7 @@ import java.util.Calendar;
  * Custom clock view that draws the hour and minute with an optional AM/PM suffix; the constructor
  * sets up paint and path only when a size is given.
  */
-public final class ClockView extends RelativeLayout implements TimeListener
+public final class ClockView extends RelativeLayout implements ClockHost
 {
 
     public final Context context;

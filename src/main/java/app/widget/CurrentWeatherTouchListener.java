@@ -62,7 +62,7 @@ public final class CurrentWeatherTouchListener extends BaseTouchView {
 
     @Override
     public void onDefaultGesture() {
-        Launcher.instance.handleDefaultGesture();
+        Launcher.instance.animatePageIn();
     }
 
     public CurrentWeatherTouchListener(CurrentWeatherView currentWeatherView, Context context, int width, int height) {

@@ -17,7 +17,7 @@ import androidx.fragment.app.r0_2;
 
 import app.format.AppSettings;
 import app.format.WeatherHelper;
-import app.listener.TypefaceListener;
+import listeners.TypefaceListener;
 
 import app.geometry.DrawHelper;
 
@@ -125,7 +125,7 @@ public final class CurrentWeatherView extends RelativeLayout implements Typeface
         line2 = weather.getTempCondition();
         line2 = (String) TextUtils.ellipsize(line2, textPaint, width - (width / 15f), TextUtils.TruncateAt.END);
 
-        temperature = weather.getTemperature();
+        temperature = weather.getTempCurrent();
 
         // Celsius is shown as is, other units are converted
         if ("C".equalsIgnoreCase(unit)) {

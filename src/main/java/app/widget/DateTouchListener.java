@@ -9,6 +9,7 @@ import com.lw.anglelauncher2.R;
 import app.format.AppSetup;
 import app.format.BaseTouchView;
 import app.format.HexFormat;
+import app.format.UiStyle;
 import app.geometry.ChangeAppDialog;
 
 /**
@@ -49,36 +50,31 @@ public final class DateTouchListener extends BaseTouchView {
 
   @Override
   public final void onLongPress() {
-    HexFormat.sendCommand(new ChangeAppDialog().create("CALENDER"), "BIND_VIEW");
+    UiStyle.showPopup(new ChangeAppDialog().createView("CALENDER"), "BIND_VIEW");
   }
 
   @Override
   public final void openPage1() {
-    Launcher.Companion companion = Launcher.companion;
     Launcher.instance.handleSwipeGesture(1);
   }
 
   @Override
   public final void openPage2() {
-    Launcher.Companion companion = Launcher.companion;
     Launcher.instance.handleSwipeGesture(2);
   }
 
   @Override
   public final void openPage3() {
-    Launcher.Companion companion = Launcher.companion;
     Launcher.instance.handleSwipeGesture(3);
   }
 
   @Override
   public final void openPage4() {
-    Launcher.Companion companion = Launcher.companion;
     Launcher.instance.handleSwipeGesture(4);
   }
 
   @Override
   public final void openPage5() {
-    Launcher.Companion companion = Launcher.companion;
     Launcher.instance.handleSwipeGesture(5);
   }
 }

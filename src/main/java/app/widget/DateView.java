@@ -15,10 +15,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import app.clock.TypefaceListener;
+import listeners.TypefaceListener;
 import app.format.AppSettings;
 import app.format.HexFormat;
-import app.format.HexFormat.DeviceHandle;
 
 /**
  * Shows the day number on the right third and the month name to its left, both on the same middle
@@ -91,7 +90,6 @@ public final class DateView extends RelativeLayout implements TypefaceListener {
   }
 
   public final void updateDate() {
-    DeviceHandle deviceHandle = HexFormat.deviceHandle;
     Date date = Calendar.getInstance().getTime();
     String cal = "";
     if (AppSettings.instance.getLanguageCode().equals("en")) {

@@ -63,7 +63,7 @@ public final class ForecastTouchListener extends BaseTouchView {
 
     @Override
     public void onDefaultGesture() {
-        Launcher.instance.handleDefaultGesture();
+        Launcher.instance.animatePageIn();
     }
 
     public ForecastTouchListener(ForecastView forecastView, Context context, int width, int height) {

@@ -15,7 +15,7 @@ import androidx.activity.c_2;
 
 import app.format.AppSettings;
 import app.format.WeatherHelper;
-import app.listener.TypefaceListener;
+import listeners.TypefaceListener;
 
 /**
  * Six-day forecast strip with a day name above and a min-max range below each of six equal
@@ -120,7 +120,7 @@ public final class ForecastView extends RelativeLayout implements TypefaceListen
 
         unit = weather.getTempUnit();
         // The return value is unused here.
-        weather.getTemperature();
+        weather.getTempCurrent();
 
         // Get day of week
         dayName1 = WeatherHelper.dayName(1);

@@ -8,6 +8,7 @@ import app.geometry.ChangeAppDialog;
 import app.format.AppSetup;
 import app.format.BaseTouchView;
 import app.format.HexFormat;
+import app.format.UiStyle;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
@@ -37,7 +38,7 @@ public final class MemoryTouchListener extends BaseTouchView
 	@Override
 	public final void bindView()
 	{
-		HexFormat.sendAction(new ChangeAppDialog().createView("MEMORY"), "BIND_VIEW");
+		UiStyle.showPopup(new ChangeAppDialog().createView("MEMORY"), "BIND_VIEW");
 	}
 
 	@Override
@@ -51,10 +52,10 @@ public final class MemoryTouchListener extends BaseTouchView
 			// height * 3 / 4; for example, a height of 400 gives 300.
 			if ((memoryView.touchX > 0.0F) && (memoryView.touchX < width) && (memoryView.touchY > 0.0F) && (memoryView.touchY < (height * 3 >> 2)))
 			{
-				boolean isStock = AppSetup.getInstance().getBoolean(R.string.pref_key__is_default_memory_changed, false);
+				boolean isStock = AppSetup.getSettings().getBooleanPref(R.string.pref_key__is_default_memory_changed, false);
 				if (isStock) {
-					String szClassName = AppSetup.getInstance().getString(R.string.pref_key__default_memory_activity_pkg, "");
-					HexFormat.openDefaultActivity(szClassName);
+					String szClassName = AppSetup.getSettings().getStringPref(R.string.pref_key__default_memory_activity_pkg, "");
+					HexFormat.launchPackage(szClassName);
 				} else {
 					// If launching the storage settings throws, the general settings screen is
 					// opened instead. When no activity resolves, nothing happens.

@@ -15,7 +15,7 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
 import app.format.HexFormat;
-import app.host.MemoryWidgetHost;
+import memory.MemoryWidgetHost;
 
 import com.lw.anglelauncher2.R;
 
@@ -92,12 +92,14 @@ public final class MemoryView extends RelativeLayout
         // partitions.
         long blockSize = stat.getBlockSize();
         long totalBlocks = stat.getBlockCount();
-        totalStorage = blockSize * totalBlocks;
+        // Storage is kept in whole megabytes, the unit RAM uses below, since both go to the same
+        // formatSize and formatCapacity.
+        totalStorage = blockSize * totalBlocks / 1048576L;
         File pathAvail = Environment.getDataDirectory();
         StatFs statAvail = new StatFs(pathAvail.getPath());
         long blockSizeAvail = statAvail.getBlockSize();
         long availableBlocks = statAvail.getAvailableBlocks();
-        availStorage = blockSizeAvail * availableBlocks;
+        availStorage = blockSizeAvail * availableBlocks / 1048576L;
         Context ctx = context;
 
 		/* Total Memory */

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
 import app.format.HexFormat;
-import app.host.NetworkWidgetHost;
+import network.NetworkWidgetHost;
 
 import com.lw.anglelauncher2.R;
 

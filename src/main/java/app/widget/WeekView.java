@@ -9,8 +9,8 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import app.format.HexFormat;
-import app.host.WeekWidgetHost;
+import app.format.WeatherHelper;
+import week.WeekWidgetHost;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -114,13 +114,13 @@ public final class WeekView extends RelativeLayout
 
 		// The labels are read from todayIndex through todayIndex + 6, so the argument ranges from
 		// 0 up to 12. For example, on Monday the labels come from indexes 6 through 12.
-		firstDayLabel = HexFormat.getDayLabel(todayIndex);
-		secondDayLabel = HexFormat.getDayLabel(todayIndex+1);
-		thirdDayLabel = HexFormat.getDayLabel(todayIndex+2);
-		fourthDayLabel = HexFormat.getDayLabel(todayIndex+3);
-		fifthDayLabel = HexFormat.getDayLabel(todayIndex+4);
-		sixthDayLabel = HexFormat.getDayLabel(todayIndex+5);
-		seventhDayLabel = HexFormat.getDayLabel(todayIndex+6);
+		firstDayLabel = WeatherHelper.dayName(todayIndex);
+		secondDayLabel = WeatherHelper.dayName(todayIndex+1);
+		thirdDayLabel = WeatherHelper.dayName(todayIndex+2);
+		fourthDayLabel = WeatherHelper.dayName(todayIndex+3);
+		fifthDayLabel = WeatherHelper.dayName(todayIndex+4);
+		sixthDayLabel = WeatherHelper.dayName(todayIndex+5);
+		seventhDayLabel = WeatherHelper.dayName(todayIndex+6);
 	}
 
 	@Override

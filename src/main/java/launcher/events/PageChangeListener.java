@@ -8,7 +8,7 @@ import java.util.Objects;
 
 import app.format.HexFormat;
 
-public final class PageChangeListener implements ViewPager.j_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final Launcher launcher;
 
     public PageChangeListener(Launcher launcher) {
@@ -16,13 +16,13 @@ public final class PageChangeListener implements ViewPager.j_2 {
     }
 
     @Override
-    public final void c(int position, float positionOffset) {}
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
     @Override
-    public final void a(int position) {}
+    public final void onPageScrollStateChanged(int state) {}
 
     @Override
-    public final void b(int state) {
-        // Called on each scroll-state change; the two other callbacks are deliberately empty.
+    public final void onPageSelected(int position) {
+        // Called when another page is selected; the two other callbacks are deliberately empty.
         HexFormat.notifyPageChanged();
         // Fails if the pager helper is missing.
         Objects.requireNonNull(launcher.pagerHelper);

@@ -19,7 +19,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         // Requests a banner ad before opening the settings panel.
         launcher.loadBannerAd();
         ThemePickerView view = new ThemePickerView();
-        HexFormat.showFragment(view.createView(), "SETTING");
+        HexFormat.showView(view.createView(), "SETTING");
         // Pending fragment work is committed right away so the panel shows at once.
         HexFormat.commitPending();
     }

@@ -19,7 +19,7 @@ public final class WallpaperClickListener implements View.OnClickListener {
         launcher.loadBannerAd();
         WallpaperGridFragment view = new WallpaperGridFragment();
         // Shown under the tag WALLPAPER, after first requesting a banner ad.
-        HexFormat.showFragment(view.createView(), "WALLPAPER");
+        HexFormat.showView(view.createView(), "WALLPAPER");
         HexFormat.commitPending();
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import app.format.AppSettings;
 import app.format.HexFormat;
-import app.settings2.ShortcutCard;
+import app.settings2.CardLayout;
 
 /**
  * A RecyclerView adapter that lists the shortcuts that can be assigned to a gesture.
@@ -39,7 +39,7 @@ public final class ShortcutAdapter extends RecyclerView.Adapter {
         ShortcutViewHolder holder = (ShortcutViewHolder) rawHolder;
 
         // Uses the holder's current position, which can differ from pos after list changes.
-        int position = holder.e();
+        int position = holder.getAdapterPosition();
 
         // Items may be null or shorter than the bound position, so out-of-range rows are left
         // unbound.
@@ -61,7 +61,7 @@ public final class ShortcutAdapter extends RecyclerView.Adapter {
         int padding = width / 60;
 
         // Card is 96% of the width and 120% of the cell height, e.g. 1036 by 216 at width 1080.
-        ShortcutCard card = new ShortcutCard(context, width * 96 / 100, cellHeight * 120 / 100, title);
+        CardLayout card = new CardLayout(context, width * 96 / 100, cellHeight * 120 / 100, title);
         card.setLayoutParams(new LinearLayout.LayoutParams(width * 96 / 100, cellHeight * 120 / 100));
         card.setBackgroundColor(Color.TRANSPARENT);
 

@@ -24,13 +24,10 @@ public final class InverseRadioToggleListener implements android.widget.Compound
         // triggered the callback.
         if (firstRadio.isChecked()) {
             secondRadio.setChecked(false);
-            Launcher.Companion companion = Launcher.instanceHolder;
             Launcher.instance.setNotificationEnabled(true);
         } else {
-            Launcher.Companion companion2 = Launcher.instanceHolder;
             Launcher.instance.setNotificationEnabled(false);
         }
-        Launcher.Companion companion3 = Launcher.instanceHolder;
         // All items are refreshed so the display matches the new setting at once.
         Launcher.instance.refreshAllItems();
         NotificationPage notificationPage = page;

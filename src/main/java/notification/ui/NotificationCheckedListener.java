@@ -2,7 +2,7 @@ package notification.ui;
 
 import android.widget.CompoundButton;
 
-import core.NotificationCounts;
+import app.format.AppState;
 
 import java.util.HashMap;
 
@@ -20,7 +20,7 @@ public final class NotificationCheckedListener implements android.widget.Compoun
             // Turning the switch off also drops all stored notification counts; a missing map is
             // skipped.
             NotificationPage.openNotificationSettings(page);
-            HashMap<String, Integer> hashMap = NotificationCounts.counts;
+            HashMap<String, Integer> hashMap = AppState.countMap;
             if (hashMap != null) {
                 hashMap.clear();
             }

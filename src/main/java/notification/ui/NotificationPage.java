@@ -20,7 +20,7 @@ import com.lw.anglelauncher2.R;
 import java.util.ArrayList;
 
 import app.format.AppSettings;
-import app.format.AppState;
+import app.format.HexFormat;
 import app.format.BackHandler;
 import launcher.gestures.MenuActionClickListener;
 import app.settings2.MenuItem;
@@ -61,9 +61,8 @@ public final class NotificationPage extends PanelBase implements BackHandler {
         }
         // The same background color is passed for both arguments of the scheme.
         String str = backgroundColor3;
-        AppState.applyColorScheme(str, str);
-        AppState.resetScheme();
-        Launcher.Companion companion = Launcher.instanceHolder;
+        HexFormat.setStatusColors(str, str);
+        HexFormat.beginPanel();
         // The keys given here identify each entry to the adapter; the titles are localized text.
         addItem(Launcher.instance.getResources().getString(R.string.notification), "NOTIFICATION", R.drawable.ic_notification, false);
         addItem(Launcher.instance.getResources().getString(R.string.notification_color), "NOTIFICATION_COLOR", R.drawable.set_notification_color, false);
@@ -77,7 +76,7 @@ public final class NotificationPage extends PanelBase implements BackHandler {
         LinearLayout linearLayout = new LinearLayout(launcher2);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
         linearLayout.setLayoutParams(layoutParams2);
-        linearLayout.setBackgroundColor(Color.parseColor(StringBuilders.create("#").append(backgroundColor3).toString()));
+        linearLayout.setBackgroundColor(Color.parseColor(StringBuilders.of("#").append(backgroundColor3).toString()));
         linearLayout.setOrientation(1);
         containerLayout.addView(linearLayout);
         int i = Launcher.instance.screenWidth;
@@ -120,7 +119,7 @@ public final class NotificationPage extends PanelBase implements BackHandler {
         sb.append(' ');
         sb.append(Launcher.instance.getResources().getString(R.string.settings));
         textView.setText(sb.toString());
-        AppState.applyTextStyle(textView, 18, textSize, textColor3, typeface, 1);
+        HexFormat.styleText(textView, 18, textSize, textColor3, typeface, 1);
         textView.setGravity(17);
         strokeGlyphView.addView(textView);
         // Tapping the title opens the link overlay.
@@ -150,7 +149,7 @@ public final class NotificationPage extends PanelBase implements BackHandler {
         // The adapter receives the container so it can add panel overlays on top of the list.
         NotificationSettingsAdapter notificationSettingsAdapter = new NotificationSettingsAdapter(arrayList, launcher6, i9, typeface2, i11, i10, str3, str4, str5, appSettings10, relativeLayout2, this, str6);
         Launcher launcher7 = Launcher.instance;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(launcher7, 1, false));
         recyclerView.setAdapter(notificationSettingsAdapter);
         linearLayout.addView(recyclerView);
         RelativeLayout relativeLayout3 = containerLayout;
@@ -163,7 +162,7 @@ public final class NotificationPage extends PanelBase implements BackHandler {
      */
     public final void addItem(String str, String str2, int i, boolean z) {
         MenuItem menuItem = new MenuItem();
-        menuItem.title = str;
+        menuItem.label = str;
         menuItem.key = str2;
         menuItem.iconRes = i;
         menuItem.checked = false;
@@ -196,7 +195,6 @@ public final class NotificationPage extends PanelBase implements BackHandler {
             if (parent == viewGroup) {
                 viewGroup.removeView(notificationPanel);
                 notificationPanel = null;
-                Launcher.Companion companion = Launcher.instanceHolder;
                 Launcher.instance.refreshBannerAd();
                 return true;
             }
@@ -208,13 +206,11 @@ public final class NotificationPage extends PanelBase implements BackHandler {
             if (parent2 == viewGroup2) {
                 viewGroup2.removeView(colorPanel);
                 colorPanel = null;
-                Launcher.Companion companion2 = Launcher.instanceHolder;
                 Launcher.instance.refreshBannerAd();
                 return true;
             }
         }
         // The banner is refreshed even when the press is passed on.
-        Launcher.Companion companion3 = Launcher.instanceHolder;
         Launcher.instance.refreshBannerAd();
         return false;
     }
@@ -222,7 +218,7 @@ public final class NotificationPage extends PanelBase implements BackHandler {
     @Override
     public final boolean onExit() {
         // Restores the state saved when the page applied its own color scheme.
-        AppState.restore();
+        HexFormat.reset();
         return false;
     }
 
@@ -251,7 +247,6 @@ public final class NotificationPage extends PanelBase implements BackHandler {
             }
             notificationPage.context.startActivity(intent);
         }
-        Launcher.Companion companion = Launcher.instanceHolder;
         Launcher.instance.refreshBannerAd();
     }
 }

@@ -29,7 +29,7 @@ import app.geometry.DrawHelper;
 import app.settings2.AppRowView;
 import app.settings2.DialogCard;
 import app.settings2.MenuItem;
-import app.settings2.SettingsItemRow;
+import app.settings2.SettingsRowView;
 import app.theme.ColorSwatchView;
 import text.StringBuilders;
 
@@ -151,12 +151,12 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             IconItemHolder iTemHolder = (IconItemHolder) holder;
             iTemHolder.title.setText(items.get(pos).label);
             iTemHolder.icon.setImageResource(items.get(pos).iconRes);
-            iTemHolder.itemView.setTag(R.string.TAG_CLICK, items.get(pos).tag);
+            iTemHolder.itemView.setTag(R.string.TAG_CLICK, items.get(pos).key);
         } else {
             ItemHolder itemHolder = (ItemHolder) holder;
             itemHolder.title.setText(items.get(pos).label);
             itemHolder.icon.setImageResource(items.get(pos).iconRes);
-            itemHolder.itemView.setTag(R.string.TAG_CLICK, items.get(pos).tag);
+            itemHolder.itemView.setTag(R.string.TAG_CLICK, items.get(pos).key);
         }
     }
 
@@ -185,7 +185,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
         } else if (viewType == -1) {
             // Row spans 96% of the width and is shifted right by 2%, leaving equal 2% gutters;
             // width 1000 gives 960 wide at x 20.
-            SettingsItemRow row = new SettingsItemRow(context, width * 96 / 100, this.itemHeight, cardColor, accentColor, clickListener);
+            SettingsRowView row = new SettingsRowView(context, width * 96 / 100, this.itemHeight, cardColor, accentColor, clickListener);
             row.setLayoutParams(new RelativeLayout.LayoutParams(width * 96 / 100, this.itemHeight));
             row.setOrientation(LinearLayout.HORIZONTAL);
             row.setBackgroundColor(Color.TRANSPARENT);
@@ -212,7 +212,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             row.addView(textView);
             return new IconItemHolder(row);
         } else {
-            SettingsItemRow row = new SettingsItemRow(context, width * 96 / 100, this.itemHeight, cardColor, accentColor, clickListener);
+            SettingsRowView row = new SettingsRowView(context, width * 96 / 100, this.itemHeight, cardColor, accentColor, clickListener);
             row.setLayoutParams(new RelativeLayout.LayoutParams(width * 96 / 100, this.itemHeight));
             row.setOrientation(LinearLayout.HORIZONTAL);
             row.setBackgroundColor(Color.TRANSPARENT);
@@ -251,7 +251,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             case "NOTIFICATION" -> {
                 ViewGroup container = adapter.container;
                 NotificationPage host = adapter.host;
-                Launcher.instance.pauseLauncherAds();
+                Launcher.instance.hideBannerAd();
                 // With screenWidth 1200 this gives margin 30, card width 1000, card height 500 and
                 // padding 66.
                 int margin = host.screenWidth / 40;
@@ -334,7 +334,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                 },
                         new int[]{
                                 Color.BLUE,
-                                r0_2.a(StringBuilders.create("#"), host.textColor3),
+                                r0_2.a(StringBuilders.of("#"), host.textColor3),
                                 Color.parseColor(colorThumbDisabled)
                         });
 
@@ -359,7 +359,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             case "NOTIFICATION_TYPE" -> {
                 ViewGroup container = adapter.container;
                 NotificationPage host = adapter.host;
-                Launcher.instance.pauseLauncherAds();
+                Launcher.instance.hideBannerAd();
                 int margin = host.screenWidth / 40;
                 // With screenWidth 1200 this gives margin 30, card width 1020 and height 816.
                 int width = host.screenWidth - (margin * 6);
@@ -458,7 +458,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                         new int[]{android.R.attr.state_enabled}
                 },
                         new int[]{
-                                r0_2.a(StringBuilders.create("#"), host.fontFamily),
+                                r0_2.a(StringBuilders.of("#"), host.fontFamily),
                                 Color.WHITE
                         });
 
@@ -514,7 +514,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                 l.setLayoutParams(panel.root.getLayoutParams());
                 l.setPadding(0, panel.rowHeight, 0, panel.unit);
                 panel.root.addView(l);
-                View loadingView = HexFormat.createLoadingView(panel.screenWidth, panel.unit, panel.context.getResources().getString(R.string.please_wait), "#BFFFFFFF", "#000000");
+                View loadingView = HexFormat.createLoadingLayout(panel.screenWidth, panel.unit, panel.context.getResources().getString(R.string.please_wait), "#BFFFFFFF", "#000000");
                 panel.root.addView(loadingView);
                 // The loading view and overlay are added now but hidden until a later step shows
                 // them.
@@ -566,7 +566,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                         colorView.setLayoutParams(paramColor);
                         colorView.setBackgroundColor(Color.TRANSPARENT);
                         oldHolder.addView(colorView);
-                        HexFormat.styleSwatch(colorView, panel.colors.get(count), "00000000", panel.unit);
+                        HexFormat.setBorderBackground(colorView, panel.colors.get(count), "00000000", panel.unit);
                         rowLayout.addView(oldHolder);
                         // count is passed by value, so each swatch listener keeps its own color
                         // index.
@@ -592,14 +592,13 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                 moreView.setText(panel.context.getResources().getString(R.string.more) + " " + panel.context.getResources().getString(R.string.color));
                 moreView.setGravity(Gravity.CENTER);
                 moreView.setPadding(10, 10, 10, 10);
-                HexFormat.styleText(moreView, 16, panel.textColor, panel.titleColor, panel.typeface, Color.TRANSPARENT);
+                HexFormat.styleText(moreView, 16, panel.textSize, panel.textColor, panel.typeface, Color.TRANSPARENT);
                 moreItem.addView(moreView);
                 moreView.setOnClickListener(new MoreColorsListener(panel));
                 rowParent.addView(moreItem);
                 l.addView(scrollParent);
-                // Tags the root with the page name so later code can tell which settings page is
-                // shown.
-                HexFormat.setPageTag(panel.root, "NOTIFICATION_COLOR");
+                // Shows the colour page under its tag, so back rebuilds the notification page.
+                HexFormat.showView(panel.root, "NOTIFICATION_COLOR");
             }
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.crypto.StringCrypto;
+import crypto.StringCrypto;
 
 public final class OpenLinkListener implements View.OnClickListener {
     public final NotificationPage host;

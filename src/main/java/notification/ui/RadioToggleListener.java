@@ -24,13 +24,10 @@ public final class RadioToggleListener implements android.widget.CompoundButton.
         // the change.
         if (firstRadio.isChecked()) {
             secondRadio.setChecked(false);
-            Launcher.Companion companion = Launcher.instanceHolder;
             Launcher.instance.setNotificationEnabled(false);
         } else {
-            Launcher.Companion companion2 = Launcher.instanceHolder;
             Launcher.instance.setNotificationEnabled(true);
         }
-        Launcher.Companion companion3 = Launcher.instanceHolder;
         // Items are redrawn after each change so they reflect the new setting.
         Launcher.instance.refreshAllItems();
         NotificationPage notificationPage = page;

@@ -25,7 +25,6 @@ public final class RemoveColorViewListener implements android.view.View.OnClickL
                     viewGroup.removeView(notificationPage.colorPanel);
                     // Clearing the field tells the back handler the color panel is no longer open.
                     page.colorPanel = null;
-                    Launcher.Companion companion2 = Launcher.instanceHolder;
                     Launcher.instance.refreshBannerAd();
                 }
             }

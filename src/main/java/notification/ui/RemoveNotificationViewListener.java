@@ -28,7 +28,6 @@ public final class RemoveNotificationViewListener implements android.view.View.O
                     // Clearing the field marks the panel as closed, which the back handler relies
                     // on.
                     page.notificationPanel = null;
-                    Launcher.Companion companion2 = Launcher.instanceHolder;
                     Launcher.instance.refreshBannerAd();
                 }
             }

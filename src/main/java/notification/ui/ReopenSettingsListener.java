@@ -10,7 +10,6 @@ import com.lw.anglelauncher2.Launcher;
 public final class ReopenSettingsListener implements android.view.View.OnClickListener {
     @Override
     public final void onClick(View v) {
-        Launcher.Companion companion = Launcher.instanceHolder;
         Launcher.instance.refreshBannerAd();
         Launcher.instance.handleBackStack();
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import crypto.StringCrypto;
 
-import app.format.AppState;
+import app.format.HexFormat;
 
 /**
  * Builds a modal overlay listing link entries over the page when the title is tapped.
@@ -42,7 +42,7 @@ public final class SettingsPanelClickListener implements android.view.View.OnCli
             // Clickable so taps on the card are not taken by the backdrop listener.
             linearLayout.setClickable(true);
             linearLayout.setOrientation(1);
-            AppState.applyLayoutStyle(linearLayout, "FFFFFF", "FFFFFF", 0, i * 3);
+            HexFormat.setRoundedBackground(linearLayout, "FFFFFF", "FFFFFF", 0, i * 3);
             relativeLayout.addView(linearLayout);
             // Margin unit is two percent of the width, e.g. 21 px at 1080; the first row gets
             // double top margin.

@@ -40,7 +40,7 @@ import app.settings.ActionClickListener;
 import notification.ui.SettingsActionListener;
 import listeners.ClickHandler;
 import handlers.ArrowClickHandler;
-import actions.ClickActions;
+import app.drawer.ClickActions;
 
 /**
  * Builds the overlay home screen: rotated widget views, a scrolling info bar and a bottom dock.
@@ -61,14 +61,14 @@ public final class SettingsPanel extends BaseStyle {
         this.context = context;
         this.activity = activity;
         this.prefsEditor = prefsEditor;
-        prefsEditor.putInt(R.string.pref_key__dialog_no, 0x84);
+        prefsEditor.putIntPref(R.string.pref_key__dialog_no, 0x84);
         String appName = context.getString(R.string.app_name);
-        prefsEditor.putString(R.string.pref_key__app_name, appName);
+        prefsEditor.putStringPref(R.string.pref_key__app_name, appName);
         prefsEditor.setIconpackXmlName("white_appfilter");
-        prefsEditor.putBoolean(R.string.pref_key__is_color_set_on_white_icon, true);
-        prefsEditor.putColor(R.string.pref_key__white_icon_color, "ffffff");
-        prefsEditor.putBoolean(R.string.pref_key__is_color_set_on_line_icon, true);
-        prefsEditor.putColor(R.string.pref_key__line_icon_color, "ffffff");
+        prefsEditor.putBooleanPref(R.string.pref_key__is_color_set_on_white_icon, true);
+        prefsEditor.putStringPref(R.string.pref_key__white_icon_color, "ffffff");
+        prefsEditor.putBooleanPref(R.string.pref_key__is_color_set_on_line_icon, true);
+        prefsEditor.putStringPref(R.string.pref_key__line_icon_color, "ffffff");
     }
 
     /**
@@ -121,7 +121,7 @@ public final class SettingsPanel extends BaseStyle {
         settingsView.setX(iconSize * 3 / 2.0f);
         relativeLayout.addView(settingsView);
         // Registering with launcherState lets it reach this view after the layout is built.
-        Launcher.launcherState.registerView(settingsView);
+        Launcher.launcherState.addAppListener(settingsView);
         imageView.setOnClickListener(SettingsActionListener.SECONDARY);
         settingsView.setOnClickListener(ActionClickListener.ACTIVATE);
         rootLayout.addView(relativeLayout);
@@ -140,7 +140,7 @@ public final class SettingsPanel extends BaseStyle {
         wheelView.setY((float) (unitMargin * 5));
         wheelView.setBackgroundColor(Color.TRANSPARENT);
         rootLayout2.addView(wheelView);
-        Launcher.launcherState.registerView(wheelView);
+        Launcher.launcherState.addAppListener(wheelView);
         Context context3 = this.context;
         // A transparent strip over the lower half of the wheel takes the taps for ClickActions.
         RelativeLayout relativeLayout2 = new RelativeLayout(context3);
@@ -149,7 +149,7 @@ public final class SettingsPanel extends BaseStyle {
         layoutParams5.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         relativeLayout2.setBackgroundColor(Color.TRANSPARENT);
         wheelView.addView(relativeLayout2);
-        relativeLayout2.setOnClickListener(ClickActions.INSTANCE);
+        relativeLayout2.setOnClickListener(ClickActions.NOOP_CLICK);
         // The clock is wider than half the screen; on a 1080 px screen it is 108 + 540 = 648 px,
         // so it relies on rotation and position to fit.
         int clockWidth = screenWidth / 10 + halfWidth;
@@ -164,7 +164,7 @@ public final class SettingsPanel extends BaseStyle {
         clockView.setY(((float) (unitMargin * 9)) + ((float) screenHeight / 3.0f));
         clockView.setX((float) unitMargin / 2);
         this.rootLayout.addView(clockView);
-        Launcher.launcherState.clockView = clockView;
+        Launcher.launcherState.clockHost = clockView;
         int rowHeight = (screenHeight * 10) / 100;
         MemoryView memoryView = new MemoryView(this.context, Launcher.instance.getTypeface(), halfWidth, rowHeight);
         RelativeLayout.LayoutParams layoutParams7 = new RelativeLayout.LayoutParams(halfWidth, rowHeight);
@@ -176,7 +176,7 @@ public final class SettingsPanel extends BaseStyle {
         memoryView.setX((float) (-unitMargin) * 7 / 2);
         memoryView.setY(((float) screenHeight) - (((float) screenHeight) / 3.0f) + ((float) (unitMargin * 2)));
         this.rootLayout.addView(memoryView);
-        Launcher.launcherState.memoryView = memoryView;
+        Launcher.launcherState.memoryHost = memoryView;
         NetworkView networkView = new NetworkView(this.context, Launcher.instance.getTypeface(), halfWidth, rowHeight);
         RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(halfWidth, rowHeight);
         networkView.setLayoutParams(layoutParams8);
@@ -185,7 +185,7 @@ public final class SettingsPanel extends BaseStyle {
         networkView.setRotation(40.0f);
         networkView.setY(((float) screenHeight / 5.0f) + ((float) screenHeight / 2.0f) - ((float) screenHeight / 60.0f));
         this.rootLayout.addView(networkView);
-        Launcher.launcherState.networkView = networkView;
+        Launcher.launcherState.networkHost = networkView;
         int batteryWidth = screenWidth / 8 + halfWidth;
         int quarterHeight = screenHeight / 4;
         // On a 1920 px tall screen, 128 + 480 = 608 px.
@@ -198,7 +198,7 @@ public final class SettingsPanel extends BaseStyle {
         batteryView.setY((float) screenHeight / 15.0f);
         batteryView.setRotation(-50.0f);
         this.rootLayout.addView(batteryView);
-        Launcher.launcherState.batteryView = batteryView;
+        Launcher.launcherState.batteryHost = batteryView;
         // The week view is a child of the battery view, so it rotates and moves with it. Its own
         // 90 degree turn is on top of the parent's -50 degrees.
         WeekView weekView = new WeekView(this.context, screenWidth / 6, quarterHeight, Launcher.instance.getTypeface());
@@ -211,7 +211,7 @@ public final class SettingsPanel extends BaseStyle {
         weekView.setY(batteryHeight / 20.0f);
         weekView.setRotation(90.0f);
         batteryView.addView(weekView);
-        Launcher.launcherState.weekView = weekView;
+        Launcher.launcherState.weekHost = weekView;
         Context context4 = this.context;
         ViewGroup viewGroup = this.rootLayout;
         RelativeLayout relativeLayout3 = new RelativeLayout(context4);
@@ -284,7 +284,7 @@ public final class SettingsPanel extends BaseStyle {
         dateView.setLayoutParams(layoutParams17);
         dateView.setBackgroundColor(0);
         linearLayout2.addView(dateView);
-        Launcher.launcherState.registerPanelView(dateView);
+        Launcher.launcherState.addItemListener(dateView);
         int weatherWidth = panelWidth - dateWidth;
         Typeface weatherTypeface = Launcher.instance.getTypeface();
         Launcher.instance.getThemeColor();
@@ -293,7 +293,7 @@ public final class SettingsPanel extends BaseStyle {
         currentWeatherView.setBackgroundColor(Color.parseColor("#00FF0000"));
         currentWeatherView.setLayoutParams(layoutParams18);
         linearLayout2.addView(currentWeatherView);
-        Launcher.launcherState.registerPanelView(currentWeatherView);
+        Launcher.launcherState.addItemListener(currentWeatherView);
         Typeface forecastTypeface = Launcher.instance.getTypeface();
         Launcher.instance.getThemeColor();
         // The forecast is a second page of full panelWidth, placed after the first inside the
@@ -303,7 +303,7 @@ public final class SettingsPanel extends BaseStyle {
         forecastView.setBackgroundColor(0);
         forecastView.setLayoutParams(layoutParams19);
         linearLayout.addView(forecastView);
-        Launcher.launcherState.registerPanelView(forecastView);
+        Launcher.launcherState.addItemListener(forecastView);
         List<AppEntry> appList = Launcher.instance.appList;
         int dockWidth = Launcher.instance.screenWidth;
         int dockMargin = Launcher.instance.unitMargin;

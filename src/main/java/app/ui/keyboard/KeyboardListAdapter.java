@@ -91,7 +91,7 @@ public final class KeyboardListAdapter extends RecyclerView.Adapter {
         KeyboardViewHolder holder = (KeyboardViewHolder)viewHolder;
         // Position from the holder; out-of-range or null lists skip binding entirely, leaving a
         // recycled row showing its old content.
-        int id = holder.e();
+        int id = holder.getAdapterPosition();
         String listItemName;
         if (keyboardNumbers != null && id >= 0 && id < keyboardNumbers.size()) {
             // Cache key is the number plus "_keyboard", e.g. 7 becomes "7_keyboard"; the loader

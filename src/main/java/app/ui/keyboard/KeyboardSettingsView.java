@@ -22,14 +22,14 @@ import java.util.ArrayList;
 
 import app.format.BackHandler;
 import app.format.HexFormat;
-import app.settings2.KeyboardLayout;
+import app.settings2.CardLayout;
 import app.settings2.PanelBase;
 
 /**
  * Keyboard settings screen: a switch for the default keyboard and a list of selectable keyboards.
  */
 public final class KeyboardSettingsView extends PanelBase implements BackHandler {
-    public KeyboardLayout keyboardView;
+    public CardLayout keyboardView;
     public RecyclerView recyclerView;
 
     public final ArrayList<Integer> keyboardNumbers = new ArrayList<>();
@@ -100,7 +100,7 @@ public final class KeyboardSettingsView extends PanelBase implements BackHandler
 
         int keyboardWidth = Launcher.instance.screenWidth;
         // Layout height passed as a fifth of the screen width.
-        this.keyboardView = new KeyboardLayout(((Launcher)context), keyboardWidth, keyboardWidth / 5, fontFamily);
+        this.keyboardView = new CardLayout(((Launcher)context), keyboardWidth, keyboardWidth / 5, fontFamily);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
         layoutParams.setMargins(0, this.rowHeight, 0, 0);
@@ -177,7 +177,7 @@ public final class KeyboardSettingsView extends PanelBase implements BackHandler
 
         parent.addView(switchCompat);
         LinearLayoutManager gridLayoutManager = new WrapContentGridLayoutManager(((Launcher)this.context), 1);
-        gridLayoutManager.l1(RecyclerView.VERTICAL);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         this.recyclerView.setLayoutManager(gridLayoutManager);
         // The adapter gets the full screen size as item size and the keyboard number list shared
         // with this view.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.crypto.StringCrypto;
+import crypto.StringCrypto;
 
 import com.lw.anglelauncher2.Launcher;
 

@@ -8,11 +8,9 @@ import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import b0.i_2;
-
+import com.google.android.material.resources.MaterialAttributes;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 import com.lw.anglelauncher2.R;
-
-import g4.b_2;
 
 /**
  * Text view that applies a line height from its own attributes or, failing that, from its text
@@ -20,12 +18,12 @@ import g4.b_2;
  */
 public final class LineHeightTextView extends AppCompatTextView {
   public LineHeightTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-    super(q4.a.a(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
+    super(MaterialThemeOverlay.wrap(context, attrs, android.R.attr.textViewStyle, 0), attrs, android.R.attr.textViewStyle);
     Context context2 = getContext();
     // The flag defaults to true, so themes that never set it still get line height handling.
-    if (b_2.b(context2, R.attr.textAppearanceLineHeightEnabled, true)) {
+    if (MaterialAttributes.resolveBoolean(context2, R.attr.textAppearanceLineHeightEnabled, true)) {
       Resources.Theme theme = context2.getTheme();
-      int[] styleable = i_2.x;
+      int[] styleable = R.styleable.MaterialTextView;
       TypedArray obtainStyledAttributes = theme.obtainStyledAttributes(attrs, styleable, 
       		android.R.attr.textViewStyle, 0);
       // Indices 1 and 2 are tried in order; -1 means neither gave a dimension.
@@ -73,7 +71,7 @@ public final class LineHeightTextView extends AppCompatTextView {
   
   public final void applyLineHeight(Resources.Theme theme, int textAppearance) {
     TypedArray obtainStyledAttributes = 
-    theme.obtainStyledAttributes(textAppearance, i_2.w);
+    theme.obtainStyledAttributes(textAppearance, R.styleable.MaterialTextAppearance);
     int lineHeight = readLineHeight(getContext(), obtainStyledAttributes, 1, 2);
     obtainStyledAttributes.recycle();
     // A line height of zero is applied; only the -1 "not found" result is skipped.
@@ -89,7 +87,7 @@ public final class LineHeightTextView extends AppCompatTextView {
   @Override
   public final void setTextAppearance(Context context, int textAppearance) {
     super.setTextAppearance(context, textAppearance);
-    if (b_2.b(context, R.attr.textAppearanceLineHeightEnabled, true)) {
+    if (MaterialAttributes.resolveBoolean(context, R.attr.textAppearanceLineHeightEnabled, true)) {
       applyLineHeight(context.getTheme(), textAppearance);
     }
   }

@@ -31,7 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.result.ActivityResultRegistry$a;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +53,6 @@ import core.AppSetupHelper;
 import app.format.AppState;
 import app.format.BackHandler;
 import app.format.BaseTouchView;
-import core.DrawerPanel;
 import app.format.GridConfig;
 import app.format.HexFormat;
 import app.format.IntentInfo;
@@ -62,8 +61,8 @@ import app.db.LauncherDatabase;
 import drawer.AppOverlay;
 import drawer.ItemOrderComparator;
 import launcher.events.ConsentInfoListener;
-import events.LayoutReadyListener;
-import events.MenuClickListener;
+import launcher.events.KeyboardVisibilityListener;
+import launcher.events.MenuClickListener;
 import launcher.events.PageChangeListener;
 import launcher.events.PrivacyOptionsClickListener;
 import launcher.events.SettingsClickListener;
@@ -83,14 +82,14 @@ import notification.ui.NotificationPage;
 import pager.ObservableAdapter;
 import panel.SlidingPanel;
 import search.ClearClickListener;
-import search.ClickActions;
+import app.drawer.ClickActions;
 import search.EditorActionHandler;
 import search.SearchAdapter;
 import search.SearchPanel;
 import search.SearchScrollListener;
 import search.SearchTextWatcher;
 import app.settings3.SettingsPage;
-import strings.StringHelper;
+import text.StringBuilders;
 import sync.AppSync;
 import app.ui.listeners.AcceptTermsClickListener;
 import app.ui.listeners.DialogAcceptCallback;
@@ -105,6 +104,7 @@ import app.widget.MemoryView;
 import app.widget.NetworkView;
 import app.widget.WeekView;
 
+import com.canhub.cropper.CropImageContractOptions;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -149,7 +149,7 @@ public class Launcher extends AppContext {
 
     public static Launcher instance;
     public static AppCoordinator launcherState;
-    public static final LauncherHolder holder = new LauncherHolder();
+    public static final LauncherHolder instanceHolder = new LauncherHolder();
 
     public static boolean compactLayoutFlag;
     public static boolean horizontalLayoutFlag;
@@ -208,7 +208,7 @@ public class Launcher extends AppContext {
     public TextView wallpaperTextView;
     public TextView settingsTextView;
     public InterstitialAd interstitialAd;
-    public ActivityResultRegistry$a activityResultLauncher;
+    public ActivityResultLauncher<CropImageContractOptions> activityResultLauncher;
 
     public AdView bannerAdView;
     public RelativeLayout adLayout;
@@ -275,7 +275,7 @@ public class Launcher extends AppContext {
                                 }
                             }
                             AppSync.appendRecentApps(filtered, rebuilt, blockedKeys);
-                            settings.setRecentApps(rebuilt.toString());
+                            settings.setRecentAppsValue(rebuilt.toString());
                         }
                         break;
                     }
@@ -283,7 +283,7 @@ public class Launcher extends AppContext {
                     String[] replacement = null;
                     if (overlay.shortcuts != null) {
                         for (int i = 0; i < overlay.shortcuts.size(); i++) {
-                            String sLabel = overlay.shortcuts.get(i).label;
+                            String sLabel = overlay.shortcuts.get(i).appName;
                             String sPackage = overlay.shortcuts.get(i).packageName;
                             String sActivity = overlay.shortcuts.get(i).activityName;
                             if (validKeys.contains(sActivity + "##" + sPackage)) {
@@ -457,20 +457,20 @@ public class Launcher extends AppContext {
                 dlc.setNotificationEnabled(notificationEnabled);
             }
         }
-        DrawerPanel panel = appCoordinator.panel;
+        AppOverlay panel = appCoordinator.panel;
         if (panel != null) {
             AppOverlay appDrawer = (AppOverlay) panel;
             appDrawer.refresh();
-            RecyclerView.e_2 adapter = appDrawer.adapter;
+            RecyclerView.Adapter adapter = appDrawer.adapter;
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
     }
 
     public final void scrollToPage(int index) {
         // The new pager transition applies only after the recreation that follows.
-        instance.mainPager.A(HexFormat.getPagerAnimation(index));
+        instance.mainPager.setPageTransformer(false, HexFormat.getPagerAnimation(index));
         recreateDelayed();
     }
 
@@ -535,7 +535,7 @@ public class Launcher extends AppContext {
                 dlc.refreshView();
             }
         }
-        DrawerPanel panel = appCoordinator.panel;
+        AppOverlay panel = appCoordinator.panel;
         if (panel != null) {
             AppOverlay appDrawer = (AppOverlay) panel;
             appDrawer.refresh();
@@ -575,7 +575,7 @@ public class Launcher extends AppContext {
                         @Override
                         public final void onAdLoaded(InterstitialAd interstitialAdLoaded) {
                             interstitialAd = interstitialAdLoaded;
-                            interstitialAd.setFullScreenContentCallback(new AdContentCallback(this));
+                            interstitialAd.setFullScreenContentCallback(new AdContentCallback(Launcher.this));
                         }
 
                         @Override
@@ -711,7 +711,9 @@ public class Launcher extends AppContext {
     }
 
     public final void showTermsDialog() {
-        if (prefs.isTermConditionDialogOpen()) {
+        // The dialog is built only when it is not showing yet: onCreate and the onResume that
+        // follows both ask for it.
+        if (prefs.isTermConditionDialogOpen() && !backStack.contains("TERM_COND_DIALOG")) {
             DialogAcceptCallback termsDialog = new DialogAcceptCallback();
             instance.activeScreen = termsDialog;
             HexFormat.setStatusColors("D9000000", "D9000000");
@@ -925,8 +927,8 @@ public class Launcher extends AppContext {
 
     /**
      * Restores default preferences, clears the hidden, locked and notes tables, resets the icon
-     * pack to this package and reloads the apps, then recreates the activity. The temp min/max and
-     * last-call getters only read values; they write nothing.
+     * pack to this package and reloads the apps, then recreates the activity. The weather values
+     * (min/max and the last call time) go back to their defaults too.
      */
     public final void resetApp() {
         HexFormat.applyFontSettings(pagerHelper);
@@ -938,10 +940,10 @@ public class Launcher extends AppContext {
         prefs.setTempCondition();
         prefs.resetTempCache();
         prefs.setTempUnit();
-        prefs.getIntPref(R.string.pref_key__temp_min, 5);
-        prefs.getIntPref(R.string.pref_key__temp_max, 10);
+        prefs.putIntPref(R.string.pref_key__temp_min, 5);
+        prefs.putIntPref(R.string.pref_key__temp_max, 10);
         prefs.resetSongIndex();
-        prefs.getStringPref(R.string.pref_key__temp_last_new_call_time, "01-01-2019 10:10:40 AM");
+        prefs.putStringPref(R.string.pref_key__temp_last_new_call_time, "01-01-2019 10:10:40 AM");
         prefs.putStringPref(R.string.pref_key__saved_security_answer, null);
         prefs.setSavedPassword("aaaaa");
         prefs.putBooleanPref(R.string.pref_key__is_app_lock_done, false);
@@ -987,7 +989,7 @@ public class Launcher extends AppContext {
         container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         container.setBackgroundColor(0);
         container.setOrientation(1);
-        container.setOnClickListener(ClickActions.consume);
+        container.setOnClickListener(ClickActions.NOOP_CLICK);
         searchView.root.addView(container);
         instance.activeScreen = searchView;
 
@@ -1005,7 +1007,7 @@ public class Launcher extends AppContext {
         relativeLayout.setY(instance.screenWidth * 3 / 100.0F);
         relativeLayout.setX((float) (instance.unitMargin * 4));
         int margin = instance.unitMargin;
-        HexFormat.setupSearchBar(relativeLayout, "4D" + instance.getThemeColor(), instance.getThemeColor(), margin / 5, margin * 4);
+        HexFormat.setRoundedBackground(relativeLayout, "4D" + instance.getThemeColor(), instance.getThemeColor(), margin / 5, margin * 4);
 
         int iconSizes = sH * 40 / 100;
         searchView.searchIcon = new ImageView(searchView.context);
@@ -1113,31 +1115,31 @@ public class Launcher extends AppContext {
         int hW = (instance.screenWidth - recentRowWidth * (iconCountPerLine + 1)) / iconCountPerLine;
         int hH = hW * 160 / 100;
         GridConfig gridConfig = new GridConfig();
-        gridConfig.itemWidth = hW;
-        gridConfig.itemHeight = hH;
-        gridConfig.margin = instance.unitMargin;
-        gridConfig.shapeWidthPercent = 80;
-        gridConfig.shapeHeightPercent = 80;
-        gridConfig.imageWidthPercent = AppSetup.getSettings().getIconImageWidthPer();
-        gridConfig.imageHeightPercent = AppSetup.getSettings().getIconImageHeightPer();
+        gridConfig.width = hW;
+        gridConfig.height = hH;
+        gridConfig.padding = instance.unitMargin;
+        gridConfig.widthPercent = 80;
+        gridConfig.heightPercent = 80;
+        gridConfig.iconWidthPercent = AppSetup.getSettings().getIconImageWidthPer();
+        gridConfig.iconHeightPercent = AppSetup.getSettings().getIconImageHeightPer();
         gridConfig.fontSize = instance.getFontSize();
-        gridConfig.fontColor = instance.fontColor;
+        gridConfig.textColor = instance.fontColor;
         gridConfig.typeface = instance.getTypeface();
         int iconShape = instance.iconSize;
         gridConfig.showLabel = true;
-        gridConfig.paddingTop = 0;
-        gridConfig.paddingBottom = 0;
-        gridConfig.labelMargin = 0;
-        gridConfig.textSizes = recentTextSize;
-        gridConfig.showIcon = true;
-        gridConfig.showBackground = false;
+        gridConfig.x = 0;
+        gridConfig.y = 0;
+        gridConfig.iconPercent = 0;
+        gridConfig.layoutRules = recentTextSize;
+        gridConfig.clickable = true;
+        gridConfig.longClickable = false;
         searchView.resultAdapter = new SearchAdapter(gridConfig, searchView.root, searchView);
         searchView.recycleView.setAdapter(searchView.resultAdapter);
         searchView.resultAdapter.setItems(AppSync.getRecentApps(searchView.context, AppSetup.getSettings()));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(searchView.context, iconCountPerLine);
-        gridLayoutManager.l1(1);
+        gridLayoutManager.setOrientation(1);
         searchView.recycleView.setLayoutManager(gridLayoutManager);
-        searchView.recycleView.g(new SearchScrollListener(searchView));
+        searchView.recycleView.addOnScrollListener(new SearchScrollListener(searchView));
         container.addView(searchView.recentLayout);
         HexFormat.pushScreen(searchView.root, "SEARCH");
     }
@@ -1242,7 +1244,7 @@ public class Launcher extends AppContext {
                 intentInfo.appName = label;
                 intentInfo.packageName = pkgName;
                 intentInfo.activityName = activityName;
-                intentInfo.selected = false;
+                intentInfo.locked = false;
                 HexFormat.addIntentInfo(intentInfo);
             }
         } else if (requestCode == 1004 && resultCode == -1 && data != null) {
@@ -1427,7 +1429,7 @@ public class Launcher extends AppContext {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         overlayLayout.setLayoutParams(vL);
         overlayLayout.setVisibility(View.GONE);
-        instance.setNotificationEnabled(prefs.isNotificationType());
+        instance.setNotificationEnabled(prefs.getNotificationType());
         pagerHelper = new SettingsPanel(instance, instance, prefs);
         List<AppEntry> loadedApps = databaseHelper.getAppInfos();
         appList = loadedApps;
@@ -1435,7 +1437,7 @@ public class Launcher extends AppContext {
         if (loadedApps == null || loadedApps.size() <= 0) {
             appList = new AppEntryFactory().loadApps(instance);
         }
-        Log.d("Robin", StringHelper.builder("On create, reload list:")
+        Log.d("Robin", StringBuilders.of("On create, reload list:")
                 .append(prefs.getBooleanPref(R.string.pref_key__reload_list, true)).append(", size:")
                 .append(AppSetup.getAppListLoader().apps.size()).toString());
         // The app list is reloaded when the reload flag is set (onDestroy sets it) or when the
@@ -1446,7 +1448,7 @@ public class Launcher extends AppContext {
             prefs.setReloadList(false);
         }
         ViewStateHolder resultHandler = new ViewStateHolder(this);
-        activityResultLauncher = (ActivityResultRegistry$a) registerForResult(new ResultContract(1), new ResultCallback(resultHandler, 2));
+        activityResultLauncher = registerForResult(new ResultContract(1), new ResultCallback(resultHandler, 2));
         screenWidth = instance.getResources().getDisplayMetrics().widthPixels;
         screenHeight = instance.getResources().getDisplayMetrics().heightPixels;
         // The unit margin is one sixtieth of the screen width, for example 18 px on a 1080 px
@@ -1455,7 +1457,7 @@ public class Launcher extends AppContext {
         DisplayMetrics metrics = new DisplayMetrics();
         instance.getWindowManager().getDefaultDisplay().getMetrics(metrics);
         mainBackLayout = findViewById(R.id.mainBackLauncher);
-        loadingLayout = HexFormat.createLoadingView(
+        loadingLayout = HexFormat.createLoadingLayout(
                 screenWidth,
                 unitMargin,
                 instance.getResources().getString(R.string.please_wait),
@@ -1487,7 +1489,7 @@ public class Launcher extends AppContext {
             }
         }
         if (needsInit) {
-            prefs.setRecentApps(null);
+            prefs.setRecentAppsValue(null);
             try {
                 String langCode = Locale.getDefault().getLanguage();
                 if (langCode != null && !langCode.equals("")) {
@@ -1593,7 +1595,7 @@ public class Launcher extends AppContext {
         mainPager.setLayoutParams(pagerParams);
         AppState.config = new AppConfig();
         AppState.keySet = databaseHelper.getLockedApps();
-        mainBackLayout.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this));
+        mainBackLayout.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardVisibilityListener(this));
         // showTermsDialog does nothing unless the terms flag is still open.
         showTermsDialog();
         HomePagerAdapter adapter = new HomePagerAdapter();
@@ -1601,8 +1603,8 @@ public class Launcher extends AppContext {
         // Two pages are built by the adapter, and both stay alive with an offscreen limit of 2.
         instance.mainPager.setOffscreenPageLimit(2);
         instance.mainPager.setCurrentItem(0);
-        instance.mainPager.A(HexFormat.getPagerAnimation(prefs.getPagerAnimationNumber()));
-        instance.mainPager.b(new PageChangeListener(this));
+        instance.mainPager.setPageTransformer(false, HexFormat.getPagerAnimation(prefs.getPagerAnimationNumber()));
+        instance.mainPager.addOnPageChangeListener(new PageChangeListener(this));
 
         try {
             // Registered with the activity context, so it must be unregistered in onDestroy. Both
@@ -1913,7 +1915,7 @@ public class Launcher extends AppContext {
                 dlc.setTypeface(t);
             }
         }
-        DrawerPanel panel = appCoordinator.panel;
+        AppOverlay panel = appCoordinator.panel;
         if (panel != null) {
             AppOverlay appDrawer = (AppOverlay) panel;
             appDrawer.refresh();
@@ -1921,9 +1923,9 @@ public class Launcher extends AppContext {
             if (drawerViewV != null) {
                 drawerViewV.invalidate();
             }
-            RecyclerView.e_2 adapter = appDrawer.adapter;
+            RecyclerView.Adapter adapter = appDrawer.adapter;
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
             TextView titleV = appDrawer.titleView;
             if (titleV != null) {
@@ -1965,6 +1967,11 @@ public class Launcher extends AppContext {
         return encryptedValueA;
     }
 
+    /** Package name of the ad-free version the REMOVE_ADS entry opens in the store. */
+    public final String getProPackageName() {
+        return packageName + "pro";
+    }
+
     public final void refreshAppCache() {
         AppSetup.getAppListLoader().refreshAppList();
     }
@@ -1987,10 +1994,9 @@ public class Launcher extends AppContext {
             Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(System.currentTimeMillis());
             int m = cal.get(Calendar.MINUTE);
-            // d is read only when the hour changes. On other minute changes it stays 0 and is then
-            // compared with lastDay, so dayChanged can also be set on a minute change within the
-            // same hour whenever lastDay is not 0.
-            int d = 0;
+            // d is today's date; it is compared with lastDay on every minute change, so dayChanged
+            // is set only when the date itself has changed.
+            int d = cal.get(Calendar.DATE);
             minuteChanged = false;
             dayChanged = false;
             hourChanged = false;
@@ -2003,7 +2009,6 @@ public class Launcher extends AppContext {
                 if (lastHour != h) {
                     lastHour = h;
                     hourChanged = true;
-                    d = cal.get(Calendar.DATE);
                 }
                 if (lastDay != d) {
                     lastDay = d;
@@ -2068,8 +2073,8 @@ public class Launcher extends AppContext {
                                     // updated only after a new wallpaper has been added.
                                     if (!todayDate.equals(launcher.prefs.getStringPref(R.string.pref_key__wallpaper_change_date, "03/05/2023"))) {
                                         AppSettings settings = launcher.prefs;
-                                        // nextInt(129) yields an index in 0..128 inclusive.
-                                        int index = new Random().nextInt(129);
+                                        // A pattern number in 1..e0_2.PATTERN_COUNT inclusive.
+                                        int index = 1 + new Random().nextInt(androidx.lifecycle.e0_2.PATTERN_COUNT);
                                         String color = Launcher.instance.getThemeColor();
                                         settings.setWallpaperNumber(index);
                                         DisplayMetrics outMetricsW = new DisplayMetrics();
@@ -2081,20 +2086,20 @@ public class Launcher extends AppContext {
                                         // equals the screen width exactly. For example, 1080 /
                                         // 2340 = 0.
                                         int ratio = screenWidthW / screenHeightW;
-                                        int wallpaperHeight = HexFormat.getBasePadding() + screenHeightW;
-                                        int wallpaperWidth = HexFormat.getBasePadding() * ratio + screenWidthW;
+                                        int wallpaperHeight = HexFormat.getNavigationBarHeight() + screenHeightW;
+                                        int wallpaperWidth = HexFormat.getNavigationBarHeight() * ratio + screenWidthW;
                                         try {
                                             View wallbackV = androidx.lifecycle.e0_2.h(index, launcher,
                                                     wallpaperWidth, wallpaperHeight, color, -1, false);
                                             wallbackV.setLayoutParams(new RelativeLayout.LayoutParams(wallpaperWidth, wallpaperHeight));
                                             wallbackV.setBackgroundColor(0);
-                                            HexFormat.addFullScreen(wallbackV, launcher, wallpaperWidth, wallpaperHeight);
+                                            HexFormat.setWallpaperFromView(wallbackV, launcher, wallpaperWidth, wallpaperHeight);
                                         } catch (Exception e) {
                                             View wallbackV = androidx.lifecycle.e0_2.h(1, launcher,
                                                     wallpaperWidth, wallpaperHeight, color, 0, false);
                                             wallbackV.setLayoutParams(new RelativeLayout.LayoutParams(wallpaperWidth, wallpaperHeight));
                                             wallbackV.setBackgroundColor(0);
-                                            HexFormat.addFullScreen(wallbackV, launcher, wallpaperWidth, wallpaperHeight);
+                                            HexFormat.setWallpaperFromView(wallbackV, launcher, wallpaperWidth, wallpaperHeight);
                                         }
                                         launcher.prefs.putStringPref(R.string.pref_key__wallpaper_change_date, todayDate);
                                     }
@@ -2189,7 +2194,7 @@ public class Launcher extends AppContext {
                     androidx.recyclerview.widget.b_2.f(-1, -1, layout);
                     appDrawer = new AppOverlay(layout);
                 } else if (i == 0) {
-                    layout = pagerHelper.buildLayout();
+                    layout = pagerHelper.createLayout();
                 } else {
                     layout = new RelativeLayout(instance);
                     layout.setBackgroundColor(-1);
@@ -2229,6 +2234,12 @@ public class Launcher extends AppContext {
                 @Override
                 public final void onSwipeRight() {
                     handleSwipeGesture(3);
+                }
+
+                // A long press on a page opens the home edit row (theme, wallpaper, privacy).
+                @Override
+                public final void onLongPress() {
+                    animatePageIn();
                 }
             });
             return page;

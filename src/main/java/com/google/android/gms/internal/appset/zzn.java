@@ -3,17 +3,17 @@ package com.google.android.gms.internal.appset;
 import android.content.Context;
 import android.os.Looper;
 
-import app.api.ApiDescriptor;
-import app.client.ClientConfig;
-import app.connection.ConnectionFailedListener;
-import app.connection.ConnectionListener;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
 
-final class zzn extends ApiDescriptor.ClientBuilder {
+final class zzn extends Api.AbstractClientBuilder {
     public zzn() {
     }
 
     @Override
-    public final ApiDescriptor.Client buildClient(Context ctx, Looper looper, ClientConfig config, Object options, ConnectionListener connectionListener, ConnectionFailedListener failedListener) {
+    public final Api.Client buildClient(Context ctx, Looper looper, ClientSettings config, Object options, ConnectionCallbacks connectionListener, OnConnectionFailedListener failedListener) {
         // The options object is not used; every client is built from context, looper, config and
         // the two listeners.
         return new zzd(ctx, looper, config, connectionListener, failedListener);

@@ -1,0 +1,7 @@
+package memory;
+
+/**
+ * Marks the memory widget held in the coordinator's memory slot (AppCoordinator.memoryHost).
+ */
+public interface MemoryWidgetHost {
+}

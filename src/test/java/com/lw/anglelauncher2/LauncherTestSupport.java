@@ -1,0 +1,68 @@
+package com.lw.anglelauncher2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.format.AppSetup;
+import app.format.HexFormat;
+import core.AppSetupHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
+
+/** Starts the Launcher as its host would, behind the package check, with a few apps installed. */
+public final class LauncherTestSupport {
+
+    public static final String[][] APPS = {
+            {"com.example.mail", "com.example.mail.MainActivity", "Mail"},
+            {"com.example.maps", "com.example.maps.MapsActivity", "Maps"},
+            {"com.example.notes", "com.example.notes.NotesActivity", "Notes"},
+            {"com.example.camera", "com.example.camera.CameraActivity", "Camera"},
+            {"com.example.music", "com.example.music.PlayerActivity", "Music"},
+    };
+
+    private LauncherTestSupport() {
+    }
+
+    public static void installApp(String pkg, String cls, String label) {
+        ShadowPackageManager spm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.name = label;
+        spm.installPackage(info);
+        spm.addActivityIfNotPresent(new ComponentName(pkg, cls));
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        spm.addIntentFilterForActivity(new ComponentName(pkg, cls), filter);
+    }
+
+    /** Creates, starts and resumes the Launcher; the setup object is installed as the package check would. */
+    public static ActivityController<Launcher> start() {
+        for (String[] app : APPS) {
+            installApp(app[0], app[1], app[2]);
+        }
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class);
+        Launcher launcher = controller.get();
+        // What onCreate sets before its package check: the settings singleton reads them.
+        Launcher.instance = launcher;
+        launcher.packageName = "com.lw.anglelauncher2";
+        AppSetup.instance = new AppSetupHelper(launcher);
+        controller.create();
+        HexFormat.setStatusColors("00000000", "02000000");
+        controller.start().resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+}
