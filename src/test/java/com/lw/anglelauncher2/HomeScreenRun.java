@@ -3,8 +3,12 @@ package com.lw.anglelauncher2;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+
+import app.format.AppCoordinator;
+import app.model.AppEntry;
+import app.widget.BatteryView;
+import app.widget.ClockView;
+import app.widget.MemoryView;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -34,29 +38,19 @@ public class HomeScreenRun {
         try (OutputStream out = new FileOutputStream("target/home.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        StringBuilder texts = new StringBuilder();
-        collectTexts(launcher.pageViews.get(0), texts);
+        AppCoordinator widgets = launcher.launcherState;
+        ClockView clock = (ClockView) widgets.clockHost;
+        BatteryView battery = (BatteryView) widgets.batteryHost;
+        MemoryView memory = (MemoryView) widgets.memoryHost;
         System.out.println("Page " + launcher.mainPager.getCurrentItem() + " of the home pager shows:");
-        System.out.print(texts);
-        System.out.println("Dock: " + launcher.appList.size() + " apps; picture saved to target/home.png");
-    }
-
-    private static void collectTexts(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
+        System.out.println("  clock:   " + clock.hourText + ":" + clock.minuteText + " " + clock.amPmText);
+        System.out.println("  battery: " + battery.levelText + " " + battery.detailText);
+        System.out.println("  memory:  " + memory.ramLabel + " " + memory.ramText + ", " + memory.memoryLabel + " " + memory.memoryText);
+        StringBuilder dock = new StringBuilder();
+        for (AppEntry entry : launcher.appList) {
+            dock.append(dock.length() == 0 ? "" : ", ").append(entry.label);
         }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            if (text != null && text.toString().trim().length() > 0) {
-                out.append("  ").append(view.getClass().getSimpleName()).append(": ")
-                        .append(text.toString().replace('\n', ' ')).append('\n');
-            }
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                collectTexts(group.getChildAt(i), out);
-            }
-        }
+        System.out.println("  dock:    " + dock);
+        System.out.println("Picture saved to target/home.png");
     }
 }
