@@ -68,7 +68,8 @@ public final class e0_2 {
      * @param height     the view height in px
      * @param colorHex   the theme colour, six hex digits without '#', used when palette is -1
      * @param palette    -1 to build the colours from colorHex, otherwise an index into the
-     *                   pattern's getPossibleColorList() (out of range falls back to entry 0)
+     *                   pattern's getPossibleColorList() (out of range falls back to entry 0),
+     *                   whose colour then takes the place of colorHex
      * @param fixedAlpha for the patterns that take it: use their fixed alpha prefixes for the
      *                   custom colour instead of the brightness-style ones
      */

@@ -6,9 +6,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touch listener base for the home pages and widgets. Every event goes first to onTouch(event)
- * (the raw press; subclasses read ACTION_DOWN there), then to a gesture detector that reports
- * swipes, double taps and long presses.
+ * Touch listener base for the home pages and widgets. Every event goes to a gesture detector that
+ * reports swipes, double taps and long presses, and to onTouch(event); the press (ACTION_DOWN,
+ * which subclasses read as a tap) is handed on only once it proved a single tap, so a swipe or a
+ * long press on a widget does not also open its app.
  * The subclasses name the same callbacks in several ways; each name passes on to the next, so a
  * subclass overrides whichever one it uses:
  * raw event: onTouch(event) / handleTouch(event);
@@ -37,7 +38,9 @@ public abstract class BaseTouchView implements View.OnTouchListener {
      */
     @Override
     public boolean onTouch(View view, MotionEvent event) {
-        onTouch(event);
+        if (event.getAction() != MotionEvent.ACTION_DOWN) {
+            onTouch(event);
+        }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             onGridPressed();
         } else if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -130,6 +133,15 @@ public abstract class BaseTouchView implements View.OnTouchListener {
 
         @Override
         public boolean onDown(MotionEvent e) {
+            return true;
+        }
+
+        @Override
+        public boolean onSingleTapConfirmed(MotionEvent e) {
+            MotionEvent press = MotionEvent.obtain(e);
+            press.setAction(MotionEvent.ACTION_DOWN);
+            onTouch(press);
+            press.recycle();
             return true;
         }
 

@@ -35,7 +35,7 @@ public final class MapShortcutView extends BaseTouchView {
     public final void handleTouch(final MotionEvent event) {
         boolean tap_detected;
 
-        // Action 0 is ACTION_DOWN, so the launch fires on finger down, not on release.
+        // Action 0 is ACTION_DOWN: BaseTouchView hands the press on once it proved a single tap.
         tap_detected = event.getAction() == 0;
 
         if (tap_detected) {

@@ -199,9 +199,9 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
             String result = "";
             if (HexFormat.isOnline()) {
                 try {
-                    // The server address is the string resource weather_api_base; the city is
-                    // URL-encoded, so "New York" goes out as "New+York".
-                    String urlString = StringBuilders.of(WeatherFragment.this.context.getString(R.string.weather_api_base)).append("data/2.5/weather?q=")
+                    // The server address is the setting weather_api_base (the string resource of
+                    // that name by default); the city is URL-encoded, so "New York" goes out as "New+York".
+                    String urlString = StringBuilders.of(theme.getStringPref(R.string.pref_key__weather_api_base, context.getString(R.string.weather_api_base))).append("data/2.5/weather?q=")
                             .append(URLEncoder.encode((String) cityNames[0], "UTF-8"))
                             .append("&units=metric&APPID=").append("YOUR_OPENWEATHERMAP_APP_ID").toString();
                     HttpURLConnection connection = (HttpURLConnection) new URL(urlString).openConnection();
