@@ -128,8 +128,8 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
             Launcher.instance.handleBackStack();
         }
 
-        // Always reports the Home press as handled.
-        return true;
+        // The Home press is left to the launcher, which then returns to the home screen.
+        return false;
     }
 
     @Override

@@ -65,4 +65,44 @@ public final class LauncherTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
     }
+
+    /** Idles until the app list load now running (AppListLoader's background task) has delivered. */
+    public static void awaitAppList() {
+        android.os.AsyncTask<?, ?, ?> task = app.format.AppListLoader.instance.loadTask;
+        for (int i = 0; i < 3000 && task.getStatus() != android.os.AsyncTask.Status.FINISHED; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            android.os.SystemClock.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first TextView under root that shows text, or null. */
+    public static android.widget.TextView findText(android.view.View root, String text) {
+        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
+            return (android.widget.TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                android.widget.TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a user would: the nearest clickable view holding it, then idles. */
+    public static void clickText(android.view.View root, String text) {
+        android.view.View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no text \"" + text + "\" on screen");
+        }
+        while (!view.isClickable()) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }
