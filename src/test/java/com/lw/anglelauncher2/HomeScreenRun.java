@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import weatherserver.WeatherServerStandIn;
+
 /**
  * The start command (README): runs the Launcher to its home screen, saves target/home.png and
  * prints what page 0 shows. Its name matches no test pattern, so it runs only when named.
@@ -31,6 +33,9 @@ public class HomeScreenRun {
     @Test
     public void run() throws Exception {
         Launcher launcher = LauncherTestSupport.start().get();
+        // The weather page's server is the stand-in on 127.0.0.1, with the default city.
+        WeatherServerStandIn weather = new WeatherServerStandIn().city("New York", "Clear", 7);
+        launcher.prefs.putStringPref(R.string.pref_key__weather_api_base, weather.start());
         View root = launcher.getWindow().getDecorView().getRootView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF203040);
@@ -52,5 +57,6 @@ public class HomeScreenRun {
         }
         System.out.println("  dock:    " + dock);
         System.out.println("Picture saved to target/home.png");
+        weather.stop();
     }
 }

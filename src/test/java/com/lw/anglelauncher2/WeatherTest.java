@@ -19,18 +19,11 @@ import app.weather.WeatherFragment;
 import app.widget.CurrentWeatherView;
 import app.widget.ForecastView;
 
-import com.sun.net.httpserver.HttpServer;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -39,52 +32,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import weatherserver.WeatherServerStandIn;
+
 /** X1-X4: the weather page as the settings entry WEATHER opens it, against a weather server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 
-    /** Stand-in for the weather server: current weather (°C) of a few cities, 404 for any other. */
-    private static final String[][] CITIES = {
-            {"London", "Clouds", "12.6"},
-            {"Paris", "Rain", "17.2"},
-    };
-
-    private HttpServer server;
-    private final AtomicInteger requests = new AtomicInteger();
+    private final WeatherServerStandIn server = new WeatherServerStandIn()
+            .city("London", "Clouds", 12.6).city("Paris", "Rain", 17.2);
     private Launcher launcher;
     private AppSettings prefs;
     private WeatherFragment page;
 
     @Before
     public void startServerAndOpenThePage() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/data/2.5/weather", exchange -> {
-            requests.incrementAndGet();
-            String query = URLDecoder.decode(exchange.getRequestURI().getRawQuery(), "UTF-8");
-            String body = "{\"message\":\"city not found\"}";
-            int status = 404;
-            for (String[] city : CITIES) {
-                if (query.toLowerCase(Locale.ROOT).contains("q=" + city[0].toLowerCase(Locale.ROOT) + "&units=metric")) {
-                    body = "{\"name\":\"" + city[0] + "\",\"weather\":[{\"main\":\"" + city[1] + "\"}],\"main\":{\"temp\":" + city[2] + "}}";
-                    status = 200;
-                }
-            }
-            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(status, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
-        });
-        server.start();
+        String base = server.start();
         launcher = LauncherTestSupport.start().get();
         new AcceptTermsClickListener().onClick(null);
         prefs = AppSettings.instance;
-        prefs.putStringPref(R.string.pref_key__weather_api_base, "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        prefs.putStringPref(R.string.pref_key__weather_api_base, base);
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        server.stop();
     }
 
     private void openPage() {
@@ -152,7 +123,7 @@ public class WeatherTest {
         assertEquals(View.VISIBLE, page.progressLayout.getVisibility());
         idle(5000);
         assertEquals(View.GONE, page.progressLayout.getVisibility());
-        assertEquals("no second fetch within two hours", 1, requests.get());
+        assertEquals("no second fetch within two hours", 1, server.requestCount());
     }
 
     @Test
