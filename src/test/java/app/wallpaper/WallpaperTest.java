@@ -1,0 +1,267 @@
+package app.wallpaper;
+
+import static com.lw.anglelauncher2.LauncherTestSupport.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HorizontalScrollView;
+import android.widget.SeekBar;
+
+import androidx.lifecycle.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.canhub.cropper.CropImageActivity;
+import com.canhub.cropper.CropImageView;
+import com.lw.anglelauncher2.Launcher;
+import com.lw.anglelauncher2.LauncherTestSupport;
+import com.lw.anglelauncher2.R;
+
+import java.util.ArrayList;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.format.AppSettings;
+import app.pattern.BasePatternView;
+import app.pattern.StripeIconView;
+import app.settings2.SettingsAdapter;
+import app.theme.ColorSwatchView;
+import app.theme.ThemePickerView;
+import app.ui.listeners.AcceptTermsClickListener;
+
+/** Wallpapers: the pattern grid and preview (T2), brightness (T3), daily change (T4/H10), gallery crop (T5). */
+@RunWith(RobolectricTestRunner.class)
+public class WallpaperTest {
+
+    private Launcher launcher;
+
+    @Before
+    public void setUp() {
+        Launcher.backStack.clear();
+        launcher = LauncherTestSupport.start().get();
+        new AcceptTermsClickListener().onClick(null);
+        idle();
+    }
+
+    private Bitmap wallpaper() {
+        return shadowOf(WallpaperManager.getInstance(launcher)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+    }
+
+    /** Runs a settings entry as a hub row click does. */
+    public static void open(String key) {
+        Launcher l = Launcher.instance;
+        new SettingsAdapter(new ArrayList(), l, l.screenWidth, l.getTypeface(), l.getFontSize(), l.screenWidth / 15,
+                "000000", "E8E8E8", "000000", AppSettings.instance, l.getThemeColor()).openSetting(key);
+        idle();
+    }
+
+    public static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The first view of the type under root, depth first. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets the apply tasks run their background part and post their result. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            Thread.sleep(25);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+        idle();
+    }
+
+    @Test
+    public void gridThumbnailOpensThePatternWhosePaletteAndBrightnessAreApplied() throws InterruptedException {
+        launcher.findViewById(R.id.wallpaperSetting).performClick();
+        idle();
+        assertEquals("WALLPAPER", Launcher.backStack.peek());
+        RecyclerView grid = find(launcher.fragmentHolder, RecyclerView.class);
+        assertEquals(e0_2.PATTERN_COUNT, grid.getAdapter().getItemCount());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(launcher.screenWidth, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(launcher.screenHeight, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, launcher.screenWidth, launcher.screenHeight);
+
+        // The third thumbnail is pattern 3.
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        idle();
+        assertEquals("WALLPAPER_PREVIEW", Launcher.backStack.peek());
+        WallpaperFragment preview = (WallpaperFragment) launcher.activeScreen;
+        assertEquals(3, preview.wallpaperId);
+        Bitmap before = preview.previewBitmap;
+        ViewGroup palettes = (ViewGroup) find(launcher.fragmentHolder, HorizontalScrollView.class).getChildAt(0);
+        palettes.getChildAt(2).performClick();
+        assertEquals(1, preview.variant);
+        preview.brightnessBar.setProgress(45);
+        assertNotSame(before, preview.previewBitmap);
+
+        assertNull(wallpaper());
+        preview.contentLayout.performClick();
+        await(() -> wallpaper() != null);
+        AppSettings settings = AppSettings.instance;
+        assertEquals(3, settings.getWallpaperNumber());
+        assertEquals(1, settings.getWallpaperColorIndex());
+        assertEquals(45, settings.getWallpaperBrightness());
+        assertTrue(wallpaper().getWidth() >= launcher.screenWidth);
+
+        // Reopened, the applied pattern starts from its saved palette and brightness, another from its own.
+        WallpaperFragment again = new WallpaperFragment();
+        again.createView(3);
+        assertEquals(1, again.variant);
+        assertEquals(45, again.brightness);
+        WallpaperFragment other = new WallpaperFragment();
+        other.createView(4);
+        assertEquals(-1, other.variant);
+        assertEquals(other.wallpaperView.getDefaultBrightness(), other.brightness);
+    }
+
+    @Test
+    public void brightnessPanelSavesTheSliderValueWithTheWallpaper() throws InterruptedException {
+        AppSettings.instance.setWallpaperNumber(5);
+        open("WALLPAPER_BRIGHTNESS");
+        assertEquals("WALLPAPER_BRIGHTNESS", Launcher.backStack.peek());
+        WallpaperBrightnessPanel panel = (WallpaperBrightnessPanel) launcher.activeScreen;
+        find(launcher.fragmentHolder, SeekBar.class).setProgress(70);
+        assertNotNull(findText(launcher.fragmentHolder, "Brightness: 70"));
+
+        panel.applyButton.performClick();
+        await(() -> wallpaper() != null);
+        assertEquals(70, AppSettings.instance.getWallpaperBrightness());
+        assertEquals(5, AppSettings.instance.getWallpaperNumber());
+    }
+
+    @Test
+    public void dailyChangeSetsOneRandomPatternADayWhenSwitchedOn() {
+        AppSettings settings = AppSettings.instance;
+        settings.setWallpaperNumber(-1);
+        settings.putStringPref(R.string.pref_key__wallpaper_change_date, "01/01/2020");
+        String today = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(new Date());
+
+        settings.setWallpaperChange(false);
+        newDay();
+        assertEquals("01/01/2020", settings.getStringPref(R.string.pref_key__wallpaper_change_date, ""));
+        assertNull(wallpaper());
+
+        settings.setWallpaperChange(true);
+        newDay();
+        assertEquals(today, settings.getStringPref(R.string.pref_key__wallpaper_change_date, ""));
+        int number = settings.getWallpaperNumber();
+        assertTrue(number + " is a pattern", number >= 1 && number <= e0_2.PATTERN_COUNT);
+        Bitmap first = wallpaper();
+        assertNotNull(first);
+
+        // A second new day on the same date changes nothing.
+        newDay();
+        assertSame(first, wallpaper());
+    }
+
+    private void newDay() {
+        Launcher.lastMinute = -1;
+        Launcher.lastDay = -1;
+        launcher.clockTicker.run();
+        idle();
+    }
+
+    @Test
+    public void croppedGalleryImageBecomesTheWallpaper() throws InterruptedException {
+        AppSettings.instance.setWallpaperNumber(7);
+        open("GALLERY");
+        ShadowActivity.IntentForResult crop = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+        shadowOf(launcher).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
+        assertNull(wallpaper());
+        assertEquals(7, AppSettings.instance.getWallpaperNumber());
+
+        open("GALLERY");
+        crop = shadowOf(launcher).getNextStartedActivityForResult();
+        Bitmap picture = Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        // The cropper's parsed result, handed to the launcher's registered callback (decoding an
+        // image file needs java.io opened to Robolectric on this JDK).
+        launcher.getActivityResultRegistry().dispatchResult(crop.requestCode, new CropImageView.CropResult(
+                null, null, picture, Uri.parse("content://cropped/1"), null, new float[8], new Rect(), new Rect(), 0, 1));
+        idle();
+        assertEquals(120, wallpaper().getHeight());
+        assertEquals(-1, AppSettings.instance.getWallpaperNumber());
+
+        // A new theme colour leaves the picture in place.
+        launcher.findViewById(R.id.themeSetting).performClick();
+        idle();
+        ThemePickerView picker = (ThemePickerView) launcher.activeScreen;
+        find(launcher.fragmentHolder, ColorSwatchView.class).performClick();
+        await(() -> !picker.applying);
+        assertEquals("FF0000", launcher.getThemeColor());
+        assertEquals(120, wallpaper().getHeight());
+    }
+
+    @Test
+    public void patternFactoryBuildsEveryNumberAndPicksPalettes() {
+        Context context = RuntimeEnvironment.getApplication();
+        for (int id = 1; id <= e0_2.PATTERN_COUNT; id++) {
+            for (int palette = -1; palette <= 0; palette++) {
+                BasePatternView view = e0_2.h(id, context, 108, 234, "FF8800", palette, palette == 0);
+                view.prepare();
+                view.setBrightness(view.getDefaultBrightness());
+                view.measure(View.MeasureSpec.makeMeasureSpec(108, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(234, View.MeasureSpec.EXACTLY));
+                view.layout(0, 0, 108, 234);
+                try {
+                    view.draw(new Canvas(Bitmap.createBitmap(108, 234, Bitmap.Config.ARGB_8888)));
+                } catch (RuntimeException e) {
+                    throw new AssertionError("pattern " + id + " palette " + palette, e);
+                }
+            }
+        }
+        for (int id : new int[] {0, e0_2.PATTERN_COUNT + 1}) {
+            try {
+                e0_2.h(id, context, 108, 234, "FF8800", -1, false);
+                fail("pattern " + id + " was built");
+            } catch (IllegalArgumentException expected) {
+            }
+        }
+        // -1 takes the given colour; an index takes that preset's colour, out of range the first.
+        assertEquals("123456", ((StripeIconView) e0_2.h(28, context, 108, 234, "123456", -1, false)).colorSuffix);
+        assertEquals("FF0000", ((StripeIconView) e0_2.h(28, context, 108, 234, "123456", 1, false)).colorSuffix);
+        assertEquals("FFCD02", ((StripeIconView) e0_2.h(28, context, 108, 234, "123456", 99, false)).colorSuffix);
+    }
+}
