@@ -334,8 +334,8 @@ public class Launcher extends AppContext {
                                                     originalChild.category, originalChild.summary, null);
                                             migratedChildren.add(replacementEntry);
                                         } else {
-                                            migratedChildren.add(new AppEntry(originalChild.id, originalChild.label, originalChild.packageName,
-                                                    originalChild.activityName, originalChild.category, originalChild.summary, null));
+                                            migratedChildren.add(new AppEntry(originalChild.id, originalChild.label, originalChild.activityName,
+                                                    originalChild.packageName, originalChild.category, originalChild.summary, null));
                                         }
                                     }
                                     // The folder entry itself carries empty package and activity
