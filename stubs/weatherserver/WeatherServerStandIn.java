@@ -1,7 +1,7 @@
 // Stand-in for the weather server, which no run or test may reach: a small HTTP server on
 // 127.0.0.1 that answers the one call the weather page makes (data/2.5/weather?q=CITY&units=metric)
-// from the cities it is given, in the fields the app reads (name, weather[0].main, main.temp), and
-// 404 for any other city. The start run and the tests point the weather_api_base setting at it.
+// from the small city table it holds, in the fields the app reads (name, weather[0].main, main.temp),
+// and 404 for any other city. The start run and the tests point the weather_api_base setting at it.
 package weatherserver;
 
 import com.sun.net.httpserver.HttpServer;
@@ -17,14 +17,23 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public final class WeatherServerStandIn {
+    /** The cities it knows: name, current condition, temperature in degrees Celsius. */
+    static final String[][] CITIES = {
+            {"New York", "Clear", "7.0"},
+            {"London", "Clouds", "12.6"},
+            {"Paris", "Rain", "17.2"},
+            {"Tokyo", "Clear", "21.4"},
+            {"Sydney", "Drizzle", "-1.5"},
+    };
+
     private final Map<String, String[]> cities = new LinkedHashMap<>();
     private final AtomicInteger requests = new AtomicInteger();
     private HttpServer server;
 
-    /** Adds a city with its current condition and temperature in degrees Celsius. */
-    public WeatherServerStandIn city(String name, String condition, double celsius) {
-        cities.put(name.toLowerCase(Locale.ROOT), new String[] {name, condition, String.valueOf(celsius)});
-        return this;
+    public WeatherServerStandIn() {
+        for (String[] city : CITIES) {
+            cities.put(city[0].toLowerCase(Locale.ROOT), city);
+        }
     }
 
     /** Starts on a free port of 127.0.0.1 and returns the base URL for the weather_api_base setting. */

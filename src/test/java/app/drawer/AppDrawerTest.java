@@ -30,7 +30,6 @@ import app.format.AppState;
 import app.format.HexFormat;
 import app.lockedapps.PinPadFragment;
 import app.model.AppEntry;
-import app.ui.listeners.AcceptTermsClickListener;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.LauncherTestSupport;
@@ -58,9 +57,7 @@ public class AppDrawerTest {
 
     @Before
     public void startLauncher() {
-        launcher = LauncherTestSupport.start().get();
-        new AcceptTermsClickListener().onClick(null);
-        idle();
+        launcher = LauncherTestSupport.startHome();
         drawer = launcher.appDrawer;
         // The database outlives each test: no app starts locked.
         LauncherDatabase.INSTANCE.db.execSQL("delete from TAB_LOCKED_APPS");

@@ -21,7 +21,6 @@ import app.format.AppSettings;
 import app.format.AppState;
 import app.model.AppEntry;
 import app.settings2.SettingsAdapter;
-import app.ui.listeners.AcceptTermsClickListener;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.LauncherTestSupport;
@@ -51,10 +50,7 @@ public class HiddenAppsTest {
 
     @Before
     public void startLauncher() {
-        // The back stack is static: screens a previous test left open are gone with its activity.
-        Launcher.backStack.clear();
-        launcher = LauncherTestSupport.start().get();
-        new AcceptTermsClickListener().onClick(null);
+        launcher = LauncherTestSupport.startHome();
         // The page's app scan runs at once; its result is delivered on the next idle.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         idle();

@@ -1,5 +1,8 @@
 package app.lockedapps;
 
+import static com.lw.anglelauncher2.LauncherTestSupport.find;
+import static com.lw.anglelauncher2.LauncherTestSupport.idle;
+import static com.lw.anglelauncher2.LauncherTestSupport.openSetting;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -19,7 +21,6 @@ import app.db.LauncherDatabase;
 import app.format.AppSettings;
 import app.format.AppState;
 import app.settings2.SettingsAdapter;
-import app.ui.listeners.AcceptTermsClickListener;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.LauncherTestSupport;
@@ -49,10 +50,7 @@ public class LockedAppsTest {
 
     @Before
     public void startLauncher() {
-        // The back stack is static: screens a previous test left open are gone with its activity.
-        Launcher.backStack.clear();
-        launcher = LauncherTestSupport.start().get();
-        new AcceptTermsClickListener().onClick(null);
+        launcher = LauncherTestSupport.startHome();
         // The list's app scan runs at once; its result is delivered on the next idle.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         idle();
@@ -221,21 +219,6 @@ public class LockedAppsTest {
         return find(screen(), EditText.class);
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private View drawerCell(String label) {
         RecyclerView grid = launcher.appDrawer.moreView;
         for (int i = 0; i < grid.getChildCount(); i++) {
@@ -257,9 +240,5 @@ public class LockedAppsTest {
             }
         }
         throw new AssertionError("no row " + label);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

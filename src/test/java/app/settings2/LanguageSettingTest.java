@@ -1,8 +1,8 @@
 package app.settings2;
 
-import static app.settings2.SettingsEntriesTest.find;
-import static app.settings2.SettingsEntriesTest.idle;
-import static app.settings2.SettingsEntriesTest.open;
+import static com.lw.anglelauncher2.LauncherTestSupport.find;
+import static com.lw.anglelauncher2.LauncherTestSupport.idle;
+import static com.lw.anglelauncher2.LauncherTestSupport.openSetting;
 import static com.lw.anglelauncher2.LauncherTestSupport.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.color.LanguageAdapter;
 import app.format.AppSettings;
-import app.ui.listeners.AcceptTermsClickListener;
 
 /** S5: picking a language relabels the home texts and recreates the launcher (own class: the locale stays changed). */
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +31,10 @@ public class LanguageSettingTest {
 
     @Test
     public void pickingFrenchRelabelsTheHomeAndRecreatesTheLauncher() {
-        Launcher launcher = LauncherTestSupport.start().get();
-        new AcceptTermsClickListener().onClick(null);
-        idle();
+        Launcher launcher = LauncherTestSupport.startHome();
         assertEquals("Theme color", launcher.themeColorTextView.getText().toString());
 
-        open("LANGUAGE");
+        openSetting("LANGUAGE");
         RecyclerView list = find(launcher.fragmentHolder, RecyclerView.class);
         LanguageAdapter adapter = (LanguageAdapter) list.getAdapter();
         int french = 0;

@@ -1,8 +1,8 @@
 package app.settings2;
 
-import static app.settings2.SettingsEntriesTest.find;
-import static app.settings2.SettingsEntriesTest.idle;
-import static app.settings2.SettingsEntriesTest.open;
+import static com.lw.anglelauncher2.LauncherTestSupport.find;
+import static com.lw.anglelauncher2.LauncherTestSupport.idle;
+import static com.lw.anglelauncher2.LauncherTestSupport.openSetting;
 import static com.lw.anglelauncher2.LauncherTestSupport.clickText;
 import static com.lw.anglelauncher2.LauncherTestSupport.findText;
 import static org.junit.Assert.assertEquals;
@@ -45,7 +45,6 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import app.format.AppSettings;
 import app.format.CalendarView;
 import app.format.HexFormat;
-import app.ui.listeners.AcceptTermsClickListener;
 import iconpack.IconPackPage;
 
 /** Settings pages where a choice is made and saved (S6 keyboard, S7 gestures, S8 icon pack, S13 voice). */
@@ -56,15 +55,12 @@ public class SettingsChoicesTest {
 
     @Before
     public void setUp() {
-        Launcher.backStack.clear();
-        launcher = LauncherTestSupport.start().get();
-        new AcceptTermsClickListener().onClick(null);
-        idle();
+        launcher = LauncherTestSupport.startHome();
     }
 
     @Test
     public void gestureChoiceIsSavedAndFollowedBySwipeUp() {
-        open("GESTURE");
+        openSetting("GESTURE");
         clickText(launcher.fragmentHolder, launcher.getString(R.string.swipe_up));
         assertEquals("SHORTCUT_LIST", Launcher.backStack.peek());
 
@@ -79,7 +75,7 @@ public class SettingsChoicesTest {
 
     @Test
     public void keyboardDefaultSwitchAndApplyingAKeyboard() {
-        open("KEYBOARD");
+        openSetting("KEYBOARD");
         assertEquals("APPLY_KEYBOARD", Launcher.backStack.peek());
         SwitchCompat useDefault = find(launcher.fragmentHolder, SwitchCompat.class);
         useDefault.performClick();
@@ -98,7 +94,7 @@ public class SettingsChoicesTest {
 
     @Test
     public void lineIconPackAndColourRedrawTheIcons() throws InterruptedException {
-        open("ICONPACK");
+        openSetting("ICONPACK");
         assertEquals("ICON_PACK", Launcher.backStack.peek());
         IconPackPage page = (IconPackPage) launcher.activeScreen;
 
@@ -126,7 +122,7 @@ public class SettingsChoicesTest {
     @Test
     public void voiceCommandsRunTheirPaths() {
         shadowOf(launcher.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        open("VOICE");
+        openSetting("VOICE");
         assertEquals("VOICE_ASSISTANT", Launcher.backStack.peek());
         ArrayList<ImageView> images = new ArrayList<>();
         collect(launcher.fragmentHolder, images);

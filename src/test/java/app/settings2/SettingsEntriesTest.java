@@ -1,5 +1,8 @@
 package app.settings2;
 
+import static com.lw.anglelauncher2.LauncherTestSupport.find;
+import static com.lw.anglelauncher2.LauncherTestSupport.idle;
+import static com.lw.anglelauncher2.LauncherTestSupport.openSetting;
 import static com.lw.anglelauncher2.LauncherTestSupport.clickText;
 import static com.lw.anglelauncher2.LauncherTestSupport.findText;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +23,6 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.widget.SwitchCompat;
 
@@ -29,7 +31,6 @@ import com.lw.anglelauncher2.LauncherTestSupport;
 import com.lw.anglelauncher2.R;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +42,6 @@ import org.robolectric.shadows.ShadowPackageManager;
 import app.format.AppSettings;
 import app.gridsize.GridSizeView;
 import app.settings4.IconSizeView;
-import app.ui.listeners.AcceptTermsClickListener;
 import crypto.StringCrypto;
 
 /** Settings entries that open a page or another app (S2-S4, S9, S10, S12; S3's reset leads to H12). */
@@ -52,22 +52,7 @@ public class SettingsEntriesTest {
 
     @Before
     public void setUp() {
-        Launcher.backStack.clear();
-        launcher = LauncherTestSupport.start().get();
-        new AcceptTermsClickListener().onClick(null);
-        idle();
-    }
-
-    /** Runs a settings entry as a hub row click does. */
-    static void open(String key) {
-        Launcher l = Launcher.instance;
-        new SettingsAdapter(new ArrayList(), l, l.screenWidth, l.getTypeface(), l.getFontSize(), l.screenWidth / 15,
-                "000000", "E8E8E8", "000000", AppSettings.instance, l.getThemeColor()).openSetting(key);
-        idle();
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        launcher = LauncherTestSupport.startHome();
     }
 
     /** Installs a system screen that answers the action (and data scheme). */
@@ -91,32 +76,17 @@ public class SettingsEntriesTest {
         return launcher.getString(res);
     }
 
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void defaultLauncherOpensTheHomeSettings() {
         handler("android.settings.HOME_SETTINGS", null);
-        open("DEFAULT_LAUNCHER");
+        openSetting("DEFAULT_LAUNCHER");
         assertEquals("android.settings.HOME_SETTINGS", started().getAction());
     }
 
     @Test
     public void miscellaneousPageTimeFormatDailyWallpaperAndRestart() {
         handler("android.settings.DATE_SETTINGS", null);
-        open("MISCELLANEOUS");
+        openSetting("MISCELLANEOUS");
         assertEquals("MISCELLANEOUS", Launcher.backStack.peek());
         View page = launcher.fragmentHolder;
 
@@ -144,7 +114,7 @@ public class SettingsEntriesTest {
     @Test
     public void resetAsksFirstThenResetsTheLauncher() {
         AppSettings.instance.putBooleanPref(R.string.pref_key__is_app_lock_done, true);
-        open("MISCELLANEOUS");
+        openSetting("MISCELLANEOUS");
         View page = launcher.fragmentHolder;
 
         clickText(page, text(R.string.reset));
@@ -174,7 +144,7 @@ public class SettingsEntriesTest {
 
     @Test
     public void aboutPageLinksAndVersionDialog() {
-        open("ABOUT");
+        openSetting("ABOUT");
         assertEquals("ABOUT", Launcher.backStack.peek());
         View page = launcher.fragmentHolder;
         assertNotNull(findText(page, launcher.appVersion));
@@ -193,14 +163,14 @@ public class SettingsEntriesTest {
 
     @Test
     public void iconSizeAndGridPagesShowTheirPreviewsAndBackClosesThem() {
-        open("ICONSIZE");
+        openSetting("ICONSIZE");
         assertNotNull(find(launcher.fragmentHolder, IconSizeView.class));
         launcher.onBackPressed();
         idle();
         assertTrue(Launcher.backStack.isEmpty());
         assertEquals(0, launcher.fragmentHolder.getChildCount());
 
-        open("GRID");
+        openSetting("GRID");
         assertEquals("GRID", Launcher.backStack.peek());
         assertNotNull(find(launcher.fragmentHolder, GridSizeView.class));
         launcher.onBackPressed();
@@ -211,26 +181,26 @@ public class SettingsEntriesTest {
 
     @Test
     public void linkEntriesStartTheirIntents() {
-        open("RATE_US");
+        openSetting("RATE_US");
         assertEquals(Uri.parse("market://details?id=com.lw.anglelauncher2"), started().getData());
-        open("MORE_APPS");
+        openSetting("MORE_APPS");
         assertEquals(Uri.parse(StringCrypto.decrypt(launcher.encryptedValueY)), started().getData());
-        open("REMOVE_ADS");
+        openSetting("REMOVE_ADS");
         assertEquals(Uri.parse("https://play.google.com/store/apps/details?id=com.lw.anglelauncher2pro"), started().getData());
-        open("PRIVACY");
+        openSetting("PRIVACY");
         assertEquals(Uri.parse(StringCrypto.decrypt(launcher.encryptedValueB)), started().getData());
-        open("TERMS");
+        openSetting("TERMS");
         assertEquals(Uri.parse(StringCrypto.decrypt(launcher.encryptedValueA)), started().getData());
 
         handler(Intent.ACTION_SENDTO, "mailto");
-        open("FEEDBACK");
+        openSetting("FEEDBACK");
         Intent chooser = started();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto", mail.getData().getScheme());
 
-        open("SUPPORT");
+        openSetting("SUPPORT");
         assertEquals("SUPPORT", Launcher.backStack.peek());
         clickText(launcher.fragmentHolder, text(R.string.rateUs));
         assertEquals(Uri.parse("market://details?id=com.lw.anglelauncher2"), started().getData());
@@ -244,7 +214,7 @@ public class SettingsEntriesTest {
         memory.availMem = 1024L << 20;
         shadowOf(activityManager).setMemoryInfo(memory);
 
-        open("MEMORY_BOOST");
+        openSetting("MEMORY_BOOST");
         assertEquals("MEMORY_BOOST", Launcher.backStack.peek());
         View page = launcher.fragmentHolder;
         assertNotNull(findText(page, text(R.string.used) + ": 3072 MB / " + text(R.string.total) + ": 4096 MB"));

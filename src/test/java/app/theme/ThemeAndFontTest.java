@@ -1,9 +1,9 @@
 package app.theme;
 
 import static app.wallpaper.WallpaperTest.await;
-import static app.wallpaper.WallpaperTest.find;
-import static app.wallpaper.WallpaperTest.idle;
-import static app.wallpaper.WallpaperTest.open;
+import static com.lw.anglelauncher2.LauncherTestSupport.find;
+import static com.lw.anglelauncher2.LauncherTestSupport.idle;
+import static com.lw.anglelauncher2.LauncherTestSupport.openSetting;
 import static com.lw.anglelauncher2.LauncherTestSupport.clickText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -37,7 +37,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import app.fontsettings.PreviewPagerFragment;
 import app.format.AppSettings;
 import app.melsanex.PageEffectTransformer;
-import app.ui.listeners.AcceptTermsClickListener;
 import app.widget.ClockView;
 
 /** Theme colour (T1), font and font size (T6), pager animation (T7). */
@@ -48,10 +47,7 @@ public class ThemeAndFontTest {
 
     @Before
     public void setUp() {
-        Launcher.backStack.clear();
-        launcher = LauncherTestSupport.start().get();
-        new AcceptTermsClickListener().onClick(null);
-        idle();
+        launcher = LauncherTestSupport.startHome();
     }
 
     @Test
@@ -85,7 +81,7 @@ public class ThemeAndFontTest {
 
     @Test
     public void fontAndFontSizeAreSavedAndRedrawTheWidgets() {
-        open("FONT_TYPE");
+        openSetting("FONT_TYPE");
         assertEquals("FONT_TYPE", Launcher.backStack.peek());
         PreviewPagerFragment page = (PreviewPagerFragment) launcher.activeScreen;
         Typeface before = launcher.getTypeface();
@@ -103,7 +99,7 @@ public class ThemeAndFontTest {
 
     @Test
     public void pagerEffectIsSavedAndAppliedToTheHomePager() throws Exception {
-        open("PAGER_ANIMATION");
+        openSetting("PAGER_ANIMATION");
         assertEquals("PAGER_ANIMATION", Launcher.backStack.peek());
         clickText(launcher.fragmentHolder, launcher.getString(R.string.cube_effect));
         assertEquals(8, AppSettings.instance.getPagerAnimationNumber());

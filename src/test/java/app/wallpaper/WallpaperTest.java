@@ -1,5 +1,8 @@
 package app.wallpaper;
 
+import static com.lw.anglelauncher2.LauncherTestSupport.find;
+import static com.lw.anglelauncher2.LauncherTestSupport.idle;
+import static com.lw.anglelauncher2.LauncherTestSupport.openSetting;
 import static com.lw.anglelauncher2.LauncherTestSupport.findText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -32,8 +35,6 @@ import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.LauncherTestSupport;
 import com.lw.anglelauncher2.R;
 
-import java.util.ArrayList;
-
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -45,15 +46,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowLooper;
 
 import app.format.AppSettings;
 import app.pattern.BasePatternView;
 import app.pattern.StripeIconView;
-import app.settings2.SettingsAdapter;
 import app.theme.ColorSwatchView;
 import app.theme.ThemePickerView;
-import app.ui.listeners.AcceptTermsClickListener;
 
 /** Wallpapers: the pattern grid and preview (T2), brightness (T3), daily change (T4/H10), gallery crop (T5). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,42 +61,11 @@ public class WallpaperTest {
 
     @Before
     public void setUp() {
-        Launcher.backStack.clear();
-        launcher = LauncherTestSupport.start().get();
-        new AcceptTermsClickListener().onClick(null);
-        idle();
+        launcher = LauncherTestSupport.startHome();
     }
 
     private Bitmap wallpaper() {
         return shadowOf(WallpaperManager.getInstance(launcher)).getBitmap(WallpaperManager.FLAG_SYSTEM);
-    }
-
-    /** Runs a settings entry as a hub row click does. */
-    public static void open(String key) {
-        Launcher l = Launcher.instance;
-        new SettingsAdapter(new ArrayList(), l, l.screenWidth, l.getTypeface(), l.getFontSize(), l.screenWidth / 15,
-                "000000", "E8E8E8", "000000", AppSettings.instance, l.getThemeColor()).openSetting(key);
-        idle();
-    }
-
-    public static void idle() {
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** The first view of the type under root, depth first. */
-    public static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Lets the apply tasks run their background part and post their result. */
@@ -158,7 +125,7 @@ public class WallpaperTest {
     @Test
     public void brightnessPanelSavesTheSliderValueWithTheWallpaper() throws InterruptedException {
         AppSettings.instance.setWallpaperNumber(5);
-        open("WALLPAPER_BRIGHTNESS");
+        openSetting("WALLPAPER_BRIGHTNESS");
         assertEquals("WALLPAPER_BRIGHTNESS", Launcher.backStack.peek());
         WallpaperBrightnessPanel panel = (WallpaperBrightnessPanel) launcher.activeScreen;
         find(launcher.fragmentHolder, SeekBar.class).setProgress(70);
@@ -205,14 +172,14 @@ public class WallpaperTest {
     @Test
     public void croppedGalleryImageBecomesTheWallpaper() throws InterruptedException {
         AppSettings.instance.setWallpaperNumber(7);
-        open("GALLERY");
+        openSetting("GALLERY");
         ShadowActivity.IntentForResult crop = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
         shadowOf(launcher).receiveResult(crop.intent, Activity.RESULT_CANCELED, null);
         assertNull(wallpaper());
         assertEquals(7, AppSettings.instance.getWallpaperNumber());
 
-        open("GALLERY");
+        openSetting("GALLERY");
         crop = shadowOf(launcher).getNextStartedActivityForResult();
         Bitmap picture = Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.format.AppState;
-import app.ui.listeners.AcceptTermsClickListener;
 import search.SearchPanel;
 
 /** H3 swipe between the pages, H4 home gestures, H7 the long-press menu. */
@@ -33,11 +32,8 @@ public class HomeGesturesTest {
 
     @Before
     public void startHome() {
-        Launcher.backStack.clear();
         AppState.isReady = false;
-        launcher = LauncherTestSupport.start().get();
-        new AcceptTermsClickListener().onClick(null);
-        idle(0);
+        launcher = LauncherTestSupport.startHome();
     }
 
     @Test

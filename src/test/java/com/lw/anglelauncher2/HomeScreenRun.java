@@ -1,17 +1,26 @@
 package com.lw.anglelauncher2;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import app.format.AppCoordinator;
+import app.format.WeatherHelper;
+import app.geometry.WeatherInfo;
 import app.model.AppEntry;
+import app.ui.listeners.AcceptTermsClickListener;
+import app.weather.WeatherFragment;
 import app.widget.BatteryView;
 import app.widget.ClockView;
+import app.widget.CurrentWeatherView;
 import app.widget.MemoryView;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +32,8 @@ import weatherserver.WeatherServerStandIn;
 
 /**
  * The start command (README): runs the Launcher to its home screen, saves target/home.png and
- * prints what page 0 shows. Its name matches no test pattern, so it runs only when named.
+ * prints what page 0 shows; with -Dcity=NAME it then searches that city on the weather page.
+ * Its name matches no test pattern, so it runs only when named.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,8 +43,8 @@ public class HomeScreenRun {
     @Test
     public void run() throws Exception {
         Launcher launcher = LauncherTestSupport.start().get();
-        // The weather page's server is the stand-in on 127.0.0.1, with the default city.
-        WeatherServerStandIn weather = new WeatherServerStandIn().city("New York", "Clear", 7);
+        // The weather page's server is the stand-in on 127.0.0.1.
+        WeatherServerStandIn weather = new WeatherServerStandIn();
         launcher.prefs.putStringPref(R.string.pref_key__weather_api_base, weather.start());
         View root = launcher.getWindow().getDecorView().getRootView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -57,6 +67,35 @@ public class HomeScreenRun {
         }
         System.out.println("  dock:    " + dock);
         System.out.println("Picture saved to target/home.png");
+        String city = System.getProperty("city");
+        if (city != null) {
+            searchCity(launcher, city);
+        }
         weather.stop();
+    }
+
+    /** The weather page as the weather widget's tap opens it: change city, search, confirm. */
+    private static void searchCity(Launcher launcher, String city) throws InterruptedException {
+        new AcceptTermsClickListener().onClick(null);
+        WeatherHelper.openForecast();
+        WeatherFragment page = (WeatherFragment) launcher.activeScreen;
+        page.settingsList.getChildAt(1).performClick();
+        page.cityInput.setText(city);
+        page.searchButton.performClick();
+        for (int i = 0; i < 200 && page.confirmButtons.getVisibility() != View.VISIBLE
+                && page.clearButton.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.out.println("Weather page, search \"" + city + "\": " + page.cityNameText.getText());
+        if (page.confirmButtons.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        LauncherTestSupport.clickText(page.confirmButtons, launcher.getString(R.string.yes));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        WeatherInfo header = (WeatherInfo) page.contentContainer.getChildAt(0);
+        System.out.println("  page:   " + header.location + ", " + header.condition + ", " + header.currentTempText);
+        CurrentWeatherView widget = LauncherTestSupport.find(launcher.pageViews.get(0), CurrentWeatherView.class);
+        System.out.println("  widget: " + widget.line1 + ", " + widget.line2 + ", " + widget.temperatureText);
     }
 }

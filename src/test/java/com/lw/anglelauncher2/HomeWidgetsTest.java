@@ -26,7 +26,6 @@ import app.format.AppCoordinator;
 import app.format.AppSettings;
 import app.launcher.overlay.SettingsPanel;
 import app.touch.WheelView;
-import app.ui.listeners.AcceptTermsClickListener;
 import app.weather.WeatherFragment;
 import app.widget.BatteryView;
 import app.widget.ClockView;
@@ -61,8 +60,7 @@ public class HomeWidgetsTest {
 
     @Before
     public void startOnHome() {
-        launcher = LauncherTestSupport.start().get();
-        new AcceptTermsClickListener().onClick(null);
+        launcher = LauncherTestSupport.startHome();
         widgets = launcher.launcherState;
         idle(400);
     }

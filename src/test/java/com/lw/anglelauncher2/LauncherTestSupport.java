@@ -11,9 +11,15 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import app.format.AppSettings;
 import app.format.AppSetup;
 import app.format.HexFormat;
+import app.settings2.SettingsAdapter;
+import app.ui.listeners.AcceptTermsClickListener;
+
 import core.AppSetupHelper;
+
+import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -64,6 +70,44 @@ public final class LauncherTestSupport {
         controller.start().resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
+    }
+
+    /** start(), then the first-run terms dialog accepted: the plain home screen. */
+    public static Launcher startHome() {
+        // The back stack is static: screens a previous test left open are gone with its activity.
+        Launcher.backStack.clear();
+        Launcher launcher = start().get();
+        new AcceptTermsClickListener().onClick(null);
+        idle();
+        return launcher;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs a settings entry as a hub row click does. */
+    public static void openSetting(String key) {
+        Launcher l = Launcher.instance;
+        new SettingsAdapter(new ArrayList<>(), l, l.screenWidth, l.getTypeface(), l.getFontSize(), l.screenWidth / 15,
+                "000000", "E8E8E8", "000000", AppSettings.instance, l.getThemeColor()).openSetting(key);
+        idle();
+    }
+
+    /** The first view of the type under root, depth first, or null. */
+    public static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Idles until the app list load now running (AppListLoader's background task) has delivered. */

@@ -28,7 +28,6 @@ import app.format.AppSettings;
 import app.format.AppState;
 import app.settings2.SettingsAdapter;
 import app.theme.ColorSwatchView;
-import app.ui.listeners.AcceptTermsClickListener;
 import com.lw.anglelauncher2.utils.NLService;
 import views.FolderItemView;
 
@@ -53,8 +52,7 @@ public class NotificationBadgesTest {
 
     @Before
     public void startOnHome() {
-        launcher = LauncherTestSupport.start().get();
-        new AcceptTermsClickListener().onClick(null);
+        launcher = LauncherTestSupport.startHome();
         idle(400);
     }
 

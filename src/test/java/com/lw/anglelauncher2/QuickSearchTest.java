@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.model.AppEntry;
-import app.ui.listeners.AcceptTermsClickListener;
 import search.SearchPanel;
 
 /** H5 the quick search overlay (swipe down on first run). */
@@ -33,10 +32,7 @@ public class QuickSearchTest {
 
     @Before
     public void startHome() {
-        Launcher.backStack.clear();
-        launcher = LauncherTestSupport.start().get();
-        new AcceptTermsClickListener().onClick(null);
-        shadowOf(Looper.getMainLooper()).idle();
+        launcher = LauncherTestSupport.startHome();
     }
 
     @Test

@@ -6,15 +6,12 @@ import static com.lw.anglelauncher2.HomeWidgetsTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Typeface;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
 import app.format.AppSettings;
 import app.geometry.WeatherInfo;
-import app.settings2.SettingsAdapter;
-import app.ui.listeners.AcceptTermsClickListener;
 import app.weather.WeatherFragment;
 import app.widget.CurrentWeatherView;
 import app.widget.ForecastView;
@@ -38,8 +35,7 @@ import weatherserver.WeatherServerStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class WeatherTest {
 
-    private final WeatherServerStandIn server = new WeatherServerStandIn()
-            .city("London", "Clouds", 12.6).city("Paris", "Rain", 17.2);
+    private final WeatherServerStandIn server = new WeatherServerStandIn();
     private Launcher launcher;
     private AppSettings prefs;
     private WeatherFragment page;
@@ -47,8 +43,7 @@ public class WeatherTest {
     @Before
     public void startServerAndOpenThePage() throws Exception {
         String base = server.start();
-        launcher = LauncherTestSupport.start().get();
-        new AcceptTermsClickListener().onClick(null);
+        launcher = LauncherTestSupport.startHome();
         prefs = AppSettings.instance;
         prefs.putStringPref(R.string.pref_key__weather_api_base, base);
     }
@@ -59,8 +54,7 @@ public class WeatherTest {
     }
 
     private void openPage() {
-        new SettingsAdapter(new ArrayList<>(), launcher, launcher.screenWidth, Typeface.DEFAULT, 0, 0,
-                "000000", "FFFFFF", "FFFFFF", prefs, "FFFFFF").openSetting("WEATHER");
+        LauncherTestSupport.openSetting("WEATHER");
         assertEquals("WEATHER", Launcher.backStack.peek());
         page = (WeatherFragment) launcher.activeScreen;
         idle(400);
