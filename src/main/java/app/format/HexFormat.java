@@ -1,5 +1,71 @@
 package app.format;
 
+import android.app.WallpaperManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Handler;
+import android.provider.Settings;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.graphics.ColorUtils;
+import androidx.viewpager.widget.ViewPager;
+
+import app.db.LauncherDatabase;
+import app.lockedapps.PinPadFragment;
+import app.melsanex.PageEffectTransformer;
+import app.model.AppEntry;
+import app.settings3.SettingsPage;
+import com.google.android.material.snackbar.Snackbar;
+import com.lw.anglelauncher2.Launcher;
+import com.lw.anglelauncher2.R;
+import factory.FolderViewFactory;
+import privacy.PrivacyOptions;
+import views.FolderItemView;
+
+import java.io.File;
+import java.io.IOException;
+import java.text.Collator;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Random;
+import java.util.Stack;
+
+
 /**
  * The launcher's shared static helpers (screens, colours, formatting, app launching, widget state).
  */
@@ -11,36 +77,36 @@ public final class HexFormat {
     // ---- Screens on Launcher.fragmentHolder (one screen shown at a time, its tag on Launcher.backStack) ----
 
     /** Shows the view as the current screen and pushes its tag on the back stack. */
-    public static void showView(android.view.View view, String tag) {
-        com.lw.anglelauncher2.Launcher launcher = com.lw.anglelauncher2.Launcher.instance;
+    public static void showView(View view, String tag) {
+        Launcher launcher = Launcher.instance;
         launcher.fragmentHolder.removeAllViews();
-        if (view.getParent() instanceof android.view.ViewGroup) {
-            ((android.view.ViewGroup) view.getParent()).removeView(view);
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
         }
         launcher.fragmentHolder.addView(view);
-        com.lw.anglelauncher2.Launcher.backStack.push(tag);
+        Launcher.backStack.push(tag);
         // A page opened from the settings hub that did not register its own handler must not
         // leave Back to the hub's handler, which would close the hub as well.
-        if (launcher.activeScreen instanceof app.settings3.SettingsPage && !"SETTING".equals(tag)) {
+        if (launcher.activeScreen instanceof SettingsPage && !"SETTING".equals(tag)) {
             launcher.activeScreen = null;
         }
     }
 
-    public static void showPanel(android.view.View view, String tag) {
+    public static void showPanel(View view, String tag) {
         showView(view, tag);
     }
 
-    public static void navigateTo(android.view.View view, String tag) {
+    public static void navigateTo(View view, String tag) {
         showView(view, tag);
     }
 
-    public static void trackScreen(android.view.View view, String tag) {
+    public static void trackScreen(View view, String tag) {
         showView(view, tag);
     }
 
     /** Leaves the current screen: the back stack rebuilds the one below. */
     public static void goBack() {
-        com.lw.anglelauncher2.Launcher.instance.handleBackStack();
+        Launcher.instance.handleBackStack();
     }
 
     /** Closes the panel or dialog on top (same as goBack). */
@@ -57,10 +123,10 @@ public final class HexFormat {
      * keyboard and gives the system bars back their home colours.
      */
     public static void handleBack() {
-        com.lw.anglelauncher2.Launcher launcher = com.lw.anglelauncher2.Launcher.instance;
-        android.view.View focus = launcher.getCurrentFocus();
+        Launcher launcher = Launcher.instance;
+        View focus = launcher.getCurrentFocus();
         if (focus != null) {
-            ((android.view.inputmethod.InputMethodManager) launcher.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            ((InputMethodManager) launcher.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
         setBarColors("00000000", "02000000");
     }
@@ -118,17 +184,17 @@ public final class HexFormat {
 
     /** Applies the stored bar colours to the launcher window; light bars get dark icons. */
     public static void refreshBars() {
-        com.lw.anglelauncher2.Launcher launcher = com.lw.anglelauncher2.Launcher.instance;
+        Launcher launcher = Launcher.instance;
         if (launcher == null || launcher.getWindow() == null) {
             return;
         }
-        android.view.Window window = launcher.getWindow();
-        int status = android.graphics.Color.parseColor("#" + statusBarColor);
+        Window window = launcher.getWindow();
+        int status = Color.parseColor("#" + statusBarColor);
         window.setStatusBarColor(status);
-        window.setNavigationBarColor(android.graphics.Color.parseColor("#" + navigationBarColor));
-        int flags = window.getDecorView().getSystemUiVisibility() & ~android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        if (android.graphics.Color.alpha(status) > 127 && androidx.core.graphics.ColorUtils.calculateLuminance(status) > 0.5d) {
-            flags |= android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        window.setNavigationBarColor(Color.parseColor("#" + navigationBarColor));
+        int flags = window.getDecorView().getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        if (Color.alpha(status) > 127 && ColorUtils.calculateLuminance(status) > 0.5d) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         window.getDecorView().setSystemUiVisibility(flags);
     }
@@ -147,11 +213,11 @@ public final class HexFormat {
      * Starts the app, or first shows the PIN pad when the app is in the locked list
      * (AppState.keySet, keys "activity##package"); the pad launches it once the PIN matches.
      */
-    public static void launchIntent(IntentInfo info, android.view.View view) {
-        java.util.HashSet<String> keys = AppState.keySet;
+    public static void launchIntent(IntentInfo info, View view) {
+        HashSet<String> keys = AppState.keySet;
         info.locked = keys != null && keys.contains(info.activityName + "##" + info.packageName);
         if (info.locked) {
-            navigateTo(new app.lockedapps.PinPadFragment().showPinPad(info.packageName, info.activityName, info.appName, "launch"), "LOCKED_SCREEN_VIEW");
+            navigateTo(new PinPadFragment().showPinPad(info.packageName, info.activityName, info.appName, "launch"), "LOCKED_SCREEN_VIEW");
             return;
         }
         LauncherUtils.launchApp(info);
@@ -159,25 +225,25 @@ public final class HexFormat {
 
     /** Records the package picked last (pref pack_activity_name). */
     public static void setSelectedPackage(String packageName) {
-        AppSettings.instance.putStringPref(com.lw.anglelauncher2.R.string.pref_key__pack_activity_name, packageName);
+        AppSettings.instance.putStringPref(R.string.pref_key__pack_activity_name, packageName);
     }
 
     // ---- Folder screens: the popup (DIALOG_FOLDER_LIST) and its app picker (ADD_APPS_IN_FOLDER) ----
 
     /** Shows the folder popup as the screen on top, in place of the folder's picker when that is on top. */
-    public static void showDialog(android.view.View view, String tag) {
+    public static void showDialog(View view, String tag) {
         replaceFolderScreen();
         showView(view, tag);
     }
 
     /** Shows the folder's app picker in place of the folder popup. */
-    public static void showScreen(android.view.View view, String tag) {
+    public static void showScreen(View view, String tag) {
         replaceFolderScreen();
         showView(view, tag);
     }
 
     private static void replaceFolderScreen() {
-        java.util.Stack<String> stack = com.lw.anglelauncher2.Launcher.backStack;
+        Stack<String> stack = Launcher.backStack;
         if (!stack.isEmpty() && ("DIALOG_FOLDER_LIST".equals(stack.peek()) || "ADD_APPS_IN_FOLDER".equals(stack.peek()))) {
             stack.pop();
         }
@@ -186,9 +252,9 @@ public final class HexFormat {
     /** A folder screen comes up: the keyboard is hidden and the home pager under it too. */
     public static void prepareScreen() {
         beginPanel();
-        com.lw.anglelauncher2.Launcher launcher = com.lw.anglelauncher2.Launcher.instance;
+        Launcher launcher = Launcher.instance;
         if (AppState.config != null && launcher.mainPager != null) {
-            launcher.mainPager.setVisibility(android.view.View.INVISIBLE);
+            launcher.mainPager.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -204,38 +270,38 @@ public final class HexFormat {
 
     /** Hides the soft keyboard before the drawer launches an app or opens its menu. */
     public static void clearState() {
-        com.lw.anglelauncher2.Launcher launcher = com.lw.anglelauncher2.Launcher.instance;
-        android.view.View focus = launcher.getCurrentFocus();
+        Launcher launcher = Launcher.instance;
+        View focus = launcher.getCurrentFocus();
         if (focus != null) {
-            ((android.view.inputmethod.InputMethodManager) launcher.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            ((InputMethodManager) launcher.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
 
     // ---- Views ----
 
     /** Text size (sp) plus the user's font-size step, colour (hex without '#'), typeface and style. */
-    public static void styleText(android.widget.TextView textView, int sizeSp, int fontSize, String colorHex, android.graphics.Typeface typeface, int style) {
-        textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, sizeSp + fontSize);
-        textView.setTextColor(android.graphics.Color.parseColor("#" + colorHex));
+    public static void styleText(TextView textView, int sizeSp, int fontSize, String colorHex, Typeface typeface, int style) {
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, sizeSp + fontSize);
+        textView.setTextColor(Color.parseColor("#" + colorHex));
         textView.setTypeface(typeface, style);
     }
 
     /** Rounded rectangle background: fill and stroke colours (hex without '#'), stroke width and corner radius in px. */
-    public static void setRoundedBackground(android.view.View view, String fillHex, String strokeHex, int strokeWidth, int radius) {
-        android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
-        drawable.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE);
+    public static void setRoundedBackground(View view, String fillHex, String strokeHex, int strokeWidth, int radius) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setCornerRadius(radius);
-        drawable.setColor(android.graphics.Color.parseColor("#" + fillHex));
-        drawable.setStroke(strokeWidth, android.graphics.Color.parseColor("#" + strokeHex));
+        drawable.setColor(Color.parseColor("#" + fillHex));
+        drawable.setStroke(strokeWidth, Color.parseColor("#" + strokeHex));
         view.setBackground(drawable);
     }
 
     /** Oval background with a border: fill and border colours (hex without '#') and border width in px. */
-    public static void setBorderBackground(android.view.View view, String fillHex, String borderHex, int borderWidth) {
-        android.graphics.drawable.GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
-        drawable.setShape(android.graphics.drawable.GradientDrawable.OVAL);
-        drawable.setColor(android.graphics.Color.parseColor("#" + fillHex));
-        drawable.setStroke(borderWidth, android.graphics.Color.parseColor("#" + borderHex));
+    public static void setBorderBackground(View view, String fillHex, String borderHex, int borderWidth) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setShape(GradientDrawable.OVAL);
+        drawable.setColor(Color.parseColor("#" + fillHex));
+        drawable.setStroke(borderWidth, Color.parseColor("#" + borderHex));
         view.setBackground(drawable);
     }
 
@@ -243,36 +309,36 @@ public final class HexFormat {
      * Full-screen "please wait" layer: a spinner and the text on a background colour; the colours
      * are given with their '#'. Taps are absorbed while it shows.
      */
-    public static android.widget.RelativeLayout createLoadingLayout(int screenWidth, int padding, String text, String backgroundColor, String textColor) {
-        android.content.Context context = com.lw.anglelauncher2.Launcher.instance;
-        android.widget.RelativeLayout layout = new android.widget.RelativeLayout(context);
-        layout.setLayoutParams(new android.widget.RelativeLayout.LayoutParams(-1, -1));
-        layout.setBackgroundColor(android.graphics.Color.parseColor(backgroundColor));
+    public static RelativeLayout createLoadingLayout(int screenWidth, int padding, String text, String backgroundColor, String textColor) {
+        Context context = Launcher.instance;
+        RelativeLayout layout = new RelativeLayout(context);
+        layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        layout.setBackgroundColor(Color.parseColor(backgroundColor));
         layout.setClickable(true);
-        android.widget.LinearLayout box = new android.widget.LinearLayout(context);
-        android.widget.RelativeLayout.LayoutParams boxParams = new android.widget.RelativeLayout.LayoutParams(screenWidth, -2);
-        boxParams.addRule(android.widget.RelativeLayout.CENTER_IN_PARENT);
+        LinearLayout box = new LinearLayout(context);
+        RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(screenWidth, -2);
+        boxParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         box.setLayoutParams(boxParams);
-        box.setOrientation(android.widget.LinearLayout.VERTICAL);
-        box.setGravity(android.view.Gravity.CENTER);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setGravity(Gravity.CENTER);
         layout.addView(box);
-        android.widget.ProgressBar progressBar = new android.widget.ProgressBar(context);
-        progressBar.setLayoutParams(new android.widget.LinearLayout.LayoutParams(padding * 2, padding * 2));
+        ProgressBar progressBar = new ProgressBar(context);
+        progressBar.setLayoutParams(new LinearLayout.LayoutParams(padding * 2, padding * 2));
         box.addView(progressBar);
-        android.widget.TextView textView = new android.widget.TextView(context);
-        textView.setLayoutParams(new android.widget.LinearLayout.LayoutParams(-2, -2));
+        TextView textView = new TextView(context);
+        textView.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         textView.setPadding(padding, padding, padding, padding);
         textView.setText(text);
-        textView.setTextColor(android.graphics.Color.parseColor(textColor));
-        textView.setGravity(android.view.Gravity.CENTER);
+        textView.setTextColor(Color.parseColor(textColor));
+        textView.setGravity(Gravity.CENTER);
         box.addView(textView);
         return layout;
     }
 
     /** Click listener that only absorbs the tap. */
-    public static final class NoOpClickListener implements android.view.View.OnClickListener {
+    public static final class NoOpClickListener implements View.OnClickListener {
         @Override
-        public void onClick(android.view.View view) {
+        public void onClick(View view) {
         }
     }
 
@@ -284,12 +350,12 @@ public final class HexFormat {
      */
     public static String toHex(int percent) {
         int p = Math.max(0, Math.min(100, percent));
-        return String.format(java.util.Locale.US, "%02X", Math.round(p * 255 / 100.0f));
+        return String.format(Locale.US, "%02X", Math.round(p * 255 / 100.0f));
     }
 
     // ---- Settings screens ----
 
-    public static void pushScreen(android.view.View view, String tag) {
+    public static void pushScreen(View view, String tag) {
         showView(view, tag);
     }
 
@@ -304,7 +370,7 @@ public final class HexFormat {
 
     /** Opens the settings hub (double tap, the home settings label and gear). */
     public static void openSettings() {
-        showView(new app.settings3.SettingsPage().buildContent(), "SETTING");
+        showView(new SettingsPage().buildContent(), "SETTING");
     }
 
     public static void closeSettings() {
@@ -325,17 +391,17 @@ public final class HexFormat {
     }
 
     /** A page root absorbs taps, so they do not reach the home page under it. */
-    public static void setupRoot(android.view.View root) {
+    public static void setupRoot(View root) {
         root.setClickable(true);
         root.setOnClickListener(new NoOpClickListener());
     }
 
     /** A new page starts: the soft keyboard of the screen before it is hidden. */
     public static void beginPanel() {
-        com.lw.anglelauncher2.Launcher launcher = com.lw.anglelauncher2.Launcher.instance;
-        android.view.View focus = launcher.getCurrentFocus();
+        Launcher launcher = Launcher.instance;
+        View focus = launcher.getCurrentFocus();
         if (focus != null) {
-            ((android.view.inputmethod.InputMethodManager) launcher.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            ((InputMethodManager) launcher.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(focus.getWindowToken(), 0);
         }
     }
 
@@ -351,10 +417,10 @@ public final class HexFormat {
 
     /** True when this launcher is the device's chosen home app. */
     public static boolean isDefaultLauncher() {
-        com.lw.anglelauncher2.Launcher launcher = com.lw.anglelauncher2.Launcher.instance;
-        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_MAIN);
-        intent.addCategory(android.content.Intent.CATEGORY_HOME);
-        android.content.pm.ResolveInfo info = launcher.getPackageManager().resolveActivity(intent, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY);
+        Launcher launcher = Launcher.instance;
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_HOME);
+        ResolveInfo info = launcher.getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY);
         return info != null && info.activityInfo != null && launcher.getPackageName().equals(info.activityInfo.packageName);
     }
 
@@ -370,30 +436,30 @@ public final class HexFormat {
 
     /** Starts the system uninstall screen for the package. */
     public static void uninstallApp(String packageName, String activityName) {
-        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_DELETE, android.net.Uri.parse("package:" + packageName));
-        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
-        com.lw.anglelauncher2.Launcher.instance.startActivity(intent);
+        Intent intent = new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + packageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Launcher.instance.startActivity(intent);
     }
 
     /** Opens the system app-info screen of the package. */
     public static void openAppInfo(String packageName) {
-        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.parse("package:" + packageName));
-        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
-        com.lw.anglelauncher2.Launcher.instance.startActivity(intent);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + packageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Launcher.instance.startActivity(intent);
     }
 
     /** The label of a key such as a shortcut name: the string resource named like the key in lower case, else the key. */
-    public static String translate(android.content.Context context, String key) {
+    public static String translate(Context context, String key) {
         if (key == null) {
             return "";
         }
-        int id = context.getResources().getIdentifier(key.toLowerCase(java.util.Locale.ROOT), "string", context.getPackageName());
+        int id = context.getResources().getIdentifier(key.toLowerCase(Locale.ROOT), "string", context.getPackageName());
         return id != 0 ? context.getResources().getString(id) : key;
     }
 
     /** Loads the saved language (pref language_code) into the launcher's resources. */
     public static void load() {
-        com.lw.anglelauncher2.Launcher launcher = com.lw.anglelauncher2.Launcher.instance;
+        Launcher launcher = Launcher.instance;
         if (launcher != null) {
             updateLocale(launcher.getResources());
         }
@@ -402,57 +468,57 @@ public final class HexFormat {
     /** Applies the saved language to the launcher and to the application context. */
     public static void applyLocale() {
         load();
-        com.lw.anglelauncher2.Launcher launcher = com.lw.anglelauncher2.Launcher.instance;
+        Launcher launcher = Launcher.instance;
         if (launcher != null) {
             updateLocale(launcher.getApplicationContext().getResources());
         }
     }
 
     @SuppressWarnings("deprecation")
-    public static void updateLocale(android.content.res.Resources resources) {
+    public static void updateLocale(Resources resources) {
         String code = AppSettings.instance.getLanguageCode();
         if (code == null || code.isEmpty()) {
             return;
         }
         // Codes are given like resource qualifiers: "fr", or "zh-rCN" for a language and region.
         String[] parts = code.split("-r");
-        java.util.Locale locale = parts.length > 1 ? new java.util.Locale(parts[0], parts[1]) : new java.util.Locale(code);
-        java.util.Locale.setDefault(locale);
-        android.content.res.Configuration configuration = new android.content.res.Configuration(resources.getConfiguration());
+        Locale locale = parts.length > 1 ? new Locale(parts[0], parts[1]) : new Locale(code);
+        Locale.setDefault(locale);
+        Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
     }
 
     /** Battery level in percent, from the sticky battery broadcast. */
     public static float getBatteryLevel() {
-        android.content.Intent battery = com.lw.anglelauncher2.Launcher.instance.registerReceiver(null, new android.content.IntentFilter(android.content.Intent.ACTION_BATTERY_CHANGED));
+        Intent battery = Launcher.instance.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (battery == null) {
             return 0;
         }
-        int level = battery.getIntExtra(android.os.BatteryManager.EXTRA_LEVEL, -1);
-        int scale = battery.getIntExtra(android.os.BatteryManager.EXTRA_SCALE, -1);
+        int level = battery.getIntExtra(BatteryManager.EXTRA_LEVEL, -1);
+        int scale = battery.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
         return scale > 0 ? level * 100f / scale : 0;
     }
 
     public static boolean isCharging() {
-        android.content.Intent battery = com.lw.anglelauncher2.Launcher.instance.registerReceiver(null, new android.content.IntentFilter(android.content.Intent.ACTION_BATTERY_CHANGED));
+        Intent battery = Launcher.instance.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
         if (battery == null) {
             return false;
         }
-        int status = battery.getIntExtra(android.os.BatteryManager.EXTRA_STATUS, -1);
-        return status == android.os.BatteryManager.BATTERY_STATUS_CHARGING || status == android.os.BatteryManager.BATTERY_STATUS_FULL;
+        int status = battery.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+        return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL;
     }
 
     /** Status bar height in px (0 when the system gives none). */
     public static int getBarHeight() {
-        android.content.res.Resources resources = com.lw.anglelauncher2.Launcher.instance.getResources();
+        Resources resources = Launcher.instance.getResources();
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
 
     /** Navigation bar height in px (0 when the system gives none): the extra height a wallpaper is drawn with. */
     public static int getNavigationBarHeight() {
-        android.content.res.Resources resources = com.lw.anglelauncher2.Launcher.instance.getResources();
+        Resources resources = Launcher.instance.getResources();
         int id = resources.getIdentifier("navigation_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
     }
@@ -461,31 +527,31 @@ public final class HexFormat {
      * Lays the view out at width x height, draws it into a bitmap and sets that bitmap as the
      * system wallpaper. A failure to set it is logged.
      */
-    public static void setWallpaperFromView(android.view.View view, android.content.Context context, int width, int height) {
-        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(width, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(height, android.view.View.MeasureSpec.EXACTLY));
+    public static void setWallpaperFromView(View view, Context context, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, width, height);
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(width, height, android.graphics.Bitmap.Config.ARGB_8888);
-        view.draw(new android.graphics.Canvas(bitmap));
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
         try {
-            android.app.WallpaperManager.getInstance(context).setBitmap(bitmap);
-        } catch (java.io.IOException e) {
-            android.util.Log.e("WALLPAPER", "setting the wallpaper failed", e);
+            WallpaperManager.getInstance(context).setBitmap(bitmap);
+        } catch (IOException e) {
+            Log.e("WALLPAPER", "setting the wallpaper failed", e);
         }
     }
 
     /** A random index from 0 to bound - 1. */
     public static int randomIndex(int bound) {
-        return new java.util.Random().nextInt(bound);
+        return new Random().nextInt(bound);
     }
 
     // ---- Hidden and locked apps ----
 
     /** Orders apps by label, the way the launcher's lists sort them. */
-    public static final class DeviceHandle implements java.util.Comparator<app.model.AppEntry> {
+    public static final class DeviceHandle implements Comparator<AppEntry> {
         @Override
-        public int compare(app.model.AppEntry a, app.model.AppEntry b) {
-            return java.text.Collator.getInstance().compare(a.label, b.label);
+        public int compare(AppEntry a, AppEntry b) {
+            return Collator.getInstance().compare(a.label, b.label);
         }
     }
 
@@ -496,13 +562,13 @@ public final class HexFormat {
      * row (label, package, activity), so its "activity##package" key is in getHiddenApps().
      */
     public static void addHiddenApp(String packageName) {
-        android.content.pm.PackageManager pm = com.lw.anglelauncher2.Launcher.instance.getPackageManager();
-        android.content.Intent query = new android.content.Intent(android.content.Intent.ACTION_MAIN, null);
-        query.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        PackageManager pm = Launcher.instance.getPackageManager();
+        Intent query = new Intent(Intent.ACTION_MAIN, null);
+        query.addCategory(Intent.CATEGORY_LAUNCHER);
         query.setPackage(packageName);
-        app.db.LauncherDatabase database = app.db.LauncherDatabase.INSTANCE;
-        java.util.HashSet<String> hidden = database.getHiddenApps();
-        for (android.content.pm.ResolveInfo info : pm.queryIntentActivities(query, 0)) {
+        LauncherDatabase database = LauncherDatabase.INSTANCE;
+        HashSet<String> hidden = database.getHiddenApps();
+        for (ResolveInfo info : pm.queryIntentActivities(query, 0)) {
             String activity = info.activityInfo.name;
             if (hidden != null && hidden.contains(activity + "##" + packageName)) {
                 continue;
@@ -514,16 +580,16 @@ public final class HexFormat {
 
     /** Applies a change of the hidden set: the app list is reloaded without the hidden apps. */
     public static void persist() {
-        com.lw.anglelauncher2.Launcher.instance.refreshAppCache();
+        Launcher.instance.refreshAppCache();
     }
 
     /** Key face: a translucent fill of the colour (hex without '#') under a border of that colour. */
-    public static void setBorder(android.view.View view, String colorHex, int borderWidth) {
+    public static void setBorder(View view, String colorHex, int borderWidth) {
         setRoundedBackground(view, "4D" + colorHex, colorHex, borderWidth, borderWidth * 3);
     }
 
     /** Transparent rounded box with a border in the colour (hex without '#'). */
-    public static void setBorder(android.view.View view, String colorHex, int borderWidth, int radius) {
+    public static void setBorder(View view, String colorHex, int borderWidth, int radius) {
         setRoundedBackground(view, "00000000", colorHex, borderWidth, radius);
     }
 
@@ -531,30 +597,30 @@ public final class HexFormat {
 
     /** Opens the app bound to a widget (its package, pref default_*_activity_pkg); nothing if it has no launcher activity. */
     public static void launchPackage(String packageName) {
-        com.lw.anglelauncher2.Launcher launcher = com.lw.anglelauncher2.Launcher.instance;
-        android.content.Intent intent = launcher.getPackageManager().getLaunchIntentForPackage(packageName);
+        Launcher launcher = Launcher.instance;
+        Intent intent = launcher.getPackageManager().getLaunchIntentForPackage(packageName);
         if (intent != null) {
-            intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             launcher.startActivity(intent);
         }
     }
 
     /** Opens the device's calendar app (date and week widgets); nothing when there is none. */
     public static void openCalendarApp() {
-        android.content.Intent intent = android.content.Intent.makeMainSelectorActivity(android.content.Intent.ACTION_MAIN, android.content.Intent.CATEGORY_APP_CALENDAR);
-        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent intent = Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            com.lw.anglelauncher2.Launcher.instance.startActivity(intent);
-        } catch (android.content.ActivityNotFoundException e) {
+            Launcher.instance.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
         }
     }
 
     /** The English month name ("January") in the current language; the name itself if it does not parse. */
     public static String localizeMonth(String englishMonth) {
         try {
-            java.util.Date date = new java.text.SimpleDateFormat("MMMM", java.util.Locale.ENGLISH).parse(englishMonth);
-            return new java.text.SimpleDateFormat("MMMM", java.util.Locale.getDefault()).format(date);
-        } catch (java.text.ParseException e) {
+            Date date = new SimpleDateFormat("MMMM", Locale.ENGLISH).parse(englishMonth);
+            return new SimpleDateFormat("MMMM", Locale.getDefault()).format(date);
+        } catch (ParseException e) {
             return englishMonth;
         }
     }
@@ -564,7 +630,7 @@ public final class HexFormat {
         if (megabytes < 1024) {
             return megabytes + " MB";
         }
-        return String.format(java.util.Locale.US, "%.1f GB", megabytes / 1024f);
+        return String.format(Locale.US, "%.1f GB", megabytes / 1024f);
     }
 
     /** A total capacity given in MB: "512 MB", or whole GB from 1024 MB up ("4 GB" for 3.7 GB). */
@@ -576,13 +642,13 @@ public final class HexFormat {
     }
 
     public static boolean isWifiOn() {
-        android.net.wifi.WifiManager wifiManager = (android.net.wifi.WifiManager) com.lw.anglelauncher2.Launcher.instance.getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
+        WifiManager wifiManager = (WifiManager) Launcher.instance.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         return wifiManager != null && wifiManager.isWifiEnabled();
     }
 
     public static boolean isBluetoothOn() {
-        android.bluetooth.BluetoothManager manager = (android.bluetooth.BluetoothManager) com.lw.anglelauncher2.Launcher.instance.getSystemService(android.content.Context.BLUETOOTH_SERVICE);
-        android.bluetooth.BluetoothAdapter adapter = manager != null ? manager.getAdapter() : null;
+        BluetoothManager manager = (BluetoothManager) Launcher.instance.getSystemService(Context.BLUETOOTH_SERVICE);
+        BluetoothAdapter adapter = manager != null ? manager.getAdapter() : null;
         try {
             return adapter != null && adapter.isEnabled();
         } catch (SecurityException e) {
@@ -591,13 +657,13 @@ public final class HexFormat {
     }
 
     public static boolean isAirplaneModeOn() {
-        return android.provider.Settings.Global.getInt(com.lw.anglelauncher2.Launcher.instance.getContentResolver(), android.provider.Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
+        return Settings.Global.getInt(Launcher.instance.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
     }
 
     /** True when a network connection is up (weather requests need one). */
     public static boolean isOnline() {
-        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) com.lw.anglelauncher2.Launcher.instance.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        ConnectivityManager manager = (ConnectivityManager) Launcher.instance.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
         return info != null && info.isConnected();
     }
 
@@ -647,15 +713,15 @@ public final class HexFormat {
     }
 
     /** A short message at the bottom of the view, on a bar in the colour (hex without '#'). */
-    public static void showSnackbar(android.view.View view, String message, String colorHex) {
-        com.google.android.material.snackbar.Snackbar snackbar = com.google.android.material.snackbar.Snackbar.make(view, message, com.google.android.material.snackbar.Snackbar.LENGTH_SHORT);
-        snackbar.getView().setBackgroundColor(android.graphics.Color.parseColor("#" + colorHex));
+    public static void showSnackbar(View view, String message, String colorHex) {
+        Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_SHORT);
+        snackbar.getView().setBackgroundColor(Color.parseColor("#" + colorHex));
         snackbar.show();
     }
 
     /** The home menu's privacy button: the consent privacy options form. */
     public static void showPrivacyOptions() {
-        privacy.PrivacyOptions.show(com.lw.anglelauncher2.Launcher.instance);
+        PrivacyOptions.show(Launcher.instance);
     }
 
     /**
@@ -663,15 +729,15 @@ public final class HexFormat {
      * flip, 6 horizontal flip, 7 clock, 8 cube); 9 (none) and any other number give null, the
      * plain slide.
      */
-    public static androidx.viewpager.widget.ViewPager.PageTransformer getPagerAnimation(int n) {
-        return n >= 1 && n <= 8 ? new app.melsanex.PageEffectTransformer(n) : null;
+    public static ViewPager.PageTransformer getPagerAnimation(int n) {
+        return n >= 1 && n <= 8 ? new PageEffectTransformer(n) : null;
     }
 
     // ---- Launcher start path (create, resume, home press, ads, reset) ----
 
     /** Whether the device runs the full launcher layout and the custom keyboard (Android 5.0 on). */
     public static boolean isApiSupported() {
-        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
     }
 
     /**
@@ -679,7 +745,7 @@ public final class HexFormat {
      * size, list type, badge colour), so they are read again.
      */
     public static void resetDefaults() {
-        com.lw.anglelauncher2.Launcher launcher = com.lw.anglelauncher2.Launcher.instance;
+        Launcher launcher = Launcher.instance;
         launcher.themeColor = null;
         launcher.typeface = null;
         launcher.fontSize = -1;
@@ -691,11 +757,11 @@ public final class HexFormat {
     public static void applyFontSettings(BaseStyle style) {
         AppSettings settings = AppSetup.getSettings();
         settings.setFontName(style.fontPath);
-        settings.putStringPref(com.lw.anglelauncher2.R.string.pref_key__font_color, style.textColorHex);
-        settings.putStringPref(com.lw.anglelauncher2.R.string.pref_key__icon_shape_color, style.iconShapeColorHex);
-        settings.putIntPref(com.lw.anglelauncher2.R.string.pref_key__icon_base_height_per, style.iconBaseHeightPer);
-        settings.putIntPref(com.lw.anglelauncher2.R.string.pref_key__icon_image_width_per, style.iconImageWidthPer);
-        settings.putIntPref(com.lw.anglelauncher2.R.string.pref_key__icon_image_height_per, style.iconImageHeightPer);
+        settings.putStringPref(R.string.pref_key__font_color, style.textColorHex);
+        settings.putStringPref(R.string.pref_key__icon_shape_color, style.iconShapeColorHex);
+        settings.putIntPref(R.string.pref_key__icon_base_height_per, style.iconBaseHeightPer);
+        settings.putIntPref(R.string.pref_key__icon_image_width_per, style.iconImageWidthPer);
+        settings.putIntPref(R.string.pref_key__icon_image_height_per, style.iconImageHeightPer);
     }
 
     /** How long the launcher must stay in front after a resume before an interstitial may show. */
@@ -713,12 +779,12 @@ public final class HexFormat {
      * an ad may show (the counter decides when). A pause before then cancels it.
      */
     public static void scheduleAdCount() {
-        android.os.Handler handler = com.lw.anglelauncher2.Launcher.mainHandler;
+        Handler handler = Launcher.mainHandler;
         handler.removeCallbacks(allowAds);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (com.lw.anglelauncher2.Launcher.isResumed) {
+                if (Launcher.isResumed) {
                     allowAds.run();
                 }
             }
@@ -727,21 +793,21 @@ public final class HexFormat {
 
     /** Empties the icon caches (the apps' and the icon pack's) and the app's cache directory. */
     public static void clearCaches() {
-        com.lw.anglelauncher2.Launcher launcher = com.lw.anglelauncher2.Launcher.instance;
+        Launcher launcher = Launcher.instance;
         AppListLoader.getInstance(launcher).clearIconCache();
         CalendarView.clear();
-        java.io.File[] files = launcher.getCacheDir().listFiles();
+        File[] files = launcher.getCacheDir().listFiles();
         if (files != null) {
-            for (java.io.File file : files) {
+            for (File file : files) {
                 deleteFile(file);
             }
         }
     }
 
-    private static void deleteFile(java.io.File file) {
-        java.io.File[] children = file.listFiles();
+    private static void deleteFile(File file) {
+        File[] children = file.listFiles();
         if (children != null) {
-            for (java.io.File child : children) {
+            for (File child : children) {
                 deleteFile(child);
             }
         }
@@ -750,13 +816,13 @@ public final class HexFormat {
 
     /** Starts the app with its label looked up (a locked app asks for the PIN first). */
     public static void launchApp(String packageName, String activityName) {
-        com.lw.anglelauncher2.Launcher launcher = com.lw.anglelauncher2.Launcher.instance;
+        Launcher launcher = Launcher.instance;
         IntentInfo info = new IntentInfo();
         info.packageName = packageName;
         info.activityName = activityName;
         info.appName = packageName;
         try {
-            android.content.pm.PackageManager pm = launcher.getPackageManager();
+            PackageManager pm = launcher.getPackageManager();
             info.appName = pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)).toString();
         } catch (Exception ignored) {
         }
@@ -785,13 +851,13 @@ public final class HexFormat {
 
     /** Runs the fragment work still pending, so a screen just shown is complete at once. */
     public static void commitPending() {
-        com.lw.anglelauncher2.Launcher.instance.getSupportFragmentManager().executePendingTransactions();
+        Launcher.instance.getSupportFragmentManager().executePendingTransactions();
     }
 
     // ---- Home dock (SettingsPanel) ----
 
     /** True when the list has an app for dock slot index. */
-    public static boolean hasApp(java.util.List<app.model.AppEntry> apps, int index) {
+    public static boolean hasApp(List<AppEntry> apps, int index) {
         return apps != null && index < apps.size() && apps.get(index) != null;
     }
 
@@ -799,13 +865,13 @@ public final class HexFormat {
      * The icon for dock slot index, placed by the config; it is registered with the coordinator so
      * theme, font and badge changes redraw it.
      */
-    public static android.view.View createAppView(java.util.List<app.model.AppEntry> apps, int index, GridConfig config) {
-        com.lw.anglelauncher2.Launcher launcher = com.lw.anglelauncher2.Launcher.instance;
-        views.FolderItemView view = factory.FolderViewFactory.create(launcher, config, launcher.iconSize);
+    public static View createAppView(List<AppEntry> apps, int index, GridConfig config) {
+        Launcher launcher = Launcher.instance;
+        FolderItemView view = FolderViewFactory.create(launcher, config, launcher.iconSize);
         view.setConfiguredApp(apps.get(index));
-        AppCoordinator coordinator = com.lw.anglelauncher2.Launcher.launcherState;
+        AppCoordinator coordinator = Launcher.launcherState;
         if (coordinator.icons == null) {
-            coordinator.icons = new java.util.ArrayList<>();
+            coordinator.icons = new ArrayList<>();
         }
         coordinator.icons.add(view);
         return view;

@@ -1,5 +1,14 @@
 package app.format;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.util.TypedValue;
+import android.view.View;
+
+import com.lw.anglelauncher2.Launcher;
+
+
 /**
  * Static helpers for launching apps and building launcher views.
  */
@@ -10,7 +19,7 @@ public final class LauncherUtils {
 
     /** dp to px on this screen, rounded down. */
     public static int dpToPx(float dp) {
-        return (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, android.content.res.Resources.getSystem().getDisplayMetrics());
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().getDisplayMetrics());
     }
 
     /** A touch is a tap when it neither moved nor became a long press and ended within 10 dp of where it began. */
@@ -25,7 +34,7 @@ public final class LauncherUtils {
     }
 
     /** Shows the dialog as the screen on top, its tag on the back stack. */
-    public static void showDialog(android.view.View view, String tag) {
+    public static void showDialog(View view, String tag) {
         HexFormat.showView(view, tag);
     }
 
@@ -36,19 +45,19 @@ public final class LauncherUtils {
      * it first in the recent list. Without an activity the package's own launch intent is used.
      */
     public static void launchApp(IntentInfo info) {
-        com.lw.anglelauncher2.Launcher launcher = com.lw.anglelauncher2.Launcher.instance;
-        android.content.Intent intent;
+        Launcher launcher = Launcher.instance;
+        Intent intent;
         if (info.activityName == null || info.activityName.isEmpty()) {
             intent = launcher.getPackageManager().getLaunchIntentForPackage(info.packageName);
             if (intent == null) {
                 return;
             }
         } else {
-            intent = new android.content.Intent(android.content.Intent.ACTION_MAIN);
-            intent.addCategory(android.content.Intent.CATEGORY_LAUNCHER);
-            intent.setComponent(new android.content.ComponentName(info.packageName, info.activityName));
+            intent = new Intent(Intent.ACTION_MAIN);
+            intent.addCategory(Intent.CATEGORY_LAUNCHER);
+            intent.setComponent(new ComponentName(info.packageName, info.activityName));
         }
-        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK | android.content.Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         try {
             launcher.startActivity(intent);
         } catch (Exception e) {

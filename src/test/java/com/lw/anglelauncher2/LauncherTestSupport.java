@@ -7,23 +7,27 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
-
+import app.format.AppListLoader;
 import app.format.AppSettings;
 import app.format.AppSetup;
 import app.format.HexFormat;
 import app.settings2.SettingsAdapter;
 import app.ui.listeners.AcceptTermsClickListener;
-
 import core.AppSetupHelper;
 
-import java.util.ArrayList;
-
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.ArrayList;
 
 /** Starts the Launcher as its host would, behind the package check, with a few apps installed. */
 public final class LauncherTestSupport {
@@ -95,13 +99,13 @@ public final class LauncherTestSupport {
     }
 
     /** The first view of the type under root, depth first, or null. */
-    public static <T extends android.view.View> T find(android.view.View root, Class<T> type) {
+    public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {
             return type.cast(root);
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
                 if (found != null) {
                     return found;
                 }
@@ -112,23 +116,23 @@ public final class LauncherTestSupport {
 
     /** Idles until the app list load now running (AppListLoader's background task) has delivered. */
     public static void awaitAppList() {
-        android.os.AsyncTask<?, ?, ?> task = app.format.AppListLoader.instance.loadTask;
-        for (int i = 0; i < 3000 && task.getStatus() != android.os.AsyncTask.Status.FINISHED; i++) {
+        AsyncTask<?, ?, ?> task = AppListLoader.instance.loadTask;
+        for (int i = 0; i < 3000 && task.getStatus() != AsyncTask.Status.FINISHED; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            android.os.SystemClock.sleep(10);
+            SystemClock.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The first TextView under root that shows text, or null. */
-    public static android.widget.TextView findText(android.view.View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return (android.widget.TextView) root;
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return (TextView) root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                android.widget.TextView found = findText(group.getChildAt(i), text);
+                TextView found = findText(group.getChildAt(i), text);
                 if (found != null) {
                     return found;
                 }
@@ -138,13 +142,13 @@ public final class LauncherTestSupport {
     }
 
     /** Taps the text as a user would: the nearest clickable view holding it, then idles. */
-    public static void clickText(android.view.View root, String text) {
-        android.view.View view = findText(root, text);
+    public static void clickText(View root, String text) {
+        View view = findText(root, text);
         if (view == null) {
             throw new AssertionError("no text \"" + text + "\" on screen");
         }
         while (!view.isClickable()) {
-            view = (android.view.View) view.getParent();
+            view = (View) view.getParent();
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
