@@ -60,7 +60,7 @@ public class HomeScreenRun {
         System.out.println("Page " + launcher.mainPager.getCurrentItem() + " of the home pager shows:");
         System.out.println("  clock:   " + clock.hourText + ":" + clock.minuteText + " " + clock.amPmText);
         System.out.println("  battery: " + battery.levelText + " " + battery.detailText);
-        System.out.println("  memory:  " + memory.ramLabel + " " + memory.ramText + ", " + memory.memoryLabel + " " + memory.memoryText);
+        System.out.println("  memory:  " + memory.ramText + ", " + memory.memoryText);
         StringBuilder dock = new StringBuilder();
         for (AppEntry entry : launcher.appList) {
             dock.append(dock.length() == 0 ? "" : ", ").append(entry.label);
