@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -24,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.applist.AppSectionAdapter;
 import app.applist.AppSectionView;
 import app.db.LauncherDatabase;
-import app.format.AppListLoader;
 import app.format.AppSetup;
 import app.format.AppState;
 import app.format.HexFormat;
@@ -235,13 +233,8 @@ public class AppDrawerTest {
     }
 
     private static void reloadApps() throws InterruptedException {
-        AppListLoader loader = AppSetup.getAppListLoader();
-        loader.reloadAppList();
-        for (int i = 0; i < 1000 && loader.loadTask.getStatus() != AsyncTask.Status.FINISHED; i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        idle();
+        AppSetup.getAppListLoader().reloadAppList();
+        LauncherTestSupport.awaitAppList();
     }
 
     private static void lock(String pkg, String cls) {

@@ -9,7 +9,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.AsyncTask;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -117,9 +116,14 @@ public final class LauncherTestSupport {
     /** Idles until the app list load now running (AppListLoader's background task) has delivered. */
     public static void awaitAppList() {
         AsyncTask<?, ?, ?> task = AppListLoader.instance.loadTask;
+        // Real time: the load runs on a background thread (Robolectric's SystemClock does not wait).
         for (int i = 0; i < 3000 && task.getStatus() != AsyncTask.Status.FINISHED; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            SystemClock.sleep(10);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
