@@ -1,5 +1,6 @@
 package app.settings2;
 
+import static com.lw.anglelauncher2.LauncherTestSupport.await;
 import static com.lw.anglelauncher2.LauncherTestSupport.find;
 import static com.lw.anglelauncher2.LauncherTestSupport.idle;
 import static com.lw.anglelauncher2.LauncherTestSupport.openSetting;
@@ -101,22 +102,14 @@ public class SettingsChoicesTest {
         clickText(launcher.fragmentHolder, launcher.getString(R.string.line_icons));
         assertEquals("line_appfilter", AppSettings.instance.getIconpackXmlName());
         assertEquals(View.VISIBLE, page.loadingLayout.getVisibility());
-        awaitReload(page);
+        await(() -> page.loadingLayout.getVisibility() == View.GONE);
 
         // The colour row's first swatch is red.
         ViewGroup colours = (ViewGroup) ((ViewGroup) page.optionsLayout.getChildAt(1)).getChildAt(1);
         colours.getChildAt(0).performClick();
-        awaitReload(page);
+        await(() -> page.loadingLayout.getVisibility() == View.GONE);
         Drawable icon = CalendarView.getIcon(launcher, "com.android.settings", "com.android.settings.Settings");
         assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN), icon.getColorFilter());
-    }
-
-    private static void awaitReload(IconPackPage page) throws InterruptedException {
-        for (int i = 0; i < 200 && page.loadingLayout.getVisibility() != View.GONE; i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertEquals(View.GONE, page.loadingLayout.getVisibility());
     }
 
     @Test

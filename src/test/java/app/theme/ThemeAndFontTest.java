@@ -1,6 +1,6 @@
 package app.theme;
 
-import static app.wallpaper.WallpaperTest.await;
+import static com.lw.anglelauncher2.LauncherTestSupport.await;
 import static com.lw.anglelauncher2.LauncherTestSupport.find;
 import static com.lw.anglelauncher2.LauncherTestSupport.idle;
 import static com.lw.anglelauncher2.LauncherTestSupport.openSetting;

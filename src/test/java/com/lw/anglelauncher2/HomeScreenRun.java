@@ -75,18 +75,15 @@ public class HomeScreenRun {
     }
 
     /** The weather page as the weather widget's tap opens it: change city, search, confirm. */
-    private static void searchCity(Launcher launcher, String city) throws InterruptedException {
+    private static void searchCity(Launcher launcher, String city) {
         new AcceptTermsClickListener().onClick(null);
         WeatherHelper.openForecast();
         WeatherFragment page = (WeatherFragment) launcher.activeScreen;
         page.settingsList.getChildAt(1).performClick();
         page.cityInput.setText(city);
         page.searchButton.performClick();
-        for (int i = 0; i < 200 && page.confirmButtons.getVisibility() != View.VISIBLE
-                && page.clearButton.getVisibility() != View.VISIBLE; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LauncherTestSupport.await(() -> page.confirmButtons.getVisibility() == View.VISIBLE
+                || page.clearButton.getVisibility() == View.VISIBLE);
         System.out.println("Weather page, search \"" + city + "\": " + page.cityNameText.getText());
         if (page.confirmButtons.getVisibility() != View.VISIBLE) {
             return;

@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 /** Starts the Launcher as its host would, behind the package check, with a few apps installed. */
 public final class LauncherTestSupport {
@@ -111,6 +112,22 @@ public final class LauncherTestSupport {
             }
         }
         return null;
+    }
+
+    /** Idles, in real time up to 20 s, until done holds: background tasks post their results. */
+    public static void await(BooleanSupplier done) {
+        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("timed out");
+        }
+        idle();
     }
 
     /** Idles until the app list load now running (AppListLoader's background task) has delivered. */

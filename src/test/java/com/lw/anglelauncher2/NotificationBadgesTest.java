@@ -173,10 +173,7 @@ public class NotificationBadgesTest {
         collect(launcher.fragmentHolder, ColorSwatchView.class, swatches);
         assertEquals(35, swatches.size());
         swatches.get(2).performClick();
-        for (int i = 0; i < 100 && !"NOTIFICATION".equals(Launcher.backStack.peek()); i++) {
-            Thread.sleep(20);
-            idle(10);
-        }
+        LauncherTestSupport.await(() -> "NOTIFICATION".equals(Launcher.backStack.peek()));
         assertEquals("0BD318", AppSettings.instance.getStringPref(R.string.pref_key__notification_color, ""));
         assertEquals("0BD318", launcher.getNotificationColor());
         assertEquals("NOTIFICATION", Launcher.backStack.peek());

@@ -1,10 +1,10 @@
 package com.lw.anglelauncher2;
 
 import static com.lw.anglelauncher2.HomeWidgetsTest.collect;
+import static com.lw.anglelauncher2.LauncherTestSupport.await;
 import static com.lw.anglelauncher2.HomeWidgetsTest.findView;
 import static com.lw.anglelauncher2.HomeWidgetsTest.idle;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,14 +67,6 @@ public class WeatherTest {
         Calendar time = Calendar.getInstance();
         time.add(Calendar.HOUR, -hours);
         return new SimpleDateFormat("dd-MM-yyyy hh:mm:ss aa", Locale.ENGLISH).format(time.getTime());
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle(10);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     @Test
