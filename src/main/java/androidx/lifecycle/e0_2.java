@@ -2,8 +2,6 @@ package androidx.lifecycle;
 
 import android.content.Context;
 
-import java.util.List;
-
 import app.pattern.ArcWaveView;
 import app.pattern.BasePatternView;
 import app.pattern.BlurShapeView;
@@ -68,35 +66,12 @@ public final class e0_2 {
      * @param height     the view height in px
      * @param colorHex   the theme colour, six hex digits without '#', used when palette is -1
      * @param palette    -1 to build the colours from colorHex, otherwise an index into the
-     *                   pattern's getPossibleColorList() (out of range falls back to entry 0),
-     *                   whose colour then takes the place of colorHex
+     *                   pattern's getPossibleColorList() (out of range falls back to entry 0);
+     *                   the pattern's setBrightness then rebuilds its colours from colorHex
      * @param fixedAlpha for the patterns that take it: use their fixed alpha prefixes for the
      *                   custom colour instead of the brightness-style ones
      */
     public static BasePatternView h(int id, Context context, int width, int height, String colorHex, int palette, boolean fixedAlpha) {
-        if (palette >= 0) {
-            // A preset stands for its colour: the pattern is built from the preset's first colour
-            // that is not black, as from a custom colour. Many patterns draw with more colours
-            // than their presets hold (or, for Mosaic, index past them), and every setBrightness
-            // rebuilds the colours from the colour hex, so the chosen preset also survives a
-            // brightness change.
-            List<String[]> presets = build(id, context, width, height, colorHex, -1, fixedAlpha).getPossibleColorList();
-            String chosen = null;
-            for (String entry : presets.get(palette < presets.size() ? palette : 0)) {
-                // The colour digits without '#' and alpha, e.g. "#33FF0000" gives "FF0000".
-                String colour = entry.replace("#", "");
-                colour = colour.substring(Math.max(0, colour.length() - 6));
-                if (chosen == null || chosen.equals("000000")) {
-                    chosen = colour;
-                }
-            }
-            colorHex = chosen;
-            palette = -1;
-        }
-        return build(id, context, width, height, colorHex, palette, fixedAlpha);
-    }
-
-    private static BasePatternView build(int id, Context context, int width, int height, String colorHex, int palette, boolean fixedAlpha) {
         BasePatternView view;
         switch (id) {
             case 1: view = new ArcWaveView(context, width, height, palette, colorHex); break;

@@ -64,17 +64,15 @@ public final class ColorIconView extends BasePatternView {
     }
     else
     {
-      // The palette arrays below hold one entry each, so a theme picked from this list leaves
-      // colors with length 1 and colors[1] in drawLines is out of range. Only the themeValue == -1
-      // branch and setBrightness build two-entry arrays.
+      // The palette arrays below hold one colour each; the lines take white as in the custom colour.
       List<String[]> list = getPossibleColorList();
       // Any themeValue outside 0..size-1, including -1 when colorSuffix is null, falls back to the
       // first palette entry. The list is always non-empty, so get(0) never fails.
       if ((list!=null)&&(themeValue>=0)&&(themeValue<list.size()))
       {
-        colors = list.get(themeValue);
+        colors = new String[]{list.get(themeValue)[0], "#25ffffff"};
       } else {
-        colors = list.get(0);
+        colors = new String[]{list.get(0)[0], "#25ffffff"};
       }
     }
 

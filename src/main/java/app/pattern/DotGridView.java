@@ -54,9 +54,9 @@ public final class DotGridView extends BasePatternView {
         } else {
             final List<String[]> l = getPossibleColorList();
             if (l != null && defaultColorId >= 0 && defaultColorId < l.size()) {
-                colors = l.get(defaultColorId);
+                colors = new String[] {l.get(defaultColorId)[0], l.get(defaultColorId)[0]};
             } else {
-                colors = l.get(0);
+                colors = new String[] {l.get(0)[0], l.get(0)[0]};
             }
         }
         path = new Path();

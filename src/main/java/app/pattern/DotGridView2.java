@@ -43,9 +43,9 @@ public final class DotGridView2 extends BasePatternView {
             // A brightness outside the palette's range falls back to the first palette entry
             // instead of failing.
             if (list == null || brightness < 0 || brightness >= list.size()) {
-                colors = list.get(0);
+                colors = new String[]{list.get(0)[0], list.get(0)[0], list.get(0)[0]};
             } else {
-                colors = list.get(brightness);
+                colors = new String[]{list.get(brightness)[0], list.get(brightness)[0], list.get(brightness)[0]};
             }
         } else {
             // Each built array has three shades. onDraw uses colors[1] for the dots and colors[2]

@@ -65,12 +65,11 @@ public final class GlowPatternView extends BasePatternView {
 				r0_2.b(50, StringBuilders.of("#"), "FFFFFF")};
 		else {
 			final List<String[]> possibleColorList = getPossibleColorList();
-			// Palette entries hold a single colour, yet onDraw reads indexes 0 to 2. A
-			// palette-based colorValues therefore needs three entries before the view is drawn,
-			// for example through setBrightness.
-			colorValues = possibleColorList != null && paletteId >= 0 && paletteId < possibleColorList.size() ?
+			// Palette entries hold a single colour, which fills slots 0 and 1; slot 2 is white.
+			final String[] preset = possibleColorList != null && paletteId >= 0 && paletteId < possibleColorList.size() ?
 				possibleColorList.get(paletteId) : possibleColorList != null ?
 					possibleColorList.get(0) : new String[0];
+			colorValues = new String[]{preset[0], preset[0], "#80FFFFFF"};
 		}
 		paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setStrokeWidth(2.2f);

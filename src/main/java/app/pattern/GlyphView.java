@@ -145,7 +145,7 @@ public final class GlyphView extends BasePatternView {
     public List<String[]> getPossibleColorList() {
         // A single green and white pair, so any colorIndex other than 0 falls back to it.
         List<String[]> colorList = new LinkedList<>();
-        colorList.add(new String[]{"00ff00", "ffffff"});
+        colorList.add(new String[]{"#4D00ff00", "#4Dffffff"});
         return colorList;
     }
 

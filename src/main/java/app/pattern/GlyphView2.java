@@ -40,9 +40,9 @@ public final class GlyphView2 extends BasePatternView
         System.currentTimeMillis();
         // A custom hex colour is used only when colorIndex is exactly -1 and a hex string is
         // given. Every other combination falls through to the built-in palette.
+        this.colorHex = colorHex;
         if (colorIndex == -1 && colorHex != null)
         {
-            this.colorHex = colorHex;
             if (useAlphaColor)
             {
                 // Both entries use the same fixed prefix, so the brightness field has no effect on
@@ -66,11 +66,11 @@ public final class GlyphView2 extends BasePatternView
             // first palette entry rather than failing.
             if (possibleColorList != null && colorIndex >= 0 && colorIndex < possibleColorList.size())
             {
-                colors = possibleColorList.get(colorIndex);
+                colors = new String[]{possibleColorList.get(colorIndex)[0], "#4DFFFFFF"};
             }
             else
             {
-                colors = possibleColorList.get(0);
+                colors = new String[]{possibleColorList.get(0)[0], "#4DFFFFFF"};
             }
         }
         this.width = width;

@@ -675,8 +675,8 @@ public final class GlyphView3 extends BasePatternView {
         super(context);
         System.currentTimeMillis();
         // A custom color suffix is only used when no preset index is given.
+        this.colorSuffix = str;
         if (colorIndex == -1 && str != null) {
-            this.colorSuffix = str;
             // fixedAlpha uses fixed alpha prefixes ("#4D", "#59") instead of the alpha values 15
             // and 20 that the other branch passes on. The third entry is white in both branches.
             if (fixedAlpha) {
@@ -697,9 +697,9 @@ public final class GlyphView3 extends BasePatternView {
             // An index outside 0 .. size-1 falls back to the first preset instead of throwing; for
             // example, 25 against a list of 20 entries yields entry 0.
             if (list != null && colorIndex >= 0 && colorIndex < list.size()) {
-                this.colors = list.get(colorIndex);
+                this.colors = new String[]{list.get(colorIndex)[0], list.get(colorIndex)[0], "#59ffffff"};
             } else {
-                this.colors = list.get(0);
+                this.colors = new String[]{list.get(0)[0], list.get(0)[0], "#59ffffff"};
             }
         }
         this.size = size;

@@ -78,9 +78,9 @@ public final class GridPatternView extends BasePatternView {
             // Any other id, including -1 with a null suffix, falls back to the first palette
             // entry.
             if (l != null && defaultColorId >= 0 && defaultColorId < l.size()) {
-                colors = l.get(defaultColorId);
+                colors = new String[] {l.get(defaultColorId)[0], l.get(defaultColorId)[0], l.get(defaultColorId)[0], "#40FFFFFF"};
             } else {
-                colors = l.get(0);
+                colors = new String[] {l.get(0)[0], l.get(0)[0], l.get(0)[0], "#40FFFFFF"};
             }
         }
 

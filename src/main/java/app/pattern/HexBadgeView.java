@@ -60,14 +60,13 @@ public final class HexBadgeView extends BasePatternView {
                 colors[1] = androidx.fragment.app.r0_2.b(10, StringBuilders.of("#"), colorSuffix);
             }
         } else {
-            // Palette entries hold one color each, so a palette pick leaves colors with length 1
-            // and onDraw's colors[1] lookup then throws.
+            // Palette entries hold one color each, which fills both slots.
             final List<String[]> possibleColorList = getPossibleColorList();
             // A null list or an out-of-range index falls back to entry 0; a null list would still
             // fail at get(0).
             if (possibleColorList != null && initialColorIndex >= 0 && initialColorIndex < possibleColorList.size())
-                colors = possibleColorList.get(initialColorIndex);
-            else colors = possibleColorList.get(0);
+                colors = new String[]{possibleColorList.get(initialColorIndex)[0], possibleColorList.get(initialColorIndex)[0]};
+            else colors = new String[]{possibleColorList.get(0)[0], possibleColorList.get(0)[0]};
         }
 
         path = new Path();

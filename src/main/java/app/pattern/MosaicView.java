@@ -238,14 +238,14 @@ public final class MosaicView extends BasePatternView {
     @Override
     public List<String[]> getPossibleColorList(){
         // Each call builds a new list, so callers may modify the result without affecting later
-        // calls. The sets here hold three entries each, which covers indices 0..2.
+        // calls. The sets hold eight entries each without '#', like the suffix form.
         List<String[]> colorList=new LinkedList<>();
         // Entry 0 is the fallback used by the constructor when the requested palette index is out
         // of range.
-        colorList.add(new String[]{"#000000","#000000","#000000"});
-        colorList.add(new String[]{"#bf491f","#f7a98d","#bf491f"});
-        colorList.add(new String[]{"#276652","#83ccb4","#276652"});
-        colorList.add(new String[]{"#85527a","#ebabdd","#85527a"});
+        colorList.add(new String[]{"000000","000000","000000","000000","000000","000000","000000","000000"});
+        colorList.add(new String[]{"bf491f","f7a98d","bf491f","bf491f","f7a98d","bf491f","bf491f","f7a98d"});
+        colorList.add(new String[]{"276652","83ccb4","276652","276652","83ccb4","276652","276652","83ccb4"});
+        colorList.add(new String[]{"85527a","ebabdd","85527a","85527a","ebabdd","85527a","85527a","ebabdd"});
         return colorList;
     }
 

@@ -50,8 +50,8 @@ public final class PaletteDrawView extends BasePatternView
 
             // An out-of-range level falls back to the first preset rather than throwing.
             if (colorList != null && level >= 0 && level < colorList.size())
-                colors = colorList.get(level);
-            else colors = colorList.get(0);
+                colors = new String[] {colorList.get(level)[0], "#26696969"};
+            else colors = new String[] {colorList.get(0)[0], "#26696969"};
         }
         else
         {

@@ -42,8 +42,8 @@ public final class PaletteView extends BasePatternView {
     public PaletteView(Context context, int viewWidth, int viewHeight, int colorIndex, String customHexColor, boolean useAlpha) {
         super(context);
         System.currentTimeMillis();
+        hexColor = customHexColor;
         if (colorIndex == -1 && customHexColor != null) {
-            hexColor = customHexColor;
             colors = new String[]{
                     StringBuilders.of("#").append(HexFormat.toHex(defaultBrightness - 10)).append(hexColor).toString(),
                     r0_2.b(defaultBrightness, StringBuilders.of("#"), hexColor),
@@ -108,8 +108,7 @@ public final class PaletteView extends BasePatternView {
         StringBuilder builder1 = StringBuilders.of("#");
         ColorUtils.appendShift(brightness, -15, builder1);
         shades[2] = builder1.append(hexColor).toString();
-        // The shades are rebuilt from hexColor, which is assigned only in the custom-color branch
-        // of the constructor.
+        // The shades are rebuilt from hexColor, the colour the constructor was given.
         colors = shades;
 	    invalidate();
     }

@@ -56,9 +56,9 @@ public final class RadialGlowView extends BasePatternView {
       // Use preset color patterns
       List<String[]> colorPatterns = this.getPossibleColorList();
       if (colorPatterns != null && selection >= 0 && selection < colorPatterns.size()) {
-        this.colors = colorPatterns.get(selection);
+        this.colors = new String[] {colorPatterns.get(selection)[0], colorPatterns.get(selection)[0], colorPatterns.get(selection)[0], colorPatterns.get(selection)[0]};
       } else {
-        this.colors = colorPatterns.get(0); // Default to first pattern
+        this.colors = new String[] {colorPatterns.get(0)[0], colorPatterns.get(0)[0], colorPatterns.get(0)[0], colorPatterns.get(0)[0]}; // Default to first pattern
       }
     }
     this.path = new Path();

@@ -62,9 +62,9 @@ public final class RainView extends BasePatternView {
             // An index outside the list's range, including -1 without a suffix, falls back to the
             // first entry instead of failing.
             if (c != null && patternIndex >= 0 && patternIndex < c.size()) {
-                this.colors = c.get(patternIndex);
+                this.colors = new String[] {c.get(patternIndex)[0], c.get(patternIndex)[0]};
             } else {
-                this.colors = c.get(0);
+                this.colors = new String[] {c.get(0)[0], c.get(0)[0]};
             }
         }
         this.path = new Path();

@@ -134,7 +134,7 @@ public final class StarBurstView extends BasePatternView {
 
         list.add(new String[]{"#4DFF0000", "#1AFF0000"});
         list.add(new String[]{"#4DFFCD02", "#1AFFCD02"});
-        list.add(new String[]{"#4D0BD318", "#21A0BD318"});
+        list.add(new String[]{"#4D0BD318", "#1A0BD318"});
         list.add(new String[]{"#4D87CEFA", "#1A87CEFA"});
 
         list.add(new String[]{"#1Ab3ffb3", "#4Db3ffb3"});

@@ -63,9 +63,9 @@ public final class SwirlView extends BasePatternView {
             List<String[]> colorList = getPossibleColorList();
             // A negative or out-of-range index falls back to the first option, not an exception.
             if (colorList != null && selectedIndex >= 0 && selectedIndex < colorList.size()) {
-                colors = colorList.get(selectedIndex);
+                colors = new String[]{colorList.get(selectedIndex)[0], colorList.get(selectedIndex)[0], colorList.get(selectedIndex)[0], colorList.get(selectedIndex)[0]};
             } else {
-                colors = colorList.get(0);
+                colors = new String[]{colorList.get(0)[0], colorList.get(0)[0], colorList.get(0)[0], colorList.get(0)[0]};
             }
         }
 

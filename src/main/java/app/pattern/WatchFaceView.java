@@ -72,16 +72,14 @@ public final class WatchFaceView extends BasePatternView
 
             if (colorList != null && item >= 0 && item < colorList.size())
             {
-                // Preset entries hold a single color, while onDraw, drawLogo and drawHexagonDots
-                // read indices 0 and 2, so a preset palette must be replaced before drawing or
-                // those reads fail.
-                palette = colorList.get(item);
+                // Preset entries hold a single color, which fills slots 0 and 2; slot 1 is white.
+                palette = new String[]{colorList.get(item)[0], "#4DFFFFFF", colorList.get(item)[0]};
             }
             else
             {
                 // When item is out of range (including -1 with a null colorHex) the first preset
                 // is used; colorList is dereferenced here without the null check above.
-                palette = colorList.get(0);
+                palette = new String[]{colorList.get(0)[0], "#4DFFFFFF", colorList.get(0)[0]};
             }
         }
 

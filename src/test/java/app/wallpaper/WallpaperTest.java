@@ -1,9 +1,11 @@
 package app.wallpaper;
 
+import static com.lw.anglelauncher2.LauncherTestSupport.await;
 import static com.lw.anglelauncher2.LauncherTestSupport.find;
 import static com.lw.anglelauncher2.LauncherTestSupport.idle;
 import static com.lw.anglelauncher2.LauncherTestSupport.openSetting;
 import static com.lw.anglelauncher2.LauncherTestSupport.findText;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
@@ -38,7 +40,6 @@ import com.lw.anglelauncher2.R;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -66,16 +67,6 @@ public class WallpaperTest {
 
     private Bitmap wallpaper() {
         return shadowOf(WallpaperManager.getInstance(launcher)).getBitmap(WallpaperManager.FLAG_SYSTEM);
-    }
-
-    /** Lets the apply tasks run their background part and post their result. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-        idle();
     }
 
     @Test
@@ -208,7 +199,8 @@ public class WallpaperTest {
             for (int palette = -1; palette <= 0; palette++) {
                 BasePatternView view = e0_2.h(id, context, 108, 234, "FF8800", palette, palette == 0);
                 view.prepare();
-                view.setBrightness(view.getDefaultBrightness());
+                // A preset draws its own colours; the theme colour is drawn at a brightness.
+                if (palette == -1) view.setBrightness(view.getDefaultBrightness());
                 view.measure(View.MeasureSpec.makeMeasureSpec(108, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(234, View.MeasureSpec.EXACTLY));
                 view.layout(0, 0, 108, 234);
@@ -226,9 +218,13 @@ public class WallpaperTest {
             } catch (IllegalArgumentException expected) {
             }
         }
-        // -1 takes the given colour; an index takes that preset's colour, out of range the first.
-        assertEquals("123456", ((StripeIconView) e0_2.h(28, context, 108, 234, "123456", -1, false)).colorSuffix);
-        assertEquals("FF0000", ((StripeIconView) e0_2.h(28, context, 108, 234, "123456", 1, false)).colorSuffix);
-        assertEquals("FFCD02", ((StripeIconView) e0_2.h(28, context, 108, 234, "123456", 99, false)).colorSuffix);
+        // -1 takes the given colour; an index takes that preset, out of range the first; a
+        // brightness rebuilds the colours from the given one.
+        assertArrayEquals(new String[] {"#20123456"}, ((StripeIconView) e0_2.h(28, context, 108, 234, "123456", -1, false)).colorSpecs);
+        StripeIconView preset = (StripeIconView) e0_2.h(28, context, 108, 234, "123456", 1, false);
+        assertArrayEquals(new String[] {"#26FF0000"}, preset.colorSpecs);
+        assertArrayEquals(new String[] {"#26FFCD02"}, ((StripeIconView) e0_2.h(28, context, 108, 234, "123456", 99, false)).colorSpecs);
+        preset.setBrightness(20);
+        assertArrayEquals(new String[] {"#33123456"}, preset.colorSpecs);
     }
 }
