@@ -118,7 +118,7 @@ public final class LanguageSettingsFragment extends PanelBase implements BackHan
 	}
 
 	@Override
-	public final boolean onDismiss() {
+	public final boolean handleNewIntent() {
         // On dismiss the launcher is reloaded after a change, and the locale is applied in every
         // case before reporting the dismiss as not handled.
         if (theme.isLanguageChanged()) {
@@ -130,7 +130,7 @@ public final class LanguageSettingsFragment extends PanelBase implements BackHan
 	}
 
 	@Override
-	public final boolean onBackPressed() {
+	public final boolean handleBack() {
         // Returns true so the back press is treated as handled whichever branch runs.
         if (theme.isLanguageChanged()) {
             Launcher.instance.refreshLayout();

@@ -11,13 +11,13 @@ public final class BooleanChoice implements BackHandler {
     }
 
     @Override
-    public final boolean onDismissRequest() {
+    public final boolean handleNewIntent() {
         HexFormat.reset();
         return false;
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         HexFormat.reset();
         return true;
     }

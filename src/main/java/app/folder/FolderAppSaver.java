@@ -28,7 +28,7 @@ public final class FolderAppSaver implements BackHandler {
     public FolderAppSaver() {}
 
     @Override
-    public final boolean onDismissRequest() {
+    public final boolean handleNewIntent() {
         // Dismissing saves and resets and returns false; back saves only and returns true.
         saveApps();
         HexFormat.reset();
@@ -110,7 +110,7 @@ public final class FolderAppSaver implements BackHandler {
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         saveApps();
         return true;
     }

@@ -76,7 +76,7 @@ public final class FolderPopup implements BackHandler {
 	}
 
 	@Override
-	public final boolean onBackPressed() {
+	public final boolean handleBack() {
 		if (
 			this.folderRoot != null
 			&& this.popupView != null
@@ -437,7 +437,7 @@ public final class FolderPopup implements BackHandler {
 	}
 
 	@Override
-	public final boolean onDismissRequest() {
+	public final boolean handleNewIntent() {
 		HexFormat.unlockScreen();
 		return false;
 	}

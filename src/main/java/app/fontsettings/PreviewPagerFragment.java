@@ -40,7 +40,7 @@ public final class PreviewPagerFragment extends PanelBase implements BackHandler
      * handling after the reset.
      */
     @Override
-    public final boolean onHomePressed() {
+    public final boolean handleNewIntent() {
         HexFormat.resetState();
         return false;
     }
@@ -49,7 +49,7 @@ public final class PreviewPagerFragment extends PanelBase implements BackHandler
      * Always consumes the back press. The ad call runs before the back stack is handled.
      */
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         Launcher.LauncherHolder instanceHolder = Launcher.instanceHolder;
         Launcher.instance.showInterstitialAd();
         Launcher.instance.handleBackStack();

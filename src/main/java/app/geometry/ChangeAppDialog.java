@@ -144,14 +144,14 @@ public final class ChangeAppDialog implements BackHandler {
     }
 
     @Override
-    public boolean onCancel() {
+    public boolean handleBack() {
         UiStyle.closePopup();
         // Returns false on cancel and true on confirm; both close the popup.
         return false;
     }
 
     @Override
-    public boolean onConfirm() {
+    public boolean handleNewIntent() {
         UiStyle.closePopup();
         return true;
     }

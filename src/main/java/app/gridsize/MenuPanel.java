@@ -11,12 +11,12 @@ public final class MenuPanel extends PanelBase implements BackHandler {
 
 
     @Override
-    public final boolean onHomePressed() {
+    public final boolean handleNewIntent() {
         return false;
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         HexFormat.dismissPanel();
         return false;
     }

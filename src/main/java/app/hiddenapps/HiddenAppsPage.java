@@ -366,14 +366,14 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
     }
 
     @Override
-    public boolean onBackHandled() {
+    public boolean handleNewIntent() {
         Launcher.instance.refreshAppCache();
         HexFormat.resetState();
         return false;
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBack() {
 
         if (rootContainer != null && optionsOverlay != null && optionsOverlay.getParent() == rootContainer) {
             rootContainer.removeView(optionsOverlay);

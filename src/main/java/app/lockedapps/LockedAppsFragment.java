@@ -119,7 +119,7 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
     }
 
     @Override
-    public final boolean onHomePressed() {
+    public final boolean handleNewIntent() {
         // Saves only once per open screen; clearing the flag first stops a second press from
         // writing again.
         if (AppState.isActive) {
@@ -133,7 +133,7 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         // An open overlay is closed first and the locked list is left alone; saving happens only
         // when no overlay is shown.
         if (this.overlay != null && this.overlay.getParent() == this.container) {

@@ -60,7 +60,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
      * Returns false, so this panel never reports that it can step back on its own.
      */
     @Override
-    public final boolean canGoBack() {
+    public final boolean handleNewIntent() {
         return false;
     }
 
@@ -318,7 +318,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
      * Hands the back press to HexFormat and returns false.
      */
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         HexFormat.handleBack();
         return false;
     }

@@ -167,13 +167,13 @@ public final class PinChangeScreen extends PanelBase implements BackHandler {
     }
 
     @Override
-    public boolean onMenuPressed() {
+    public boolean handleNewIntent() {
         HexFormat.reset();
         return false;
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBack() {
         Launcher.LauncherHolder holder = Launcher.instanceHolder;
         Launcher launcher = Launcher.instance;
         // The back stack is handled twice, so back steps two entries instead of one.

@@ -220,7 +220,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         // Returning false after handling the back stack here; how the caller treats that value is
         // decided by BackHandler's caller.
         Launcher.instance.handleBackStack();
@@ -228,7 +228,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
     }
 
     @Override
-    public final boolean onHomePressed() {
+    public final boolean handleNewIntent() {
         HexFormat.reset();
         return false;
     }

@@ -301,13 +301,13 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         HexFormat.handleBack();
         return false;
     }
 
     @Override
-    public final boolean isBackHandled() {
+    public final boolean handleNewIntent() {
         return false;
     }
 }

@@ -16,13 +16,13 @@ public final class SecurityAnswerScreen2 extends PanelBase implements BackHandle
     public int answerAttempts;
 
     @Override
-    public boolean onMenuPressed() {
+    public boolean handleNewIntent() {
         HexFormat.reset();
         return false;
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBack() {
         return false;
     }
 

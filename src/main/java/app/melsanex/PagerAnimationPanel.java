@@ -34,7 +34,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
      * only resets HexFormat and returns false, so the caller handles back.
      */
     @Override
-    public final boolean applyPendingOnBack() {
+    public final boolean handleBack() {
         if (pendingChange) {
             pendingChange = false;
             HexFormat.reset();
@@ -49,7 +49,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
      * itself, so it always returns true.
      */
     @Override
-    public final boolean applyPendingOrOpenPicker() {
+    public final boolean handleNewIntent() {
         if (pendingChange) {
             pendingChange = false;
             HexFormat.reset();

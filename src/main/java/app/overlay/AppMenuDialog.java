@@ -187,7 +187,7 @@ public final class AppMenuDialog implements BackHandler {
      * Home closes the menu and reports the press as consumed.
      */
     @Override
-    public final boolean onHomePressed() {
+    public final boolean handleNewIntent() {
         app.format.HexFormat.dismissPanel();
         return true;
     }
@@ -196,7 +196,7 @@ public final class AppMenuDialog implements BackHandler {
      * Back closes the menu but returns false, so the press is not reported as consumed.
      */
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         app.format.HexFormat.dismissPanel();
         return false;
     }

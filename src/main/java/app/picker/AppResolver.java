@@ -166,13 +166,13 @@ public final class AppResolver implements BackHandler {
     }
 
     @Override
-    public boolean onCancel() {
+    public boolean handleBack() {
         UiStyle.closePopup();
         return false;
     }
 
     @Override
-    public boolean onConfirm() {
+    public boolean handleNewIntent() {
         UiStyle.closePopup();
         return true;
     }

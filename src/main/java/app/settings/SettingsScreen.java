@@ -43,7 +43,7 @@ public final class SettingsScreen extends PanelBase implements BackHandler
     public ArrayList menuItems;
     // Closes the first open sub-panel; returns true if one was removed
     @Override
-    public final boolean handleBackPress()
+    public final boolean handleBack()
     {
         // Order sets priority: wallpaper, time, restart, dark mode, reset, then the reset
         // confirmation. Only one panel closes per back press.
@@ -192,7 +192,7 @@ public final class SettingsScreen extends PanelBase implements BackHandler
         return rootLayout;
     }
     @Override
-    public final boolean onCloseRequested() {
+    public final boolean handleNewIntent() {
         // Cleans up before closing; returning false does not consume the close request.
         HexFormat.prepareExit();
         return false;

@@ -28,14 +28,14 @@ public final class AboutPanel extends PanelBase implements BackHandler {
   public RelativeLayout overlay;
 
   @Override
-  public final boolean onBackPressed() {
+  public final boolean handleBack() {
     // Back always goes through the launcher's back stack and is reported as consumed.
     Launcher.instance.handleBackStack();
     return true;
   }
 
   @Override
-  public final boolean onDismiss() {
+  public final boolean handleNewIntent() {
     // Returning false lets the dismissal continue after HexFormat state is reset.
     HexFormat.reset();
     return false;

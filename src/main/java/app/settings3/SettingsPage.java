@@ -219,7 +219,7 @@ public final class SettingsPage extends PanelBase implements BackHandler {
     }
 
     @Override
-    public final boolean isLocked() {
+    public final boolean handleNewIntent() {
         return false;
     }
 
@@ -227,7 +227,7 @@ public final class SettingsPage extends PanelBase implements BackHandler {
      * Returns false after calling HexFormat.goBack.
      */
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         HexFormat.goBack();
         return false;
     }

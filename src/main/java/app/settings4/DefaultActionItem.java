@@ -11,13 +11,13 @@ public final class DefaultActionItem extends PanelBase implements BackHandler {
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBack() {
         LauncherUtils.closeDialog();
         return false;
     }
 
     @Override
-    public boolean onHomePressed() {
+    public boolean handleNewIntent() {
         return false;
     }
 

@@ -225,7 +225,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
     public boolean applying = false;
 
     @Override
-    public final boolean handleBackPress() {
+    public final boolean handleBack() {
         ColorPickerDialog dialog = this.colorDialog;
         if (dialog != null) {
             dialog.dialog.cancel();
@@ -239,7 +239,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
     }
 
     @Override
-    public final boolean handleHomePress() {
+    public final boolean handleNewIntent() {
         boolean bool;
         if (applying) {
             bool = true;

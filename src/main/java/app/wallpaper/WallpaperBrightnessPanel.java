@@ -60,13 +60,13 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
     public AppRowView applyButton;
 
     @Override
-    public boolean isDismissible() {
+    public boolean handleNewIntent() {
         // The panel is never dismissed by an outside tap, only through the back icon.
         return false;
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean handleBack() {
         // Returning false lets the caller continue its normal back handling after the system UI is
         // restored.
         HexFormat.handleBack();

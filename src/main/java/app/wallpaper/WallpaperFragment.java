@@ -89,14 +89,14 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
     public AppRowView contentLayout;
 
     @Override
-    public boolean onHomePressed()
+    public boolean handleNewIntent()
     {
         Launcher.instance.refreshBannerAd();
         return false;
     }
 
     @Override
-    public boolean onBackPressed()
+    public boolean handleBack()
     {
         HexFormat.reset();
         return false;

@@ -35,7 +35,7 @@ final public class WallpaperGridFragment extends PanelBase implements BackHandle
     final public ArrayList<Integer> wallpaperIds = new ArrayList<>();
 
     @Override
-    public boolean onHomePressed()
+    public boolean handleNewIntent()
     {
         return false;
     }
@@ -91,7 +91,7 @@ final public class WallpaperGridFragment extends PanelBase implements BackHandle
     }
 
     @Override
-    public boolean onBackPressed()
+    public boolean handleBack()
     {
         // Resets the shared colours and returns false, so back handling continues elsewhere.
         HexFormat.reset();

@@ -237,7 +237,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
     }
 
     @Override
-    public final boolean handleSearchBack() {
+    public final boolean handleNewIntent() {
         if (isSearching) {
             HexFormat.setStatusColors(headerColor, headerColor);
             return true;

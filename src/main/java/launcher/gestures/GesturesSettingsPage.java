@@ -26,7 +26,7 @@ public final class GesturesSettingsPage extends PanelBase implements BackHandler
     public int iconSize;
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         HexFormat.handleBack();
         return false;
     }
@@ -92,7 +92,7 @@ public final class GesturesSettingsPage extends PanelBase implements BackHandler
 
 
     @Override
-    public final boolean isScrollable() {
+    public final boolean handleNewIntent() {
         return false;
     }
 

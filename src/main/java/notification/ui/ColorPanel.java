@@ -68,7 +68,7 @@ public final class ColorPanel extends PanelBase implements BackHandler {
      * Back closes the colour picker first; the launcher then rebuilds the notification page.
      */
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         if (colorDialog != null) {
             colorDialog.dialog.cancel();
             colorDialog = null;

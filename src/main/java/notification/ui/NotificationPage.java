@@ -185,7 +185,7 @@ public final class NotificationPage extends PanelBase implements BackHandler {
      * when neither is open so the caller can leave the page.
      */
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         RelativeLayout relativeLayout = notificationPanel;
         // A panel is closed only when its parent is this container; a detached panel leaves the
         // back press unhandled here.
@@ -216,7 +216,7 @@ public final class NotificationPage extends PanelBase implements BackHandler {
     }
 
     @Override
-    public final boolean onExit() {
+    public final boolean handleNewIntent() {
         // Restores the state saved when the page applied its own color scheme.
         HexFormat.reset();
         return false;

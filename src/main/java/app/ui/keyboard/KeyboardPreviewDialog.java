@@ -100,7 +100,7 @@ public final class KeyboardPreviewDialog extends PanelBase implements BackHandle
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         if (dialogShown) {
             HexFormat.applyOverlay(headerColor, headerColor);
             return true;
@@ -111,7 +111,7 @@ public final class KeyboardPreviewDialog extends PanelBase implements BackHandle
     }
 
     @Override
-    public boolean canDismiss() {
+    public boolean handleNewIntent() {
         boolean b = false;
         if (dialogShown) {
             b = true;

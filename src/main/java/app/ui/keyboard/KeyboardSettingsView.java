@@ -187,13 +187,13 @@ public final class KeyboardSettingsView extends PanelBase implements BackHandler
     }
 
     @Override
-    public final boolean onBackPressed() {
+    public final boolean handleBack() {
         HexFormat.dismissOverlay();
         return false;
     }
 
     @Override
-    public boolean canDismiss() {
+    public boolean handleNewIntent() {
         return false;
     }
 

@@ -8,13 +8,13 @@ import app.format.HexFormat;
  */
 public final class DialogAcceptCallback implements BackHandler {
   @Override
-  public boolean onDialogBack() {
+  public boolean handleBack() {
   	HexFormat.dismissDialog();
     return true;
   }
   
   @Override
-  public boolean onDialogConfirm() {
+  public boolean handleNewIntent() {
     return true;
   }
 }

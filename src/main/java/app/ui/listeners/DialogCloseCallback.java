@@ -8,13 +8,13 @@ import app.format.HexFormat;
  */
 public final class DialogCloseCallback implements BackHandler {
   @Override
-  public boolean onDialogBack() {
+  public boolean handleBack() {
     HexFormat.dismissDialog();
     return false;
   }
   
   @Override
-  public boolean onDialogConfirm() {
+  public boolean handleNewIntent() {
     HexFormat.dismissDialog();
     return true;
   }
