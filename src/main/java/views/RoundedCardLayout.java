@@ -2,10 +2,12 @@ package views;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.RectF;
 import android.widget.RelativeLayout;
+
+import app.settings2.CardPaint;
 
 /**
  * Rounded card (a RelativeLayout) drawn at its laid-out size: a faint tint of the given colour
@@ -15,6 +17,7 @@ public final class RoundedCardLayout extends RelativeLayout {
     public String color;
     public final Paint paint;
     public final RectF rect;
+    public final Path path = new Path();
 
     public RoundedCardLayout(Context context, String color) {
         super(context);
@@ -29,12 +32,8 @@ public final class RoundedCardLayout extends RelativeLayout {
         super.onDraw(canvas);
         float radius = getHeight() / 4.0f;
         rect.set(2, 2, getWidth() - 2, getHeight() - 2);
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.parseColor("#33" + color));
-        canvas.drawRoundRect(rect, radius, radius, paint);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(2);
-        paint.setColor(Color.parseColor("#" + color));
-        canvas.drawRoundRect(rect, radius, radius, paint);
+        path.reset();
+        path.addRoundRect(rect, radius, radius, Path.Direction.CW);
+        CardPaint.draw(canvas, path, paint, color, "33", false, 2);
     }
 }

@@ -2,7 +2,6 @@ package app.settings2;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.RelativeLayout;
@@ -44,12 +43,6 @@ public final class AppRowView extends RelativeLayout {
         path.lineTo(inset, height - inset);
         path.lineTo(inset, inset + unit * 2);
         path.close();
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.parseColor("#33" + color));
-        canvas.drawPath(path, paint);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(unit / 3.0f + 1);
-        paint.setColor(Color.parseColor("#" + color));
-        canvas.drawPath(path, paint);
+        CardPaint.draw(canvas, path, paint, color, "33", false, unit / 3.0f + 1);
     }
 }

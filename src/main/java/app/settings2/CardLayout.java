@@ -2,7 +2,6 @@ package app.settings2;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.LinearLayout;
@@ -46,15 +45,6 @@ public final class CardLayout extends LinearLayout {
         path.lineTo(inset, h - inset - unit / 2.0f);
         path.lineTo(inset, inset + unit * 2 + unit / 2.0f);
         path.close();
-        // Black base, then the theme colour at alpha 0x4D, then the opaque outline.
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.BLACK);
-        canvas.drawPath(path, paint);
-        paint.setColor(Color.parseColor("#4D" + color));
-        canvas.drawPath(path, paint);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(unit / 6.0f + 1);
-        paint.setColor(Color.parseColor("#" + color));
-        canvas.drawPath(path, paint);
+        CardPaint.draw(canvas, path, paint, color, "4D", true, unit / 6.0f + 1);
     }
 }

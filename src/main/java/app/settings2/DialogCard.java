@@ -2,7 +2,6 @@ package app.settings2;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -45,12 +44,6 @@ public final class DialogCard extends RelativeLayout {
         path.lineTo(inset, height - inset);
         path.close();
         // The theme colour at alpha 0x4D over the card's own background, then the opaque outline.
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.parseColor("#4D" + color));
-        canvas.drawPath(path, paint);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(unit / 6.0f + 1);
-        paint.setColor(Color.parseColor("#" + color));
-        canvas.drawPath(path, paint);
+        CardPaint.draw(canvas, path, paint, color, "4D", false, unit / 6.0f + 1);
     }
 }

@@ -2,8 +2,8 @@ package app.settings2;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.RectF;
 import android.widget.LinearLayout;
 
@@ -15,6 +15,7 @@ public final class PasswordEntry extends LinearLayout {
     public String color;
     public final Paint paint;
     public final RectF rect;
+    public final Path path = new Path();
 
     public PasswordEntry(Context context, String color) {
         super(context);
@@ -30,14 +31,8 @@ public final class PasswordEntry extends LinearLayout {
         float unit = Math.max(1, getWidth() / 60);
         float inset = unit / 4.0f;
         rect.set(inset, inset, getWidth() - inset, getHeight() - inset);
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.BLACK);
-        canvas.drawRoundRect(rect, unit, unit, paint);
-        paint.setColor(Color.parseColor("#4D" + color));
-        canvas.drawRoundRect(rect, unit, unit, paint);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(unit / 6.0f + 1);
-        paint.setColor(Color.parseColor("#" + color));
-        canvas.drawRoundRect(rect, unit, unit, paint);
+        path.reset();
+        path.addRoundRect(rect, unit, unit, Path.Direction.CW);
+        CardPaint.draw(canvas, path, paint, color, "4D", true, unit / 6.0f + 1);
     }
 }

@@ -56,11 +56,6 @@ public final class SettingsRowView extends LinearLayout {
         path.lineTo(inset, h - inset);
         path.lineTo(inset, inset + unit);
         path.close();
-        paint.setColor(Color.parseColor("#1A" + color));
-        canvas.drawPath(path, paint);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(unit / 6.0f + 1);
-        paint.setColor(Color.parseColor("#" + color));
-        canvas.drawPath(path, paint);
+        CardPaint.draw(canvas, path, paint, color, "1A", false, unit / 6.0f + 1);
     }
 }

@@ -2,10 +2,11 @@ package app.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.RelativeLayout;
+
+import app.settings2.CardPaint;
 
 /**
  * Custom-drawn tile (a RelativeLayout): a black body tinted with the theme colour and outlined in
@@ -44,14 +45,6 @@ public final class AppTile extends RelativeLayout {
         path.lineTo(inset + unit * 2, height - inset);
         path.lineTo(inset, height - inset - unit * 2);
         path.close();
-        paint.setStyle(Paint.Style.FILL);
-        paint.setColor(Color.BLACK);
-        canvas.drawPath(path, paint);
-        paint.setColor(Color.parseColor("#4D" + color));
-        canvas.drawPath(path, paint);
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(unit / 3.0f + 1);
-        paint.setColor(Color.parseColor("#" + color));
-        canvas.drawPath(path, paint);
+        CardPaint.draw(canvas, path, paint, color, "4D", true, unit / 3.0f + 1);
     }
 }
