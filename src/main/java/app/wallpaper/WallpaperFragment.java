@@ -181,34 +181,9 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         buttons.setGravity(Gravity.CENTER);
         content.addView(buttons);
-        AppRowView resetButton = new AppRowView(context, screenWidth / 3, unit * 6, fontFamily);
-        LinearLayout.LayoutParams resetParams = new LinearLayout.LayoutParams(screenWidth / 3, unit * 6);
-        resetParams.setMargins(unit, unit, unit * 3, unit);
-        resetButton.setLayoutParams(resetParams);
-        resetButton.setGravity(Gravity.CENTER);
-        resetButton.setBackgroundColor(Color.TRANSPARENT);
-        resetButton.setOnClickListener(new ResetBrightnessListener(this));
-        buttons.addView(resetButton);
-        TextView resetText = new TextView(context);
-        resetText.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        resetText.setGravity(Gravity.CENTER);
-        resetText.setText(context.getString(R.string.reset_brightness));
-        HexFormat.styleText(resetText, 12, textSize, textColor, typeface, 1);
-        resetButton.addView(resetText);
-        contentLayout = new AppRowView(context, screenWidth / 3, unit * 6, fontFamily);
-        LinearLayout.LayoutParams applyParams = new LinearLayout.LayoutParams(screenWidth / 3, unit * 6);
-        applyParams.setMargins(unit * 3, unit, unit, unit);
-        contentLayout.setLayoutParams(applyParams);
-        contentLayout.setGravity(Gravity.CENTER);
-        contentLayout.setBackgroundColor(Color.TRANSPARENT);
-        contentLayout.setOnClickListener(new ApplyWallpaperListener(this));
+        buttons.addView(createButton(R.string.reset_brightness, unit, unit * 3, new ResetBrightnessListener(this)));
+        contentLayout = createButton(R.string.apply, unit * 3, unit, new ApplyWallpaperListener(this));
         buttons.addView(contentLayout);
-        TextView applyText = new TextView(context);
-        applyText.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
-        applyText.setGravity(Gravity.CENTER);
-        applyText.setText(context.getString(R.string.apply));
-        HexFormat.styleText(applyText, 12, textSize, textColor, typeface, 1);
-        contentLayout.addView(applyText);
 
         // The dim overlay for the progress and result dialogs, hidden until an apply.
         overlayLayout = new RelativeLayout(context);
@@ -220,6 +195,25 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
 
         backIcon.setOnClickListener(new LauncherCloseListener());
         return rootLayout;
+    }
+
+    /** A third of the width wide: a card in the theme colour holding its centred label. */
+    private AppRowView createButton(int labelRes, int leftMargin, int rightMargin, View.OnClickListener listener)
+    {
+        AppRowView button = new AppRowView(context, screenWidth / 3, unit * 6, fontFamily);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth / 3, unit * 6);
+        params.setMargins(leftMargin, unit, rightMargin, unit);
+        button.setLayoutParams(params);
+        button.setGravity(Gravity.CENTER);
+        button.setBackgroundColor(Color.TRANSPARENT);
+        button.setOnClickListener(listener);
+        TextView label = new TextView(context);
+        label.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+        label.setGravity(Gravity.CENTER);
+        label.setText(context.getString(labelRes));
+        HexFormat.styleText(label, 12, textSize, textColor, typeface, 1);
+        button.addView(label);
+        return button;
     }
 
     /**
