@@ -68,9 +68,14 @@ public class HomeWidgetsTest {
     @Test
     public void clockShowsTheTimeAndTapOpensAlarms() {
         ClockView clock = (ClockView) widgets.clockHost;
-        String pattern = android.text.format.DateFormat.is24HourFormat(launcher) ? "HH:mm" : "hh:mm";
-        assertEquals(new SimpleDateFormat(pattern, Locale.getDefault()).format(Calendar.getInstance().getTime()),
-                clock.hourText + ":" + clock.minuteText);
+        SimpleDateFormat format = new SimpleDateFormat(
+                android.text.format.DateFormat.is24HourFormat(launcher) ? "HH:mm" : "hh:mm", Locale.getDefault());
+        // The clock was set when the launcher started, which may have been in the previous minute.
+        Calendar now = Calendar.getInstance();
+        String shown = clock.hourText + ":" + clock.minuteText;
+        String current = format.format(now.getTime());
+        now.add(Calendar.MINUTE, -1);
+        assertTrue(shown, shown.equals(current) || shown.equals(format.format(now.getTime())));
         handles("android.intent.action.SHOW_ALARMS");
         tap(clock, clock.width / 2, clock.height / 2);
         assertEquals("android.intent.action.SHOW_ALARMS", nextStarted().getAction());
