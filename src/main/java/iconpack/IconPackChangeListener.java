@@ -5,10 +5,11 @@ import com.lw.anglelauncher2.Launcher;
 import java.util.List;
 
 import app.format.AppListListener;
+import icons.LauncherIcon;
 
 /**
  * Told when the app list has been reloaded with the new icons: the icon pack page shows them and
- * the dock redraws (the drawer redraws through its own listener).
+ * the dock's icons load theirs again (the drawer redraws through its own listener).
  */
 public final class IconPackChangeListener implements AppListListener {
     public final IconPackPage page;
@@ -20,6 +21,11 @@ public final class IconPackChangeListener implements AppListListener {
     @Override
     public void onAppsLoaded(List apps) {
         page.onIconsReloaded();
+        if (Launcher.launcherState.icons != null) {
+            for (LauncherIcon icon : Launcher.launcherState.icons) {
+                icon.refreshView();
+            }
+        }
         Launcher.instance.refreshAllItems();
     }
 }

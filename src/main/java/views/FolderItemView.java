@@ -123,6 +123,8 @@ public final class FolderItemView extends View implements LauncherIcon {
     @Override
     public final void setConfiguredApp(AppEntry entry) {
         this.configuredApp = entry;
+        // A recycled drawer cell takes the badge style in force when it is bound again.
+        this.notificationEnabled = launcher.notificationEnabled;
         refresh();
     }
 

@@ -46,7 +46,9 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import app.format.AppSettings;
 import app.format.CalendarView;
 import app.format.HexFormat;
+import app.model.AppEntry;
 import iconpack.IconPackPage;
+import views.FolderItemView;
 
 /** Settings pages where a choice is made and saved (S6 keyboard, S7 gestures, S8 icon pack, S13 voice). */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +97,9 @@ public class SettingsChoicesTest {
 
     @Test
     public void lineIconPackAndColourRedrawTheIcons() throws InterruptedException {
+        // A dock slot holding an app that the pack draws.
+        FolderItemView dock = (FolderItemView) Launcher.launcherState.icons.get(0);
+        dock.setConfiguredApp(new AppEntry(0, "Settings", "com.android.settings", "com.android.settings.Settings", "ICON", null, null));
         openSetting("ICONPACK");
         assertEquals("ICON_PACK", Launcher.backStack.peek());
         IconPackPage page = (IconPackPage) launcher.activeScreen;
@@ -110,6 +115,7 @@ public class SettingsChoicesTest {
         await(() -> page.loadingLayout.getVisibility() == View.GONE);
         Drawable icon = CalendarView.getIcon(launcher, "com.android.settings", "com.android.settings.Settings");
         assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN), icon.getColorFilter());
+        assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_IN), dock.icon.getColorFilter());
     }
 
     @Test

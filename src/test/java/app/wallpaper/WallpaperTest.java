@@ -37,6 +37,8 @@ import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.LauncherTestSupport;
 import com.lw.anglelauncher2.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -46,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.format.AppSettings;
@@ -161,7 +164,8 @@ public class WallpaperTest {
     }
 
     @Test
-    public void croppedGalleryImageBecomesTheWallpaper() throws InterruptedException {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the real image decoder reads the cropped file
+    public void croppedGalleryImageBecomesTheWallpaper() throws Exception {
         AppSettings.instance.setWallpaperNumber(7);
         openSetting("GALLERY");
         ShadowActivity.IntentForResult crop = shadowOf(launcher).getNextStartedActivityForResult();
@@ -174,10 +178,13 @@ public class WallpaperTest {
         crop = shadowOf(launcher).getNextStartedActivityForResult();
         Bitmap picture = Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
-        // The cropper's parsed result, handed to the launcher's registered callback (decoding an
-        // image file needs java.io opened to Robolectric on this JDK).
+        File cropped = new File(launcher.getCacheDir(), "cropped.png");
+        try (FileOutputStream out = new FileOutputStream(cropped)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // What the cropper returns: the cropped image file, no bitmap.
         launcher.getActivityResultRegistry().dispatchResult(crop.requestCode, new CropImageView.CropResult(
-                null, null, picture, Uri.parse("content://cropped/1"), null, new float[8], new Rect(), new Rect(), 0, 1));
+                null, null, null, Uri.fromFile(cropped), null, new float[8], new Rect(), new Rect(), 0, 1));
         idle();
         assertEquals(120, wallpaper().getHeight());
         assertEquals(-1, AppSettings.instance.getWallpaperNumber());

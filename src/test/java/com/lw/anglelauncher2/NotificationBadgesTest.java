@@ -152,19 +152,26 @@ public class NotificationBadgesTest {
         assertEquals(LISTENER_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
         assertTrue(AppState.countMap.isEmpty());
 
-        // Badge style: count, then dot.
+        // Badge style: count, then dot, each drawn at once by the dock and the drawer's cells.
+        AppState.countMap.put("com.example.music", 2);
         clickText(launcher.fragmentHolder, launcher.getString(R.string.notification_type));
         List<AppCompatRadioButton> radios = new ArrayList<>();
         collect(launcher.fragmentHolder, AppCompatRadioButton.class, radios);
         radios.get(1).performClick();
+        idle(100);
         assertTrue(launcher.notificationEnabled);
         assertTrue(AppSettings.instance.getNotificationType());
+        assertTrue(draw(iconOf(launcher.pageViews.get(1), "com.example.music")).texts.contains("2"));
         clickText(launcher.fragmentHolder, launcher.getString(R.string.notification_type));
         radios.clear();
         collect(launcher.fragmentHolder, AppCompatRadioButton.class, radios);
         radios.get(0).performClick();
+        idle(100);
         assertFalse(launcher.notificationEnabled);
         assertFalse(AppSettings.instance.getNotificationType());
+        BadgeCanvas dot = draw(iconOf(launcher.pageViews.get(1), "com.example.music"));
+        assertEquals(1, dot.circles.size());
+        assertFalse(dot.texts.contains("2"));
 
         // Colour: the third swatch is saved, cached and the page returns to the notification page.
         clickText(launcher.fragmentHolder, launcher.getString(R.string.notification_color));
