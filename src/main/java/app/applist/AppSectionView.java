@@ -226,12 +226,14 @@ public final class AppSectionView extends BorderedRectView {
             // Notification badge in the icon's top right corner
             if (app.rank > 0) {
                 strokePaint.setStyle(Paint.Style.FILL);
-                // This switches strokePaint to FILL and the notification colour; it stays that way
-                // for the borders of the rows that follow.
+                // This switches strokePaint to FILL and the notification colour; it is set back to
+                // a white stroke once the circle is drawn.
                 strokePaint.setColor(Color.parseColor(StringBuilders.of("#").append(Launcher.instance.getNotificationColor()).toString()));
                 // The badge circle is centred a quarter badge size in from the icon's top-right
                 // corner, with a radius of a full badge size.
                 canvas.drawCircle(iconRect.right - badgeSize / 4, iconRect.top + badgeSize / 4, badgeSize, strokePaint);
+                strokePaint.setStyle(Paint.Style.STROKE);
+                strokePaint.setColor(0xFFFFFFFF); // white
                 if (Launcher.instance.notificationEnabled) {
                     String text = String.valueOf(app.rank);
                     canvas.drawText(text, iconRect.right - badgeSize / 4, iconRect.top + badgeSize / 4 + labelPaint.descent(), badgePaint);
