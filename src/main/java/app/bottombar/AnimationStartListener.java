@@ -21,6 +21,5 @@ public final class AnimationStartListener extends AnimatorListenerAdapter {
     @Override
     public final void onAnimationStart(Animator animator) {
         Objects.requireNonNull(this.bar);
-        throw null;
     }
 }
