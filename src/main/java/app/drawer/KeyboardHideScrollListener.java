@@ -27,7 +27,7 @@ public final class KeyboardHideScrollListener extends RecyclerView.OnScrollListe
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
                 // getSystemService can return null, in which case the keyboard is left alone.
                 if (imm != null) {
-                    imm.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                    imm.hideSoftInputFromWindow(rv.getWindowToken(), 0);
                 }
             }
         }
