@@ -46,19 +46,14 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
     public GridConfig lockParams;
 
     public final class LoadAppsTask extends AsyncTask<String, Void, String> {
+        private ArrayList<AppEntry> loaded;
 
         @Override
         public final String doInBackground(String... unused) {
-            // Reuses the list that onPreExecute set; the list is filled here on the worker thread
-            // and only read once the task finishes.
-            ArrayList<AppEntry> table = apps;
+            // Fills a separate list on the worker thread; it replaces the shared list only once
+            // the task finishes.
+            ArrayList<AppEntry> table = new ArrayList<>();
             DeviceHandle varying = HexFormat.defaultOrder;
-            long timestamp = System.currentTimeMillis();
-            if (table == null) {
-                table = new ArrayList<>();
-            } else {
-                table.clear();
-            }
             PackageManager manager = Launcher.instance.getPackageManager();
             Intent query = new Intent("android.intent.action.MAIN", null);
             query.addCategory("android.intent.category.LAUNCHER");
@@ -90,6 +85,7 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
             // Sorts with HexFormat.defaultOrder, so the list shows in that order whatever order
             // the package manager returned.
             Collections.sort(table, varying);
+            loaded = table;
 
             return null;
         }
@@ -97,6 +93,7 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
         @Override
         public final void onPostExecute(String result) {
             Launcher instance = Launcher.instance;
+            apps = loaded;
             // Runs on the main thread after the scan, so the adapter gets the list already filled
             // and sorted.
             LockedAppsAdapter adapter = new LockedAppsAdapter(instance, instance, apps, instance.screenWidth, lockParams, fontFamily);
@@ -112,8 +109,8 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
 
         @Override
         public final void onPreExecute() {
-            // Starts with a fresh list on every run, so doInBackground never sees entries from an
-            // earlier load.
+            // The shared list stays empty until the load finishes, so saving before then leaves
+            // the stored set alone.
             apps = new ArrayList<>();
         }
     }
