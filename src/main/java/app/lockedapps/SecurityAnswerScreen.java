@@ -100,7 +100,8 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
         confirmTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                if (theme.getStringPref(R.string.pref_key__saved_security_answer, "")
+                if (!answerField.getText().toString().isEmpty()
+                        && theme.getStringPref(R.string.pref_key__saved_security_answer, "")
                         .equalsIgnoreCase(answerField.getText().toString())) {
                     HexFormat.handleBack();
                     // Drop this screen's entry from the navigation stack

@@ -165,6 +165,15 @@ public class LockedAppsTest {
     }
 
     @Test
+    public void forgotPinRefusesAnEmptyAnswerWhenNoneIsSaved() {
+        setUpLock("1234", "");
+        openLockedApps();
+        LauncherTestSupport.clickText(screen(), launcher.getString(R.string.forgotPass));
+        LauncherTestSupport.clickText(screen(), launcher.getString(R.string.next));
+        assertEquals("FORGOT_PASSWORD", Launcher.backStack.peek());
+    }
+
+    @Test
     public void changePinFromTheListMenu() {
         setUpLock("1234", "42");
         openLockedApps();
