@@ -246,8 +246,8 @@ public final class BlurShapeView extends BasePatternView {
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(Color.parseColor(colorPair[0]));
         // Both spots are drawn while the canvas is still rotated, so they turn with the shape.
-        drawSpot(canvas, left + halfSize, left + midCtrl, shapeSize * 4 / 100, paint);
-        drawSpot(canvas, left + halfSize, left + (shapeSize * 20 / 100), shapeSize * 4 / 100, paint);
+        drawSpot(canvas, left + halfSize, top + midCtrl, shapeSize * 4 / 100, paint);
+        drawSpot(canvas, left + halfSize, top + (shapeSize * 20 / 100), shapeSize * 4 / 100, paint);
 
         paint.setStrokeWidth(unit / 8);
         canvas.restore();
