@@ -91,12 +91,13 @@ public final class CircuitBoardView extends BasePatternView {
         circleInset = unit / 4f;
     }
 
-    // rebuilds the color from the given alpha part and the stored suffix
+    // rebuilds the color from the given alpha part and the current color's RGB
     @Override
     public final void setBrightness(int alphaPart) {
-        // The alpha part comes first and the stored suffix follows it. The whole string is parsed
-        // again on the next draw.
-        colors = new String[]{"#" + HexFormat.toHex(alphaPart) + text};
+        // The alpha part comes first and the current color's six RGB digits follow it. The whole
+        // string is parsed again on the next draw.
+        String suffix = colors[0].substring(colors[0].length() - 6);
+        colors = new String[]{"#" + HexFormat.toHex(alphaPart) + suffix};
         invalidate();
     }
 
