@@ -131,7 +131,8 @@ public final class ColorIconView extends BasePatternView {
     // The second color's alpha is five less than the first, so the lines stay dimmer than the
     // rings. colorIndex below 5 makes that alpha negative, and the resulting string depends on
     // what HexFormat.toHex does with negatives.
-    colors = new String[]{"#"+HexFormat.toHex(colorIndex)+colorSuffix, "#"+HexFormat.toHex(colorIndex-5)+"ffffff"};
+    String suffix = colors[0].substring(colors[0].length() - 6);
+    colors = new String[]{"#"+HexFormat.toHex(colorIndex)+suffix, "#"+HexFormat.toHex(colorIndex-5)+"ffffff"};
     invalidate();
   }
 
@@ -166,9 +167,9 @@ public final class ColorIconView extends BasePatternView {
 
     // grid of small black dots over the whole view
     unit = (this.width / 140f);
-    // Integer step: widths under 25 give gridStep 0, and the loops below would then never advance.
-    // Both loops include the far edge, for example x = 0, 28, ..., 700 when width is 700.
-    gridStep = this.width * 4 / 100;
+    // Integer step: widths under 25 would give gridStep 0, so it is kept at least 1 to let the loops
+    // advance. Both loops include the far edge, for example x = 0, 28, ..., 700 when width is 700.
+    gridStep = Math.max(1, this.width * 4 / 100);
     for (int x = 0; x <= this.width; x = x + gridStep)
     {
       for (int y = 0; y <= this.height; y = y + gridStep)
