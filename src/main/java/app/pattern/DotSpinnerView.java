@@ -44,9 +44,9 @@ public final class DotSpinnerView
 
         this.width = width;
         this.height = height;
-        // Integer division: width 350 gives unit 10, and any width below 35 gives 0, which stalls
-        // both loops in onDraw.
-        unit = width / 35;
+        // Integer division: width 350 gives unit 10; it is kept at least 1 so the loop steps in
+        // onDraw never become zero.
+        unit = Math.max(1, width / 35);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
@@ -98,8 +98,7 @@ public final class DotSpinnerView
         super.onDraw(canvas);
         canvas.drawColor(Color.BLACK);
         // The step is unit * 0.25 degrees in float, so with unit below 4 (width under 140) it is
-        // under one degree and many passes are drawn; with unit 0 (width under 35) the step is
-        // zero and this loop never ends.
+        // under one degree and many passes are drawn.
         for (float i = 0; i <= 360; i += (float) unit * 25 / 100) {
             drawDot(width / 2f, height / 2f + unit * 4, unit * 6, Color.parseColor(colors[1]), canvas, i + unit);
         }
