@@ -102,15 +102,16 @@ public final class GlyphView2 extends BasePatternView
     }
 
     /**
-     * This replaces the whole colours array, so any palette choice made in the constructor is
-     * discarded. Both entries are rebuilt from colorHex with the new brightness as the prefix.
+     * This replaces the whole colours array with the new brightness as the prefix. The first
+     * entry keeps its current RGB, so a palette choice survives; the second entry is white.
      * invalidate() schedules a redraw, so the change shows on the next frame.
      */
     @Override
     public final void setBrightness(int val)
     {
         this.brightness = val;
-        colors = new String[]{StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(colorHex).toString(), androidx.fragment.app.r0_2.b(brightness, StringBuilders.of("#"), "FFFFFF")};
+        String hex = colors[0].substring(colors[0].length() - 6);
+        colors = new String[]{StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(hex).toString(), androidx.fragment.app.r0_2.b(brightness, StringBuilders.of("#"), "FFFFFF")};
         invalidate();
     }
 
