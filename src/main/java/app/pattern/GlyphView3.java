@@ -51,12 +51,13 @@ public final class GlyphView3 extends BasePatternView {
         // The three slots match the order used by drawing: index 0 is an offset variant, index 1
         // is the glyph colour and index 2 is the base colour, which keeps a white suffix.
         String[] updated = new String[3];
+        String rgb = colors[0].substring(colors[0].length() - 6);
         StringBuilder builder = StringBuilders.of("#");
-        // The offset of -5 is applied to alpha before the suffix is appended, so slot 0 differs
+        // The offset of -5 is applied to alpha before the RGB is appended, so slot 0 differs
         // from slot 1 only by this derived prefix.
         ColorUtils.appendShift(alpha, -5, builder);
-        updated[0] = builder.append(colorSuffix).toString();
-        updated[1] = StringBuilders.of("#").append(HexFormat.toHex(alpha)).append(colorSuffix).toString();
+        updated[0] = builder.append(rgb).toString();
+        updated[1] = StringBuilders.of("#").append(HexFormat.toHex(alpha)).append(rgb).toString();
         updated[2] = r0_2.b(alpha, StringBuilders.of("#"), "ffffff");
         // The whole array is replaced rather than edited in place, so an array handed out earlier
         // is not changed by this call.
