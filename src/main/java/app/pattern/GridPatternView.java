@@ -104,15 +104,16 @@ public final class GridPatternView extends BasePatternView {
     @Override
     public final void setBrightness(int brightness) {
         // Alpha values are derived from brightness: colors[0] is brightness-20, colors[1] is
-        // brightness-10 and colors[2] is brightness, each followed by colorSuffix. invalidate()
+        // brightness-10 and colors[2] is brightness, each followed by the current RGB. invalidate()
         // redraws with the new array.
+        final String suffix = colors[0].substring(colors[0].length() - 6);
         final StringBuilder brightLessBuilder = new StringBuilder("#");
         ColorUtils.appendShift(brightness, -20, brightLessBuilder);
-        final String brightLessB = brightLessBuilder.append(colorSuffix).toString();
+        final String brightLessB = brightLessBuilder.append(suffix).toString();
         final StringBuilder lightBuilder = new StringBuilder("#");
         ColorUtils.appendShift(brightness, -10, lightBuilder);
-        final String lightB = lightBuilder.append(colorSuffix).toString();
-        final String c = '#' + HexFormat.toHex(brightness) + colorSuffix;
+        final String lightB = lightBuilder.append(suffix).toString();
+        final String c = '#' + HexFormat.toHex(brightness) + suffix;
         final String colorW = "#" + HexFormat.toHex(brightness) + "FFFFFF";
         colors = new String[] { brightLessB, lightB, c, colorW };
         invalidate();
