@@ -156,7 +156,7 @@ public final class HexBadgeView extends BasePatternView {
         paint.setColor(Color.parseColor(colors[0]));
 
         // stripes
-        for (int i = 0; i < width; i += strokeUnit)
+        for (float i = 0; i < width; i += strokeUnit)
             canvas.drawLine(i, 0, width - i, height, paint);
 
         // The dash effect stays on the paint for the fill, outline and dots below until reset()
