@@ -106,6 +106,8 @@ public final class LeafSpinnerView
 
     @Override
     public final void setBrightness(int brightness) {
+        // The RGB part is taken from the current #AARRGGBB entry, so only the alphas change.
+        final String rgb = colors[0].substring(colors[0].length() - 6);
         StringBuilder builder = StringBuilders.of("#");
         ColorUtils.appendShift(brightness, -35, builder);
         StringBuilder builder2 = StringBuilders.of("#");
@@ -115,12 +117,12 @@ public final class LeafSpinnerView
         // Slots 1 and 4 both use brightness - 25 and slot 5 uses full brightness, matching the
         // alpha pattern of the presets.
         colors = new String[] {
-                builder.append(hexColor).toString(),
-                StringBuilders.of("#").append(HexFormat.toHex(brightness - 25)).append(hexColor).toString(),
-                builder2.append(hexColor).toString(),
-                builder3.append(hexColor).toString(),
-                StringBuilders.of("#").append(HexFormat.toHex(brightness - 25)).append(hexColor).toString(),
-                StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(hexColor).toString()
+                builder.append(rgb).toString(),
+                StringBuilders.of("#").append(HexFormat.toHex(brightness - 25)).append(rgb).toString(),
+                builder2.append(rgb).toString(),
+                builder3.append(rgb).toString(),
+                StringBuilders.of("#").append(HexFormat.toHex(brightness - 25)).append(rgb).toString(),
+                StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(rgb).toString()
         };
         invalidate();
     }
