@@ -28,8 +28,7 @@ public final class LinePatternView extends BasePatternView {
       String currentColor) {
     super(context);
     System.currentTimeMillis();
-    // The raw colour is kept so setBrightness can rebuild the colour string with a new alpha in front
-    // of it.
+    // The raw colour as passed in by the caller is kept.
     this.suffix = currentColor;
 
     // Index -1 together with a non-null colour selects the custom colour. Any other index outside
@@ -339,11 +338,11 @@ public final class LinePatternView extends BasePatternView {
   }
 
   /**
-   * This rebuilds the colour from the stored suffix with the new alpha, then calls invalidate so
+   * This rebuilds the current colour's RGB part with the new alpha, then calls invalidate so
    * onDraw picks it up.
    */
   @Override public final void setBrightness(final int opacity) {
-    String[] newcolors = { "#" + HexFormat.toHex(opacity) + suffix };
+    String[] newcolors = { "#" + HexFormat.toHex(opacity) + colors[0].substring(colors[0].length() - 6) };
     this.colors = newcolors;
     invalidate();
   }
