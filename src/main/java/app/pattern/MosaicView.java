@@ -80,8 +80,7 @@ public final class MosaicView extends BasePatternView {
 
     public MosaicView(final Context context,final int length,final int magnitude,final int palette,final String suffix){
         super(context);
-        // The suffix is kept because setBrightness appends it to every entry it rebuilds. A
-        // null suffix selects the fixed-list branch below.
+        // A null suffix selects the fixed-list branch below.
         this.suffix=suffix;
         // -1 with a suffix: fixed shades combined with the suffix
         if((palette==-1)&&(this.suffix!=null)){
@@ -189,27 +188,27 @@ public final class MosaicView extends BasePatternView {
         String[] shifted=new String[8];
         StringBuilder builder=new StringBuilder();
         // Slots 0, 1, 2, 5 and 6 take offsets of -25, -20, -5, -30 and -15 from the degree, each
-        // followed by the suffix. Slots 3 and 7 use the unshifted degree, so those two slots
-        // always hold equal strings.
+        // followed by the RGB that slot holds now. Slots 3 and 7 use the unshifted degree, so
+        // those two slots always share one alpha.
         appendShift(colorShiftDegree,-25,builder);
-        shifted[0]=builder.append(suffix).toString();
+        shifted[0]=builder.append(palette[0].substring(palette[0].length()-6)).toString();
         StringBuilder builder1=new StringBuilder();
         appendShift(colorShiftDegree,-20,builder1);
-        shifted[1]=builder1.append(suffix).toString();
+        shifted[1]=builder1.append(palette[1].substring(palette[1].length()-6)).toString();
         StringBuilder builder2=new StringBuilder();
         appendShift(colorShiftDegree,-5,builder2);
-        shifted[2]=builder2.append(suffix).toString();
-        shifted[3]=toHex(colorShiftDegree)+suffix;
+        shifted[2]=builder2.append(palette[2].substring(palette[2].length()-6)).toString();
+        shifted[3]=toHex(colorShiftDegree)+palette[3].substring(palette[3].length()-6);
         // Slot 4 does not depend on colorShiftDegree. The sharp vertex dots keep the same colour
         // however the shift changes.
-        shifted[4]=of("4D").append(suffix).toString();
+        shifted[4]=of("4D").append(palette[4].substring(palette[4].length()-6)).toString();
         StringBuilder builder3=new StringBuilder();
         appendShift(colorShiftDegree,-30,builder3);
-        shifted[5]=builder3.append(suffix).toString();
+        shifted[5]=builder3.append(palette[5].substring(palette[5].length()-6)).toString();
         StringBuilder builder4=new StringBuilder();
         appendShift(colorShiftDegree,-15,builder4);
-        shifted[6]=builder4.append(suffix).toString();
-        shifted[7]=toHex(colorShiftDegree)+suffix;
+        shifted[6]=builder4.append(palette[6].substring(palette[6].length()-6)).toString();
+        shifted[7]=toHex(colorShiftDegree)+palette[7].substring(palette[7].length()-6);
         // Assigning a new array here is seen by the next onDraw, which reads palette for every
         // tile. The array has eight entries, so indices 1..7 and 4 are all in range.
         palette=shifted;
