@@ -130,11 +130,11 @@ public final class PaletteDrawView extends BasePatternView
     @Override
     public final void setBrightness(int level)
     {
-        // The level value goes in front of the suffix after '#', and the accent uses level - 5 in
-        // front of the gray. The accent is therefore always built from a value 5 lower than the
-        // base.
+        // The level value goes in front of the current base RGB after '#', and the accent uses
+        // level - 5 in front of the gray. The accent is therefore always built from a value 5
+        // lower than the base.
         colors = new String[] {
-                StringBuilders.of("#").append(HexFormat.toHex(level)).append(colorSuffix).toString(),
+                StringBuilders.of("#").append(HexFormat.toHex(level)).append(colors[0].substring(colors[0].length() - 6)).toString(),
                 StringBuilders.of("#").append(HexFormat.toHex(level - 5)).append("696969").toString()
         };
         invalidate();
