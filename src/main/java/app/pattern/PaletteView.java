@@ -100,15 +100,16 @@ public final class PaletteView extends BasePatternView {
         // The slot order matches the constructor: 0 is brightness-10 for the frame, 1 is
         // brightness for the dashed ring, and 2 is brightness-15 for the accents. onDraw reads the
         // slots by these positions.
+        String rgb = colors[0].substring(colors[0].length() - 6);
         String[] shades = new String[3];
         StringBuilder builder = StringBuilders.of("#");
         ColorUtils.appendShift(brightness, -10, builder);
-        shades[0] = builder.append(hexColor).toString();
-        shades[1] = StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(hexColor).toString();
+        shades[0] = builder.append(rgb).toString();
+        shades[1] = StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(rgb).toString();
         StringBuilder builder1 = StringBuilders.of("#");
         ColorUtils.appendShift(brightness, -15, builder1);
-        shades[2] = builder1.append(hexColor).toString();
-        // The shades are rebuilt from hexColor, the colour the constructor was given.
+        shades[2] = builder1.append(rgb).toString();
+        // The shades keep the RGB of the current colours; only the alpha changes.
         colors = shades;
 	    invalidate();
     }
@@ -151,6 +152,7 @@ public final class PaletteView extends BasePatternView {
         canvas.drawColor(Color.BLACK);
         // outer rectangle
         strokePaint.setColor(Color.parseColor(colors[0]));
+        strokePaint.setPathEffect(null);
         strokePaint.setStyle(Paint.Style.STROKE);
         // Integer division applies here. With unitX 27 the stroke is 6 pixels wide, and with unitX
         // under 4 it is 0, which Android draws as a hairline.
