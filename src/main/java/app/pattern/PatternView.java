@@ -204,10 +204,11 @@ public final class PatternView
     @Override
     public final void setBrightness(int progress) {
         // This replaces the whole array with two entries, so any third palette entry is dropped.
-        // The hex from HexFormat plus suffix must form a string Color.parseColor accepts. Suffix
-        // is the optionalColor passed to the constructor.
+        // The accent keeps the last six digits (the RGB) of the current accent colour; only the
+        // alpha from HexFormat changes.
+        String rgb = colors[0].substring(colors[0].length() - 6);
         colors = new String[]{
-            "#" + HexFormat.toHex(progress) + suffix,//add alpha
+            "#" + HexFormat.toHex(progress) + rgb,//add alpha
             "#000000"
         };
         //redraw
