@@ -71,10 +71,11 @@ public final class PatternView2 extends BasePatternView {
 
     @Override
     public final void setBrightness(int colorIndex) {
-        // This rebuilds the pair from the stored suffix and ignores the preset list. The second
-        // colour uses colorIndex - 5 and appends the suffix twice, matching the non-gray branch of
-        // the constructor.
-        this.colorPair = new String[]{"#" + HexFormat.toHex(colorIndex) + this.suffix, "#" + HexFormat.toHex(colorIndex - 5) + this.suffix + this.suffix};
+        // This rebuilds the pair with the RGB (last six digits) of the current first colour, so
+        // only the alpha changes. The second colour uses colorIndex - 5 and appends the RGB twice,
+        // matching the non-gray branch of the constructor.
+        String rgb = this.colorPair[0].substring(this.colorPair[0].length() - 6);
+        this.colorPair = new String[]{"#" + HexFormat.toHex(colorIndex) + rgb, "#" + HexFormat.toHex(colorIndex - 5) + rgb + rgb};
         invalidate();
     }
 
