@@ -210,6 +210,8 @@ public final class RainView extends BasePatternView {
         // The color is set again on every draw because drawIcon resets whatever paint it is given,
         // and it is given primaryPaint. It also picks up any change made by setBrightness.
         ColorUtils.setColor(StringBuilders.of("#"), colors[0], primaryPaint);
+        primaryPaint.setStyle(Paint.Style.FILL);
+        primaryPaint.setTextSize(step);
         // The secondary columns use the same first color as the primary ones. Only their smaller
         // text size tells them apart.
         secondaryPaint.setColor(Color.parseColor("#" + colors[0]));
