@@ -176,16 +176,17 @@ public final class SwirlView extends BasePatternView {
         // Alpha offsets relative to brightness are -30, -20, 0 and -40, so index 2 is the most
         // opaque and index 3 the faintest.
         String[] updated = new String[4];
+        String base = colors[0].substring(colors[0].length() - 6);
         StringBuilder first = new StringBuilder("#");
         ColorUtils.appendShift(brightness, -30, first);
-        updated[0] = first.append(colorHex).toString();
+        updated[0] = first.append(base).toString();
         StringBuilder second = new StringBuilder("#");
         ColorUtils.appendShift(brightness, -20, second);
-        updated[1] = second.append(colorHex).toString();
-        updated[2] = "#" + HexFormat.toHex(brightness) + colorHex;
+        updated[1] = second.append(base).toString();
+        updated[2] = "#" + HexFormat.toHex(brightness) + base;
         StringBuilder fourth = new StringBuilder("#");
         ColorUtils.appendShift(brightness, -40, fourth);
-        updated[3] = fourth.append(colorHex).toString();
+        updated[3] = fourth.append(base).toString();
         colors = updated;
 
         // Schedules onDraw so the new colors appear.
