@@ -48,8 +48,8 @@ public final class TreeBranchView extends BasePatternView {
 
         this.width = width;
         this.height = height;
-        // This is integer division. A width below 35 makes unit 0, which collapses every length
-        // and makes the column loop step by zero, so it never ends.
+        // This is integer division. A width below 35 makes unit 0, which collapses every length,
+        // so onDraw then draws only the background.
         this.unit = this.width / 35;
         // For example, a width of 350 gives unit = 10, stepSize ≈ 1.67 and gap ≈ 3.33.
         this.stepSize = this.unit / 6.0f;
@@ -85,6 +85,10 @@ public final class TreeBranchView extends BasePatternView {
         super.onDraw(canvas);
 
         canvas.drawColor(Color.BLACK);
+
+        if (unit <= 0) {
+            return;
+        }
 
         // Each row starts further left by deltaY, so the trees are staggered.
         for (float baseY = -unit * 13, deltaY = 0; baseY <= height; baseY += 5.3 * unit, deltaY += 6.25 * unit) {
