@@ -65,7 +65,7 @@ public class PanelBase {
     backIcon.setLayoutParams(new LinearLayout.LayoutParams(rowHeight, rowHeight));
     backIcon.setPadding(pad, pad, pad, pad);
     backIcon.setImageResource(R.drawable.ic_back);
-    backIcon.setColorFilter(Color.parseColor("#ffffff"));
+    backIcon.setColorFilter(Color.parseColor("#" + textColor));
     header.addView(backIcon);
 
     var title = new TextView(context);
