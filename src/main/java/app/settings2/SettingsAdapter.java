@@ -166,12 +166,12 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         // their views by child index, so reordering any addView call breaks those lookups.
         if (viewType == 0) {
             LinearLayout llHeaderContainer = new LinearLayout(this.context);
-            // The header container is created with zero height.
-            llHeaderContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, 0));
+            // The header container wraps the height of its text.
+            llHeaderContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
             llHeaderContainer.setGravity(17);
             llHeaderContainer.setBackgroundColor(0);
             TextView tvHeader = new TextView(this.context);
-            RelativeLayout.LayoutParams lpTvHeader = new RelativeLayout.LayoutParams(-1, 0);
+            RelativeLayout.LayoutParams lpTvHeader = new RelativeLayout.LayoutParams(-1, -2);
             tvHeader.setPadding(this.padding, 0, this.padding, 0);
             lpTvHeader.addRule(15);
             tvHeader.setLayoutParams(lpTvHeader);
