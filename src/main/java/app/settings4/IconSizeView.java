@@ -157,7 +157,7 @@ public final class IconSizeView extends RelativeLayout {
                 float iconSize = stepWidth * iconScale;
                 // Adds both edges of the cell and halves them to get its centre; the int casts can
                 // move it by a pixel.
-                int iconLeft = (int) ((i + 1) * stepWidth + left + stepWidth) + (int) (i * stepWidth);
+                int iconLeft = (int) ((i + 1) * stepWidth + left) + (int) (i * stepWidth + left);
                 iconLeft = iconLeft / 2;
                 float iconTop = (int) top + (int) (stepWidth / 2);
                 clockIcon.setBounds((int)(iconLeft - (iconSize / 2)), (int)(iconTop - (iconSize / 2)), (int)(iconLeft + (iconSize / 2)), (int)(iconTop + (iconSize / 2)));
@@ -167,7 +167,7 @@ public final class IconSizeView extends RelativeLayout {
             // Second pass puts a second icon one stepWidth lower, filling the second row of cells.
             if (i < steps) {
                 float iconSize = stepWidth * iconScale;
-                int iconLeft = (int) ((i + 1) * stepWidth + left + stepWidth) + (int) (i * stepWidth);
+                int iconLeft = (int) ((i + 1) * stepWidth + left) + (int) (i * stepWidth + left);
                 iconLeft = iconLeft / 2;
                 float iconTop = (int) (top + stepWidth) + (int) (stepWidth / 2);
                 clockIcon.setBounds((int)(iconLeft - (iconSize / 2)), (int)(iconTop - (iconSize / 2)), (int)(iconLeft + (iconSize / 2)), (int)(iconTop + (iconSize / 2)));
