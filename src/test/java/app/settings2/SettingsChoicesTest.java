@@ -93,6 +93,12 @@ public class SettingsChoicesTest {
         assertEquals(2, AppSettings.instance.getKeyboardNumber());
         assertEquals(2, KeyboardFactory.keyboardNumber);
         assertNotNull(findText(launcher.fragmentHolder, launcher.getString(R.string.keyboard_applied)));
+        // Back leaves the message card and its screen open; the card's OK closes it.
+        String preview = Launcher.backStack.peek();
+        launcher.onBackPressed();
+        assertEquals(preview, Launcher.backStack.peek());
+        clickText(launcher.fragmentHolder, launcher.getString(R.string.ok));
+        assertNull(findText(launcher.fragmentHolder, launcher.getString(R.string.keyboard_applied)));
     }
 
     @Test

@@ -38,8 +38,8 @@ public final class ApplyKeyboardClickListener implements View.OnClickListener {
         // screen opened goes stale after an earlier apply.
         this.dialog.appliedNumber = this.dialog.theme.getKeyboardNumber();
 
-        // Set before either branch, but createMessageView resets it to false, so the message card
-        // always ends with the flag cleared.
+        // Set before either branch and kept by createMessageView, so back leaves the message card
+        // open until its OK button closes it.
         this.dialog.dialogShown = true;
         // Nothing is written when the previewed keyboard is already the stored one; only the
         // message card is shown.

@@ -38,9 +38,9 @@ public final class KeyboardPreviewDialog extends PanelBase implements BackHandle
 
         HexFormat.applyOverlay("D9000000", "D9000000");
 
-        // The card counts as dismissable by back press only while dialogShown is true; clearing it
-        // here lets back close the screen.
-        dialog.dialogShown = false;
+        // The card counts as dismissable by back press only while dialogShown is true; setting it
+        // here keeps back from closing the screen.
+        dialog.dialogShown = true;
 
         // With a width of 1080: s = 972, s2 = 486, buttonHeight = 121, buttonWidth = 365.
         int s = dialog.screenWidth - (dialog.screenWidth / 40) * 4;
