@@ -90,6 +90,9 @@ public final class DateView extends RelativeLayout implements TypefaceListener {
   }
 
   public final void updateDate() {
+    if (textPaint == null) {
+      return;
+    }
     Date date = Calendar.getInstance().getTime();
     String cal = "";
     if (AppSettings.instance.getLanguageCode().equals("en")) {
