@@ -154,7 +154,7 @@ public final class MemoryView extends RelativeLayout
         // refreshes only once per attach.
         Runnable r = new Runnable() {
             public void run() {
-                if (attached) {
+                if (attached && paint != null) {
                     refresh();
                     invalidate();
                 }
