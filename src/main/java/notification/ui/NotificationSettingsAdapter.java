@@ -165,14 +165,13 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
         // Type 0 is a header row, -1 an icon row, anything else a plain item row.
         if (viewType == 0) {
             LinearLayout itemView = new LinearLayout(context);
-            // Zero height with no weight, so the header row takes no space unless its size is
-            // changed elsewhere.
-            itemView.setLayoutParams(new RelativeLayout.LayoutParams(-1, 0));
+            // The header row wraps its label's height.
+            itemView.setLayoutParams(new RelativeLayout.LayoutParams(-1, RelativeLayout.LayoutParams.WRAP_CONTENT));
             itemView.setGravity(17);
             itemView.setBackgroundColor(Color.TRANSPARENT);
 
             TextView textView = new TextView(context);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, 0);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, RelativeLayout.LayoutParams.WRAP_CONTENT);
             textView.setPadding(padding, 0, padding, 0);
             params.addRule(RelativeLayout.CENTER_VERTICAL);
             textView.setLayoutParams(params);
