@@ -85,14 +85,15 @@ public final class ArcWaveView extends BasePatternView {
     @Override
     public final void setBrightness(int brightness) {
         String[] newColors = new String[2];
-        // Both colours keep the same suffix and get a new alpha prefix. The outline colour is
+        String rgb = colors[0].substring(colors[0].length() - 6);
+        // Both colours keep the current RGB and get a new alpha prefix. The outline colour is
         // offset by -5 from the glow colour, matching the 20/15 pair used for a custom colour.
-        newColors[0] = StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(suffix).toString();
+        newColors[0] = StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(rgb).toString();
         StringBuilder builder = StringBuilders.of("#");
         ColorUtils.appendShift(brightness, -5, builder);
-        newColors[1] = builder.append(suffix).toString();
+        newColors[1] = builder.append(rgb).toString();
         this.colors = newColors;
-        // The new colours are parsed again on the next draw, so a malformed suffix only fails
+        // The new colours are parsed again on the next draw, so a malformed colour only fails
         // inside onDraw.
         this.invalidate();
     }

@@ -74,10 +74,11 @@ public final class DotGridView extends BasePatternView {
     public final void setBrightness(int brightness) {
         // colors[0] gets alpha brightness-5 for the outlines, and colors[1] gets alpha brightness
         // for the vertex dots.
+        final String rgb = colors[0].substring(colors[0].length() - 6);
         final StringBuilder brightLessBuilder = new StringBuilder("#");
         ColorUtils.appendShift(brightness, -5, brightLessBuilder);
-        final String brightLessB = brightLessBuilder.append(colorSuffix).toString();
-        final String colorW = '#' + HexFormat.toHex(brightness) + colorSuffix;
+        final String brightLessB = brightLessBuilder.append(rgb).toString();
+        final String colorW = '#' + HexFormat.toHex(brightness) + rgb;
         colors = new String[] { brightLessB, colorW };
         invalidate();
     }

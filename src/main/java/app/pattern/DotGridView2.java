@@ -86,17 +86,18 @@ public final class DotGridView2 extends BasePatternView {
 
     @Override
     public final void setBrightness(final int prefix) {
-        // The shades are rebuilt from the prefix with offsets 0, -10 and -15, and hexSuffix is
-        // appended to each. Because the whole array is replaced, onDraw sees either the old set or
-        // the new set, never a mix.
+        // The shades are rebuilt from the prefix with offsets 0, -10 and -15, and the current
+        // RGB is appended to each. Because the whole array is replaced, onDraw sees either the old
+        // set or the new set, never a mix.
         final String[] shades = new String[3];
-        shades[0] = StringBuilders.of("#").append(HexFormat.toHex(prefix)).append(hexSuffix).toString();
+        final String rgb = colors[0].substring(colors[0].length() - 6);
+        shades[0] = StringBuilders.of("#").append(HexFormat.toHex(prefix)).append(rgb).toString();
         final StringBuilder shade1 = StringBuilders.of("#");
         ColorUtils.appendShift(prefix, -10, shade1);
-        shades[1] = shade1.append(hexSuffix).toString();
+        shades[1] = shade1.append(rgb).toString();
         final StringBuilder shade2 = StringBuilders.of("#");
         ColorUtils.appendShift(prefix, -15, shade2);
-        shades[2] = shade2.append(hexSuffix).toString();
+        shades[2] = shade2.append(rgb).toString();
         this.colors = shades;
         invalidate();
     }

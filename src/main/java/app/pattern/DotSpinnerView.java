@@ -57,14 +57,15 @@ public final class DotSpinnerView
 
     @Override
     public final void setBrightness(int brightness) {
+        String rgb = colors[0].substring(colors[0].length() - 6);
         StringBuilder builder = StringBuilders.of("#");
         ColorUtils.appendShift(brightness, -15, builder);
         // Order matters: onDraw uses index 1 for the wide outer dots, 0 for the small dots and 2
         // for the centre circle.
         colors = new String[] {
-                builder.append(hexColor).toString(),
-                StringBuilders.of("#00").append(hexColor).toString(),
-                StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(hexColor).toString()
+                builder.append(rgb).toString(),
+                StringBuilders.of("#00").append(rgb).toString(),
+                StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(rgb).toString()
         };
         invalidate();
     }

@@ -90,12 +90,13 @@ public final class GlowPatternView extends BasePatternView {
 	@Override
 	public final void setBrightness(final int colorIndex) {
 		final String[] values = new String[3];
+		final String rgb = colorValues[0].substring(colorValues[0].length() - 6);
 		final StringBuilder first = StringBuilders.of("#");
 		ColorUtils.appendShift(colorIndex, -30, first);
-		values[0] = first.append(colorSuffix).toString();
+		values[0] = first.append(rgb).toString();
 		final StringBuilder second = StringBuilders.of("#");
 		ColorUtils.appendShift(colorIndex, -45, second);
-		values[1] = second.append(colorSuffix).toString();
+		values[1] = second.append(rgb).toString();
 		values[2] = r0_2.b(colorIndex, StringBuilders.of("#"), "FFFFFF");
 		colorValues = values;
 		invalidate();

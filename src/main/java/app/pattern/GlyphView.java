@@ -129,10 +129,9 @@ public final class GlyphView extends BasePatternView {
 
     @Override
     public final void setBrightness(int brightness) {
-        // The new colour is "#" followed by the brightness as hex and then colorSuffix. If
-        // colorSuffix is null, the string ends in "null" and Color.parseColor in onDraw would
-        // reject it. The view redraws immediately.
-        colorPair = new String[]{(StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(colorSuffix).toString())};
+        // The new colour is "#" followed by the brightness as hex and then the RGB of the current
+        // colour, so only the alpha changes. The view redraws immediately.
+        colorPair = new String[]{(StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(colorPair[0].substring(colorPair[0].length() - 6)).toString())};
         invalidate();
     }
 

@@ -67,14 +67,14 @@ public final class GridPatternView2 extends BasePatternView {
 	}
 
 	/**
-	 * Replaces the colour with "#" + the hex form of colorIndex + colorSuffix. onDraw reads this
-	 * back on every frame.
+	 * Replaces the colour with "#" + the hex form of colorIndex + the current colour's RGB. onDraw
+	 * reads this back on every frame.
 	 */
 	@Override
 	public final void setBrightness(int colorIndex) {
 		colorValues = new String[]{StringBuilders.of("#").
 			append(HexFormat.toHex(colorIndex)).
-			append(colorSuffix).toString()};
+			append(colorValues[0].substring(colorValues[0].length() - 6)).toString()};
 		invalidate();
 	}
 

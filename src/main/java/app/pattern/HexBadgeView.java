@@ -95,12 +95,13 @@ public final class HexBadgeView extends BasePatternView {
     public final void setBrightness(final int colorIndex) {
 
         final String[] newColors = new String[2];
-        // Both strings must parse as colors in onDraw, so the hex text plus colorSuffix has to
-        // form a valid color string.
-        newColors[0] = StringBuilders.of("#").append(HexFormat.toHex(colorIndex)).append(colorSuffix).toString();
+        // Both strings must parse as colors in onDraw; each is the alpha hex text plus the RGB of
+        // the current colour, so a palette choice keeps its colour.
+        final String rgb = colors[0].substring(colors[0].length() - 6);
+        newColors[0] = StringBuilders.of("#").append(HexFormat.toHex(colorIndex)).append(rgb).toString();
         final StringBuilder builder = StringBuilders.of("#");
         ColorUtils.appendShift(colorIndex, -20, builder);
-        newColors[1] = builder.append(colorSuffix).toString();
+        newColors[1] = builder.append(rgb).toString();
         colors = newColors;
         invalidate();
     }

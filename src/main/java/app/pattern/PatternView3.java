@@ -94,10 +94,10 @@ public final class PatternView3 extends BasePatternView {
 
   @Override
   public final void setBrightness(int alpha) {
-    // The alpha becomes the leading hex pair, so suffix must hold only the RGB digits for
-    // Color.parseColor in onDraw to accept it.
+    // The alpha becomes the leading hex pair, followed by the RGB (last six digits) of the
+    // current color, so only the alpha changes.
     String hexString = HexFormat.toHex(alpha);
-    colors = new String[]{"#" + hexString + suffix};
+    colors = new String[]{"#" + hexString + colors[0].substring(colors[0].length() - 6)};
     invalidate();
   }
 

@@ -180,10 +180,11 @@ public final class RadialGlowView extends BasePatternView {
    * they give 30, 40, 20 and 10, exactly the constructor's custom values.
    */
   @Override public final void setBrightness(final int opacity) {
-    String[] newcolors = { "#" + HexFormat.toHex(opacity - 10) + suffix,
-        "#" + HexFormat.toHex(opacity) + suffix,
-        "#" + HexFormat.toHex(opacity - 20) + suffix,
-        "#" + HexFormat.toHex(opacity - 30) + suffix, };
+    String rgb = colors[0].substring(colors[0].length() - 6);
+    String[] newcolors = { "#" + HexFormat.toHex(opacity - 10) + rgb,
+        "#" + HexFormat.toHex(opacity) + rgb,
+        "#" + HexFormat.toHex(opacity - 20) + rgb,
+        "#" + HexFormat.toHex(opacity - 30) + rgb, };
     this.colors = newcolors;
     invalidate();
   }

@@ -106,19 +106,21 @@ public final class RainView extends BasePatternView {
     }
 
     /**
-     * Replaces the colors with ones built from the given value and the suffix.
+     * Replaces the colors with ones built from the given value and the RGB of the current first
+     * color.
      *
      * @param colorIndex the value the new colors are derived from
      */
     @Override
     public final void setBrightness(final int colorIndex) {
         // The second color is the given value shifted by -5 through ColorUtils. Each entry has the
-        // suffix appended after it.
+        // RGB (last six digits) of the current first color appended after it.
+        String rgb = this.colors[0].substring(this.colors[0].length() - 6);
         String[] newColors = new String[2];
-        newColors[0] = HexFormat.toHex(colorIndex) + suffix;
+        newColors[0] = HexFormat.toHex(colorIndex) + rgb;
         StringBuilder builder = new StringBuilder();
         ColorUtils.appendShift(colorIndex, -5, builder);
-        newColors[1] = builder.append(suffix).toString();
+        newColors[1] = builder.append(rgb).toString();
         this.colors = newColors;
         // This requests a redraw so the new colors show. onDraw reads colors[0] on every pass.
         invalidate();

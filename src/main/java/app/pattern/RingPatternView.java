@@ -96,12 +96,13 @@ public final class RingPatternView extends BasePatternView {
     @Override
     public final void setBrightness(int colorIndex) {
         // The first color uses the index shifted by -5 and the second uses the index as given;
-        // both strings end with the same suffix.
+        // both strings end with the RGB (last six digits) of the current first color.
+        String rgb = colorPair[0].substring(colorPair[0].length() - 6);
         String[] pair = new String[2];
         StringBuilder sb = StringBuilders.of("#");
         ColorUtils.appendShift(colorIndex, -5, sb);
-        pair[0] = sb.append(colorSuffix).toString();
-        pair[1] = StringBuilders.of("#").append(HexFormat.toHex(colorIndex)).append(colorSuffix).toString();
+        pair[0] = sb.append(rgb).toString();
+        pair[1] = StringBuilders.of("#").append(HexFormat.toHex(colorIndex)).append(rgb).toString();
         colorPair = pair;
         // Requests a redraw so the new pair takes effect on the next onDraw.
         invalidate();

@@ -113,16 +113,17 @@ public final class StarBurstView extends BasePatternView {
     }
 
     /**
-     * The two shades are the prefix itself and the prefix shifted by -20, each followed by
-     * hexSuffix.
+     * The two shades are the prefix itself and the prefix shifted by -20, each followed by the
+     * RGB (last six digits) of the current first colour.
      */
     @Override
     public final void setBrightness(final int prefix) {
+        final String rgb = colors[0].substring(colors[0].length() - 6);
         final String[] shades = new String[2];
-        shades[0] = StringBuilders.of("#").append(HexFormat.toHex(prefix)).append(hexSuffix).toString();
+        shades[0] = StringBuilders.of("#").append(HexFormat.toHex(prefix)).append(rgb).toString();
         final StringBuilder shade1 = StringBuilders.of("#");
         ColorUtils.appendShift(prefix, -20, shade1);
-        shades[1] = shade1.append(hexSuffix).toString();
+        shades[1] = shade1.append(rgb).toString();
         this.colors = shades;
         invalidate();
     }

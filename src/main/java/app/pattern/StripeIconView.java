@@ -108,9 +108,8 @@ public final class StripeIconView extends BasePatternView {
 
 	@Override
 	public final void setBrightness(final int opacity) {
-		// The opacity becomes the alpha byte in front of the stored suffix, so the suffix is
-		// expected to hold six hex digits for parseColor to accept it.
-		colorSpecs = new String[] {"#" + HexFormat.toHex(opacity) + colorSuffix,};
+		// The opacity becomes the alpha byte in front of the current color's six RGB hex digits.
+		colorSpecs = new String[] {"#" + HexFormat.toHex(opacity) + colorSpecs[0].substring(colorSpecs[0].length() - 6),};
 		invalidate();
 	}
 

@@ -105,12 +105,13 @@ public final class WatchFaceView extends BasePatternView
     @Override
     public final void setBrightness(int brightness)
     {
+        String rgb = palette[0].substring(palette[0].length() - 6);
         palette = new String[3];
-        palette[0] = StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(colorHex).toString();
+        palette[0] = StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(rgb).toString();
         palette[1] = androidx.fragment.app.r0_2.b(brightness, StringBuilders.of("#"), "FFFFFF");
         StringBuilder builder = StringBuilders.of("#");
         ColorUtils.appendShift(brightness, -5, builder);
-        palette[2] = builder.append(colorHex).toString();
+        palette[2] = builder.append(rgb).toString();
 
         // Forces a redraw so the new palette is applied at once.
         invalidate();

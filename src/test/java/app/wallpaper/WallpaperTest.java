@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import app.format.AppSettings;
 import app.pattern.BasePatternView;
+import app.pattern.CircuitBoardView;
 import app.pattern.StripeIconView;
 import app.theme.ColorSwatchView;
 import app.theme.ThemePickerView;
@@ -95,6 +96,8 @@ public class WallpaperTest {
         assertEquals(1, preview.variant);
         preview.brightnessBar.setProgress(45);
         assertNotSame(before, preview.previewBitmap);
+        // The brightness keeps the chosen preset's colour (red).
+        assertTrue(((CircuitBoardView) preview.wallpaperView).colors[0].endsWith("FF0000"));
 
         assertNull(wallpaper());
         preview.contentLayout.performClick();
@@ -206,8 +209,7 @@ public class WallpaperTest {
             for (int palette = -1; palette <= 0; palette++) {
                 BasePatternView view = e0_2.h(id, context, 108, 234, "FF8800", palette, palette == 0);
                 view.prepare();
-                // A preset draws its own colours; the theme colour is drawn at a brightness.
-                if (palette == -1) view.setBrightness(view.getDefaultBrightness());
+                view.setBrightness(view.getDefaultBrightness());
                 view.measure(View.MeasureSpec.makeMeasureSpec(108, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(234, View.MeasureSpec.EXACTLY));
                 view.layout(0, 0, 108, 234);
@@ -226,12 +228,12 @@ public class WallpaperTest {
             }
         }
         // -1 takes the given colour; an index takes that preset, out of range the first; a
-        // brightness rebuilds the colours from the given one.
+        // brightness changes only the alpha of the colour taken.
         assertArrayEquals(new String[] {"#20123456"}, ((StripeIconView) e0_2.h(28, context, 108, 234, "123456", -1, false)).colorSpecs);
         StripeIconView preset = (StripeIconView) e0_2.h(28, context, 108, 234, "123456", 1, false);
         assertArrayEquals(new String[] {"#26FF0000"}, preset.colorSpecs);
         assertArrayEquals(new String[] {"#26FFCD02"}, ((StripeIconView) e0_2.h(28, context, 108, 234, "123456", 99, false)).colorSpecs);
         preset.setBrightness(20);
-        assertArrayEquals(new String[] {"#33123456"}, preset.colorSpecs);
+        assertArrayEquals(new String[] {"#33FF0000"}, preset.colorSpecs);
     }
 }
