@@ -107,7 +107,7 @@ public final class PatternView
         
         // All spacing scales with the view width. For example, width 1080 gives unit 30, step 60,
         // unit3 90, unit4 120, halfUnit 15 and quarterUnit 7.
-        unit = width / 35;
+        unit = Math.max(1, width / 35);
         // Step is both the vertical spacing of the digit rows and the label text size, so rows of
         // label text sit one text height apart.
         step = unit * 2;

@@ -71,10 +71,9 @@ public final class RainView extends BasePatternView {
         this.width = width;
         this.height = height;
         // Every offset in onDraw is built from this unit. For example, width 1080 gives unit 30,
-        // step 60, halfUnit 15 and quarterUnit 7, since integer division truncates. The step must
-        // be positive for the column loops in onDraw to advance, which needs a width of at least
-        // 35.
-        this.unit = this.width / 35;
+        // step 60, halfUnit 15 and quarterUnit 7, since integer division truncates. The unit is kept
+        // at least 1 so that the step is positive and the column loops in onDraw advance.
+        this.unit = Math.max(1, this.width / 35);
         this.step = this.unit * 2;
         this.halfUnit = this.unit / 2;
         this.quarterUnit = this.unit / 4;

@@ -58,9 +58,9 @@ public final class StripeBarView extends BasePatternView {
             }
         }
         this.height = height;
-        // This is integer division. A width of 1080 gives a unit of 30, and any width under 35
-        // gives 0, which collapses every bar to a point.
-        this.unit = width / 35;
+        // This is integer division. A width of 1080 gives a unit of 30; it is kept at least 1 so
+        // the stripe loops in onDraw always advance.
+        this.unit = Math.max(1, width / 35);
         // initial spacing start value
         this.spacing = (float) unit * 2.24f;
         // stripe width definition

@@ -49,8 +49,9 @@ public final class StripeView extends BasePatternView {
         }
         width = screenW;
         height = screenH;
-        // With screenW 700, unit is 20, segment is 15 and inset is 4.
-        unit = screenW / 35;
+        // With screenW 700, unit is 20, segment is 15 and inset is 4. It is kept at least 1 so
+        // the row and column loops in onDraw advance.
+        unit = Math.max(1, screenW / 35);
         segment = unit * 3 / 4f;
         inset = 20 * unit / 100f;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
