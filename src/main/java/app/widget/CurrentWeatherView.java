@@ -115,6 +115,9 @@ public final class CurrentWeatherView extends RelativeLayout implements Typeface
      * - 20 = 280.
      */
     public final void updateWeather() {
+        if (textPaint == null) {
+            return;
+        }
 
         unit = weather.getTempUnit();
         line1 = weather.getTempCity();
