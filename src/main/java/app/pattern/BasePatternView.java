@@ -6,7 +6,7 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Base of every wallpaper pattern view that the factory androidx.lifecycle.e0_2.h builds. A
+ * Base of every wallpaper pattern view that the factory PatternFactory.create builds. A
  * pattern draws itself in onDraw from its colour strings; a palette index picks one entry of
  * getPossibleColorList(), and setBrightness rebuilds the colours with a new alpha.
  */

@@ -19,6 +19,7 @@ import androidx.fragment.app.r0_2;
 import app.format.BackHandler;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
+import app.pattern.PatternFactory;
 import app.picker.ColorPickerDialog;
 import app.settings2.AppRowView;
 import app.settings2.DialogCard;
@@ -446,13 +447,13 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
             width += (HexFormat.getNavigationBarHeight()*ratio);
 
             try {
-                View parent_root = androidx.lifecycle.e0_2.h(wallpaper, picker.context, width, height, hexColor, -1, false);
+                View parent_root = PatternFactory.create(wallpaper, picker.context, width, height, hexColor, -1, false);
                 parent_root.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
                 parent_root.setBackgroundColor(Color.TRANSPARENT);
                 HexFormat.setWallpaperFromView(parent_root, picker.context, width, height);
             }
             catch (Exception ex) {
-                View parent_root = androidx.lifecycle.e0_2.h(1, picker.context, width, height, hexColor, -1, false);
+                View parent_root = PatternFactory.create(1, picker.context, width, height, hexColor, -1, false);
                 parent_root.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
                 parent_root.setBackgroundColor(Color.TRANSPARENT);
                 HexFormat.setWallpaperFromView(parent_root, picker.context, width, height);

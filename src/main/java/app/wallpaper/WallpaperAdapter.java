@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.format.HexFormat;
 import app.format.SettingsHolder;
 import app.pattern.BasePatternView;
+import app.pattern.PatternFactory;
 
 import com.lw.anglelauncher2.Launcher;
 
@@ -114,7 +115,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapte
         Bitmap bitmap = SettingsHolder.getInstance().getBitmap(key);
         if (bitmap == null)
         {
-            BasePatternView view = androidx.lifecycle.e0_2.h(id, context, thumbWidth, thumbHeight, themeColor, -1, true);
+            BasePatternView view = PatternFactory.create(id, context, thumbWidth, thumbHeight, themeColor, -1, true);
             view.prepare();
             view.measure(View.MeasureSpec.makeMeasureSpec(thumbWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(thumbHeight, View.MeasureSpec.EXACTLY));
             view.layout(0, 0, thumbWidth, thumbHeight);

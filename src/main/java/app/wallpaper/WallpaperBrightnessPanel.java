@@ -19,7 +19,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.r0_2;
-import androidx.lifecycle.e0_2;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
@@ -29,6 +28,7 @@ import app.format.BackHandler;
 import app.format.HexFormat;
 import app.format.HexFormat.NoOpClickListener;
 import app.pattern.BasePatternView;
+import app.pattern.PatternFactory;
 import app.settings2.AppRowView;
 import app.settings2.DialogCard;
 import app.settings2.PanelBase;
@@ -147,7 +147,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
         preview.setBackgroundColor(Color.parseColor("#B3000000"));
         mainContainer.addView(preview);
 
-        previewView = e0_2.h(previewType, context, previewWidth, previewHeight, fontFamily, wallpaperMode, true);
+        previewView = PatternFactory.create(previewType, context, previewWidth, previewHeight, fontFamily, wallpaperMode, true);
         previewView.prepare();
         previewView.setBrightness(brightness);
         RelativeLayout.LayoutParams previewViewParams = new RelativeLayout.LayoutParams(previewWidth, previewHeight);
@@ -304,7 +304,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
 
         BasePatternView previewView = null;
         try {
-            previewView = e0_2.h(view.previewType, context,
+            previewView = PatternFactory.create(view.previewType, context,
                     width, height, view.fontFamily, view.wallpaperMode, false);
             previewView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
             previewView.setBackgroundColor(Color.TRANSPARENT);
@@ -313,7 +313,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
 
         } catch (Exception patternException) {
             // Pattern type 1 is used whenever building or attaching the selected pattern throws.
-            previewView = e0_2.h(1,
+            previewView = PatternFactory.create(1,
                     context, width, height, view.fontFamily, view.wallpaperMode, false);
             previewView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
             previewView.setBackgroundColor(Color.TRANSPARENT);

@@ -24,6 +24,7 @@ import app.format.BackHandler;
 import app.format.HexFormat;
 import app.format.PreviewView;
 import app.pattern.BasePatternView;
+import app.pattern.PatternFactory;
 import app.settings2.AppRowView;
 import app.settings2.DialogCard;
 import app.settings2.PanelBase;
@@ -129,7 +130,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
         // The preview keeps the screen's proportions at 55% of its size.
         previewWidth = (screenWidth * 55) / 100;
         previewHeight = (screenHeight * 55) / 100;
-        wallpaperView = androidx.lifecycle.e0_2.h(wallpaperId, context, previewWidth, previewHeight, fontFamily, variant, false);
+        wallpaperView = PatternFactory.create(wallpaperId, context, previewWidth, previewHeight, fontFamily, variant, false);
         wallpaperView.prepare();
         brightness = (wallpaperId == theme.getWallpaperNumber()) ? theme.getWallpaperBrightness() : wallpaperView.getDefaultBrightness();
         RelativeLayout previewFrame = new RelativeLayout(context);
@@ -223,7 +224,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
     public final void selectVariant(int variant)
     {
         this.variant = variant;
-        wallpaperView = androidx.lifecycle.e0_2.h(wallpaperId, context, previewWidth, previewHeight, fontFamily, variant, false);
+        wallpaperView = PatternFactory.create(wallpaperId, context, previewWidth, previewHeight, fontFamily, variant, false);
         wallpaperView.prepare();
         refreshPreview(this, brightness);
     }
@@ -400,7 +401,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
         final int targetHeight = (height + HexFormat.getNavigationBarHeight()), targetWidth = (width + (HexFormat.getNavigationBarHeight() * ratio));
         try
         {
-            BasePatternView wallpaper_view = androidx.lifecycle.e0_2.h(f.wallpaperId, context, targetWidth, targetHeight, f.fontFamily, f.variant, false);
+            BasePatternView wallpaper_view = PatternFactory.create(f.wallpaperId, context, targetWidth, targetHeight, f.fontFamily, f.variant, false);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(targetWidth, targetHeight);
             wallpaper_view.setLayoutParams(params);
             wallpaper_view.setBackgroundColor(0);
@@ -411,7 +412,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
         catch (Exception e)
         {
             // fall back to the first wallpaper
-            BasePatternView wallpaper_view = androidx.lifecycle.e0_2.h(1, context, targetWidth, targetHeight, f.fontFamily, f.variant, false);
+            BasePatternView wallpaper_view = PatternFactory.create(1, context, targetWidth, targetHeight, f.fontFamily, f.variant, false);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(targetWidth, targetHeight);
             wallpaper_view.setLayoutParams(params);
             wallpaper_view.setBackgroundColor(0);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.format.BackHandler;
 import app.format.HexFormat;
 import app.format.SettingsHolder;
+import app.pattern.PatternFactory;
 import app.settings2.PanelBase;
 
 import com.lw.anglelauncher2.Launcher;
@@ -46,9 +47,9 @@ final public class WallpaperGridFragment extends PanelBase implements BackHandle
     public final View createView()
     {
         init();
-        // Lists the pattern ids 1 to e0_2.PATTERN_COUNT; each createView call appends again, so a
+        // Lists the pattern ids 1 to PatternFactory.PATTERN_COUNT; each createView call appends again, so a
         // second call leaves duplicates in the list.
-        for (int id = 1; id <= androidx.lifecycle.e0_2.PATTERN_COUNT; id++)
+        for (int id = 1; id <= PatternFactory.PATTERN_COUNT; id++)
         {
             wallpaperIds.add(id);
         }

@@ -28,7 +28,6 @@ import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.SeekBar;
 
-import androidx.lifecycle.e0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.canhub.cropper.CropImageActivity;
@@ -54,6 +53,7 @@ import org.robolectric.shadows.ShadowActivity;
 import app.format.AppSettings;
 import app.pattern.BasePatternView;
 import app.pattern.CircuitBoardView;
+import app.pattern.PatternFactory;
 import app.pattern.StripeIconView;
 import app.theme.ColorSwatchView;
 import app.theme.ThemePickerView;
@@ -79,7 +79,7 @@ public class WallpaperTest {
         idle();
         assertEquals("WALLPAPER", Launcher.backStack.peek());
         RecyclerView grid = find(launcher.fragmentHolder, RecyclerView.class);
-        assertEquals(e0_2.PATTERN_COUNT, grid.getAdapter().getItemCount());
+        assertEquals(PatternFactory.PATTERN_COUNT, grid.getAdapter().getItemCount());
         grid.measure(View.MeasureSpec.makeMeasureSpec(launcher.screenWidth, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(launcher.screenHeight, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, launcher.screenWidth, launcher.screenHeight);
@@ -150,7 +150,7 @@ public class WallpaperTest {
         newDay();
         assertEquals(today, settings.getStringPref(R.string.pref_key__wallpaper_change_date, ""));
         int number = settings.getWallpaperNumber();
-        assertTrue(number + " is a pattern", number >= 1 && number <= e0_2.PATTERN_COUNT);
+        assertTrue(number + " is a pattern", number >= 1 && number <= PatternFactory.PATTERN_COUNT);
         Bitmap first = wallpaper();
         assertNotNull(first);
 
@@ -205,9 +205,9 @@ public class WallpaperTest {
     @Test
     public void patternFactoryBuildsEveryNumberAndPicksPalettes() {
         Context context = RuntimeEnvironment.getApplication();
-        for (int id = 1; id <= e0_2.PATTERN_COUNT; id++) {
+        for (int id = 1; id <= PatternFactory.PATTERN_COUNT; id++) {
             for (int palette = -1; palette <= 0; palette++) {
-                BasePatternView view = e0_2.h(id, context, 108, 234, "FF8800", palette, palette == 0);
+                BasePatternView view = PatternFactory.create(id, context, 108, 234, "FF8800", palette, palette == 0);
                 view.prepare();
                 view.setBrightness(view.getDefaultBrightness());
                 view.measure(View.MeasureSpec.makeMeasureSpec(108, View.MeasureSpec.EXACTLY),
@@ -220,19 +220,19 @@ public class WallpaperTest {
                 }
             }
         }
-        for (int id : new int[] {0, e0_2.PATTERN_COUNT + 1}) {
+        for (int id : new int[] {0, PatternFactory.PATTERN_COUNT + 1}) {
             try {
-                e0_2.h(id, context, 108, 234, "FF8800", -1, false);
+                PatternFactory.create(id, context, 108, 234, "FF8800", -1, false);
                 fail("pattern " + id + " was built");
             } catch (IllegalArgumentException expected) {
             }
         }
         // -1 takes the given colour; an index takes that preset, out of range the first; a
         // brightness changes only the alpha of the colour taken.
-        assertArrayEquals(new String[] {"#20123456"}, ((StripeIconView) e0_2.h(28, context, 108, 234, "123456", -1, false)).colorSpecs);
-        StripeIconView preset = (StripeIconView) e0_2.h(28, context, 108, 234, "123456", 1, false);
+        assertArrayEquals(new String[] {"#20123456"}, ((StripeIconView) PatternFactory.create(28, context, 108, 234, "123456", -1, false)).colorSpecs);
+        StripeIconView preset = (StripeIconView) PatternFactory.create(28, context, 108, 234, "123456", 1, false);
         assertArrayEquals(new String[] {"#26FF0000"}, preset.colorSpecs);
-        assertArrayEquals(new String[] {"#26FFCD02"}, ((StripeIconView) e0_2.h(28, context, 108, 234, "123456", 99, false)).colorSpecs);
+        assertArrayEquals(new String[] {"#26FFCD02"}, ((StripeIconView) PatternFactory.create(28, context, 108, 234, "123456", 99, false)).colorSpecs);
         preset.setBrightness(20);
         assertArrayEquals(new String[] {"#33FF0000"}, preset.colorSpecs);
     }

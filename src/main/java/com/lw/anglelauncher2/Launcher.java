@@ -72,6 +72,7 @@ import launcher.gestures.GesturesSettingsPage;
 import app.launcher.overlay.SettingsPanel;
 import icons.ConfiguredIcon;
 import icons.LauncherIcon;
+import app.pattern.PatternFactory;
 import app.ui.keyboard.KeyboardSettingsView;
 import listeners.TypefaceListener;
 import memory.MemoryWidgetHost;
@@ -2073,8 +2074,8 @@ public class Launcher extends AppContext {
                                     // updated only after a new wallpaper has been added.
                                     if (!todayDate.equals(launcher.prefs.getStringPref(R.string.pref_key__wallpaper_change_date, "03/05/2023"))) {
                                         AppSettings settings = launcher.prefs;
-                                        // A pattern number in 1..e0_2.PATTERN_COUNT inclusive.
-                                        int index = 1 + new Random().nextInt(androidx.lifecycle.e0_2.PATTERN_COUNT);
+                                        // A pattern number in 1..PatternFactory.PATTERN_COUNT inclusive.
+                                        int index = 1 + new Random().nextInt(PatternFactory.PATTERN_COUNT);
                                         String color = Launcher.instance.getThemeColor();
                                         settings.setWallpaperNumber(index);
                                         DisplayMetrics outMetricsW = new DisplayMetrics();
@@ -2089,13 +2090,13 @@ public class Launcher extends AppContext {
                                         int wallpaperHeight = HexFormat.getNavigationBarHeight() + screenHeightW;
                                         int wallpaperWidth = HexFormat.getNavigationBarHeight() * ratio + screenWidthW;
                                         try {
-                                            View wallbackV = androidx.lifecycle.e0_2.h(index, launcher,
+                                            View wallbackV = PatternFactory.create(index, launcher,
                                                     wallpaperWidth, wallpaperHeight, color, -1, false);
                                             wallbackV.setLayoutParams(new RelativeLayout.LayoutParams(wallpaperWidth, wallpaperHeight));
                                             wallbackV.setBackgroundColor(0);
                                             HexFormat.setWallpaperFromView(wallbackV, launcher, wallpaperWidth, wallpaperHeight);
                                         } catch (Exception e) {
-                                            View wallbackV = androidx.lifecycle.e0_2.h(1, launcher,
+                                            View wallbackV = PatternFactory.create(1, launcher,
                                                     wallpaperWidth, wallpaperHeight, color, 0, false);
                                             wallbackV.setLayoutParams(new RelativeLayout.LayoutParams(wallpaperWidth, wallpaperHeight));
                                             wallbackV.setBackgroundColor(0);

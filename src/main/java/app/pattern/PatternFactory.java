@@ -1,41 +1,6 @@
-package androidx.lifecycle;
+package app.pattern;
 
 import android.content.Context;
-
-import app.pattern.ArcWaveView;
-import app.pattern.BasePatternView;
-import app.pattern.BlurShapeView;
-import app.pattern.CircuitBoardView;
-import app.pattern.ColorIconView;
-import app.pattern.DotGridView;
-import app.pattern.DotGridView2;
-import app.pattern.DotSpinnerView;
-import app.pattern.GlowPatternView;
-import app.pattern.GlyphView;
-import app.pattern.GlyphView2;
-import app.pattern.GlyphView3;
-import app.pattern.GridPatternView;
-import app.pattern.GridPatternView2;
-import app.pattern.HexBadgeView;
-import app.pattern.LeafSpinnerView;
-import app.pattern.LinePatternView;
-import app.pattern.MosaicView;
-import app.pattern.PaletteDrawView;
-import app.pattern.PaletteView;
-import app.pattern.PatternView;
-import app.pattern.PatternView2;
-import app.pattern.PatternView3;
-import app.pattern.RadialGlowView;
-import app.pattern.RainView;
-import app.pattern.RingPatternView;
-import app.pattern.StarBurstView;
-import app.pattern.StripeBarView;
-import app.pattern.StripeIconView;
-import app.pattern.StripeView;
-import app.pattern.SwirlView;
-import app.pattern.TiledPatternView;
-import app.pattern.TreeBranchView;
-import app.pattern.WatchFaceView;
 
 /**
  * The wallpaper pattern factory: builds the pattern view for a wallpaper number.
@@ -49,12 +14,12 @@ import app.pattern.WatchFaceView;
  * 33 WatchFace. Any other number (0, -1 for a gallery image, 34 and up) has no pattern and
  * throws IllegalArgumentException; the callers catch it and fall back to number 1.
  */
-public final class e0_2 {
+public final class PatternFactory {
 
     /** The number of pattern views; wallpaper numbers run from 1 to this. */
     public static final int PATTERN_COUNT = 33;
 
-    private e0_2() {
+    private PatternFactory() {
     }
 
     /**
@@ -71,7 +36,7 @@ public final class e0_2 {
      * @param fixedAlpha for the patterns that take it: use their fixed alpha prefixes for the
      *                   custom colour instead of the brightness-style ones
      */
-    public static BasePatternView h(int id, Context context, int width, int height, String colorHex, int palette, boolean fixedAlpha) {
+    public static BasePatternView create(int id, Context context, int width, int height, String colorHex, int palette, boolean fixedAlpha) {
         BasePatternView view;
         switch (id) {
             case 1: view = new ArcWaveView(context, width, height, palette, colorHex); break;
