@@ -12,7 +12,6 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
-import androidx.activity.j_2;
 import androidx.fragment.app.r0_2;
 
 import app.format.AppSettings;
@@ -53,7 +52,7 @@ public final class CurrentWeatherView extends RelativeLayout implements Typeface
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        (new Handler()).postDelayed(new j_2(this, 4), 350);
+        (new Handler()).postDelayed(new CurrentWeatherRefreshTask(this, 4), 350);
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import androidx.activity.c_2;
 
 import app.format.AppSettings;
 import app.format.WeatherHelper;
@@ -172,7 +171,7 @@ public final class ForecastView extends RelativeLayout implements TypefaceListen
         super.onAttachedToWindow();
         // Set before the delayed task is posted so the task sees the view as attached.
         attached = true;
-        (new Handler()).postDelayed(new c_2(this, 3), 350);
+        (new Handler()).postDelayed(new ForecastRefreshTask(this, 3), 350);
     }
 
     @Override

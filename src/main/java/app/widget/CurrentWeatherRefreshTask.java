@@ -1,18 +1,16 @@
-package androidx.activity;
-
-import app.widget.CurrentWeatherView;
+package app.widget;
 
 /**
- * Delayed refresh that the launcher code calls under this short name; kind chooses the target.
+ * Delayed refresh posted after the view is attached; kind chooses the target.
  * Kind 4: a CurrentWeatherView reloads the stored weather and redraws, if it is still attached.
  */
-public final class j_2 implements Runnable {
+public final class CurrentWeatherRefreshTask implements Runnable {
 
     public final Object target;
 
     public final int kind;
 
-    public j_2(Object target, int kind) {
+    public CurrentWeatherRefreshTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

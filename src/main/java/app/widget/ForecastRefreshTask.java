@@ -1,18 +1,16 @@
-package androidx.activity;
-
-import app.widget.ForecastView;
+package app.widget;
 
 /**
- * Delayed refresh that the launcher code calls under this short name; kind chooses the target.
+ * Delayed refresh posted after the view is attached; kind chooses the target.
  * Kind 3: a ForecastView reloads the stored forecast and redraws, if it is still attached.
  */
-public final class c_2 implements Runnable {
+public final class ForecastRefreshTask implements Runnable {
 
     public final Object target;
 
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public ForecastRefreshTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
