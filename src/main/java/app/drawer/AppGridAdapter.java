@@ -14,6 +14,7 @@ import app.format.AppState;
 import app.format.GridConfig;
 import app.format.HexFormat;
 import app.format.IntentInfo;
+import app.geometry.PathPoints;
 import app.model.AppEntry;
 import app.widget.AppTile;
 
@@ -149,7 +150,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             int bs = cs - cs / 5;
             int bh = cs / 7;
 
-            androidx.recyclerview.widget.b_2.f(-1, -1, d1.backgroundLayer = new RelativeLayout(Launcher.instance));
+            PathPoints.setSize(-1, -1, d1.backgroundLayer = new RelativeLayout(Launcher.instance));
             // Alpha 0xD9 makes the backdrop about 85% opaque black.
             d1.backgroundLayer.setBackgroundColor(Color.parseColor("#D9000000"));
             d1.backgroundLayer.setOnClickListener(new DrawerCloseClickListener(d1));

@@ -13,13 +13,13 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.fragment.app.r0_2;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
 
 import java.util.ArrayList;
 
+import app.format.ColorText;
 import app.geometry.DrawHelper;
 import app.format.BackHandler;
 import app.format.HexFormat;
@@ -307,8 +307,8 @@ public final class PreviewPagerFragment extends PanelBase implements BackHandler
                             new int[]{android.R.attr.state_enabled}
                     },
                     new int[]{
-                            r0_2.a(StringBuilders.of("#"), fontSizePage.fontFamily),
-                            r0_2.a(StringBuilders.of("#"), fontSizePage.textColor)
+                            ColorText.parseColor(StringBuilders.of("#"), fontSizePage.fontFamily),
+                            ColorText.parseColor(StringBuilders.of("#"), fontSizePage.textColor)
                     }
             );
 

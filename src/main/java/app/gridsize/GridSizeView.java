@@ -17,6 +17,7 @@ import com.lw.anglelauncher2.Launcher;
 import app.color.ColorUtils;
 import app.format.HexFormat;
 import app.geometry.GeometryHelper;
+import app.geometry.PathPoints;
 import text.StringBuilders;
 
 /**
@@ -94,7 +95,7 @@ public final class GridSizeView extends RelativeLayout {
             this.paint.setTypeface(this.typeface);
             this.paint.setTextAlign(Paint.Align.CENTER);
             this.path.reset();
-            com.google.android.gms.internal.ads.a.d(this.height, 3.0f, 100.0f, this.path, this.left);
+            PathPoints.moveToFraction(this.height, 3.0f, 100.0f, this.path, this.left);
             StringBuilders.lineToScaled(this.height, 3.0f, 100.0f, this.path, this.left + (this.cellScale * ((float) this.columns)));
             this.paint.setColor(-1);
             this.paint.setTextSize((3.0f * this.unit) / 2.0f);
@@ -114,7 +115,7 @@ public final class GridSizeView extends RelativeLayout {
 
             for (k = 0; k <= this.rows; k++) {
                 this.path.reset();
-                androidx.recyclerview.widget.b_2.d(this.cellScale, (float) k, this.top, this.path, this.left);
+                PathPoints.moveToBelow(this.cellScale, (float) k, this.top, this.path, this.left);
                 GeometryHelper.lineToLinear(this.cellScale, (float) k, this.top, this.path, (((float) this.columns) * this.cellScale) + this.left);
                 canvas.drawPath(this.path, this.paint);
             }
@@ -151,7 +152,7 @@ public final class GridSizeView extends RelativeLayout {
             ColorUtils.setColor(StringBuilders.of("#"), this.theme , this.paint);
             canvas.drawCircle(((this.width * 10.0f) / 100.0f) + (((float) k) * increment), this.sliderY, this.unit / 3.0f, this.paint);
             this.paint.setColor(Color.WHITE);
-            canvas.drawText((4 + k) + "", androidx.recyclerview.widget.b_2.a(this.width, 10.0f, 100.0f, ((float) k) * increment), this.sliderY + (4.0f * this.unit), this.paint);
+            canvas.drawText((4 + k) + "", PathPoints.proportion(this.width, 10.0f, 100.0f, ((float) k) * increment), this.sliderY + (4.0f * this.unit), this.paint);
         }
 
         ColorUtils.setColor(StringBuilders.of("#"), this.theme , this.paint);

@@ -18,6 +18,7 @@ import com.lw.anglelauncher2.R;
 
 import base.AppContext;
 import app.format.HexFormat;
+import app.geometry.PathPoints;
 import app.settings2.AppRowView;
 import app.settings2.DialogCard;
 import app.geometry.DrawHelper;
@@ -82,7 +83,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         int rowHeight = (screenWidth * 75) / 100;
         int padding_5 = screenWidth / 60;
         hiddenAppsPage.settingsOverlay = new RelativeLayout(hiddenAppsPage.context);
-        androidx.recyclerview.widget.b_2.f(-1, -1, hiddenAppsPage.settingsOverlay);
+        PathPoints.setSize(-1, -1, hiddenAppsPage.settingsOverlay);
         hiddenAppsPage.settingsOverlay.setBackgroundColor(Color.parseColor("#A9000000"));
         // Tapping the dimmed area outside the card closes the dialog.
         hiddenAppsPage.settingsOverlay.setOnClickListener(new OverlayCloseListener(hiddenAppsPage));

@@ -17,9 +17,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.r0_2;
 
 import app.format.BackHandler;
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
@@ -328,22 +328,22 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
      * four slots are full changes nothing, but the full check below still runs.
      */
     public static void enterDigit(PasswordSetup screen, String digit) {
-        if (r0_2.g(screen.firstDigitView, "_")) {
+        if (ColorText.textEquals(screen.firstDigitView, "_")) {
             screen.firstDigit = digit;
             screen.firstDigitView.setText("*");
-        } else if (r0_2.g(screen.secondDigitView, "_")) {
+        } else if (ColorText.textEquals(screen.secondDigitView, "_")) {
             screen.secondDigit = digit;
             screen.secondDigitView.setText("*");
-        } else if (r0_2.g(screen.thirdDigitView, "_")) {
+        } else if (ColorText.textEquals(screen.thirdDigitView, "_")) {
             screen.thirdDigit = digit;
             screen.thirdDigitView.setText("*");
-        } else if (r0_2.g(screen.fourthDigitView, "_")) {
+        } else if (ColorText.textEquals(screen.fourthDigitView, "_")) {
             screen.fourthDigit = digit;
             screen.fourthDigitView.setText("*");
         }
 
         // All four slots are filled: the first round stores the PIN, the second one confirms it
-        if (!r0_2.g(screen.fourthDigitView, "_")) {
+        if (!ColorText.textEquals(screen.fourthDigitView, "_")) {
             // The four digits are joined in slot order, so entering 1, 2, 3, 4 gives "1234".
             String curPassword =
                     StringBuilders.concat(

@@ -12,6 +12,7 @@ import base.AppContext;
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
 import com.lw.anglelauncher2.utils.MyApplication;
+import app.format.ColorText;
 import app.geometry.DrawHelper;
 import app.settings2.PanelBase;
 import text.StringBuilders;
@@ -54,21 +55,21 @@ public final class PinChangeScreen extends PanelBase implements BackHandler {
      * first pass stores the PIN and the second pass compares it.
      */
     public static void enterDigit(PinChangeScreen pinChanger, String digit) {
-        if (androidx.fragment.app.r0_2.g(pinChanger.firstDigitView, "_")) {
+        if (ColorText.textEquals(pinChanger.firstDigitView, "_")) {
             pinChanger.firstDigit = digit;
             pinChanger.firstDigitView.setText("*");
-        } else if (androidx.fragment.app.r0_2.g(pinChanger.secondDigitView, "_")) {
+        } else if (ColorText.textEquals(pinChanger.secondDigitView, "_")) {
             pinChanger.secondDigit = digit;
             pinChanger.secondDigitView.setText("*");
-        } else if (androidx.fragment.app.r0_2.g(pinChanger.thirdDigitView, "_")) {
+        } else if (ColorText.textEquals(pinChanger.thirdDigitView, "_")) {
             pinChanger.thirdDigit = digit;
             pinChanger.thirdDigitView.setText("*");
-        } else if (androidx.fragment.app.r0_2.g(pinChanger.fourthDigitView, "_")) {
+        } else if (ColorText.textEquals(pinChanger.fourthDigitView, "_")) {
             pinChanger.fourthDigit = digit;
             pinChanger.fourthDigitView.setText("*");
         }
         // wait until all four digits are entered
-        if (androidx.fragment.app.r0_2.g(pinChanger.fourthDigitView, "_")) {
+        if (ColorText.textEquals(pinChanger.fourthDigitView, "_")) {
             return;
         }
         // Example: digits 1, 2, 3, 4 entered in order give "1234".

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.animation.AnimationUtils;
 
 import com.lw.anglelauncher2.R;
+import app.format.ColorText;
 
 /**
  * Clear key on the PIN-change screen. Each press empties only the highest filled slot, from fourth
@@ -21,13 +22,13 @@ public final class PinClearListener implements View.OnClickListener {
         view.startAnimation(AnimationUtils.loadAnimation(this.pinChangeScreen.context, R.anim.image_click));
         PinChangeScreen.vibrateOnKeyPress(this.pinChangeScreen);
         // Clears the last filled slot
-        if (!androidx.fragment.app.r0_2.g(this.pinChangeScreen.fourthDigitView, "_")) {
+        if (!ColorText.textEquals(this.pinChangeScreen.fourthDigitView, "_")) {
             this.pinChangeScreen.fourthDigitView.setText("_");
-        } else if (!androidx.fragment.app.r0_2.g(this.pinChangeScreen.thirdDigitView, "_")) {
+        } else if (!ColorText.textEquals(this.pinChangeScreen.thirdDigitView, "_")) {
             this.pinChangeScreen.thirdDigitView.setText("_");
-        } else if (!androidx.fragment.app.r0_2.g(this.pinChangeScreen.secondDigitView, "_")) {
+        } else if (!ColorText.textEquals(this.pinChangeScreen.secondDigitView, "_")) {
             this.pinChangeScreen.secondDigitView.setText("_");
-        } else if (!androidx.fragment.app.r0_2.g(this.pinChangeScreen.firstDigitView, "_")) {
+        } else if (!ColorText.textEquals(this.pinChangeScreen.firstDigitView, "_")) {
             this.pinChangeScreen.firstDigitView.setText("_");
         }
     }

@@ -5,6 +5,7 @@ import android.view.animation.AnimationUtils;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
+import app.format.ColorText;
 
 /**
  * Removes the most recently filled position in password setup, one per press.
@@ -23,13 +24,13 @@ public final class PinEntryClearListener implements View.OnClickListener {
         Launcher.LauncherHolder holder = Launcher.instanceHolder;
         view.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
         // clear the last filled position
-        if (!androidx.fragment.app.r0_2.g(this.owner.fourthDigitView, "_")) {
+        if (!ColorText.textEquals(this.owner.fourthDigitView, "_")) {
             this.owner.fourthDigitView.setText("_");
-        } else if (!androidx.fragment.app.r0_2.g(this.owner.thirdDigitView, "_")) {
+        } else if (!ColorText.textEquals(this.owner.thirdDigitView, "_")) {
             this.owner.thirdDigitView.setText("_");
-        } else if (!androidx.fragment.app.r0_2.g(this.owner.secondDigitView, "_")) {
+        } else if (!ColorText.textEquals(this.owner.secondDigitView, "_")) {
             this.owner.secondDigitView.setText("_");
-        } else if (!androidx.fragment.app.r0_2.g(this.owner.firstDigitView, "_")) {
+        } else if (!ColorText.textEquals(this.owner.firstDigitView, "_")) {
             this.owner.firstDigitView.setText("_");
         }
     }

@@ -5,6 +5,7 @@ import android.view.animation.AnimationUtils;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
+import app.format.ColorText;
 
 /**
  * Removes the most recently filled PIN position, one per press.
@@ -25,13 +26,13 @@ public final class PinPadClearListener implements View.OnClickListener {
         Launcher launcher = Launcher.instance;
         PinPadFragment.vibrateOnPress(pinPadFragment);
         // clear the last filled position
-        if (!androidx.fragment.app.r0_2.g(this.owner.pinView4, "_")) {
+        if (!ColorText.textEquals(this.owner.pinView4, "_")) {
             this.owner.pinView4.setText("_");
-        } else if (!androidx.fragment.app.r0_2.g(this.owner.pinView3, "_")) {
+        } else if (!ColorText.textEquals(this.owner.pinView3, "_")) {
             this.owner.pinView3.setText("_");
-        } else if (!androidx.fragment.app.r0_2.g(this.owner.pinView2, "_")) {
+        } else if (!ColorText.textEquals(this.owner.pinView2, "_")) {
             this.owner.pinView2.setText("_");
-        } else if (!androidx.fragment.app.r0_2.g(this.owner.pinView1, "_")) {
+        } else if (!ColorText.textEquals(this.owner.pinView1, "_")) {
             this.owner.pinView1.setText("_");
         }
     }

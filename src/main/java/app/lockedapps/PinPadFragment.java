@@ -12,6 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.format.BackHandler;
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.format.IntentInfo;
 import app.format.LauncherUtils;
@@ -267,20 +268,20 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
     public static void onDigitEntered(PinPadFragment pinPadFragment, String str) {
         {
             // "_" marks an empty slot; the digit goes into the first free one and is shown masked
-            if (androidx.fragment.app.r0_2.g(pinPadFragment.pinView1, "_")) {
+            if (ColorText.textEquals(pinPadFragment.pinView1, "_")) {
                 pinPadFragment.digit1 = str;
                 pinPadFragment.pinView1.setText("*");
-            } else if (androidx.fragment.app.r0_2.g(pinPadFragment.pinView2, "_")) {
+            } else if (ColorText.textEquals(pinPadFragment.pinView2, "_")) {
                 pinPadFragment.digit2 = str;
                 pinPadFragment.pinView2.setText("*");
-            } else if (androidx.fragment.app.r0_2.g(pinPadFragment.pinView3, "_")) {
+            } else if (ColorText.textEquals(pinPadFragment.pinView3, "_")) {
                 pinPadFragment.digit3 = str;
                 pinPadFragment.pinView3.setText("*");
-            } else if (androidx.fragment.app.r0_2.g(pinPadFragment.pinView4, "_")) {
+            } else if (ColorText.textEquals(pinPadFragment.pinView4, "_")) {
                 pinPadFragment.digit4 = str;
                 pinPadFragment.pinView4.setText("*");
             }
-            if (!androidx.fragment.app.r0_2.g(pinPadFragment.pinView4, "_")) {
+            if (!ColorText.textEquals(pinPadFragment.pinView4, "_")) {
                 // The four digits are compared, in order, with the saved password string. If
                 // nothing is saved the stored value is "", which never equals four digits.
                 if (pinPadFragment.theme.getStringPref(R.string.pref_key__saved_password, "").equals(pinPadFragment.digit1 + pinPadFragment.digit2 + pinPadFragment.digit3 + pinPadFragment.digit4)) {

@@ -9,6 +9,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import app.color.ColorUtils;
+import app.format.ColorText;
 import app.format.HexFormat;
 import text.StringBuilders;
 
@@ -40,8 +41,8 @@ public final class ArcWaveView extends BasePatternView {
         if (colorIndex == -1 && suffix != null) {
             // The first string gets alpha 20 and the second 15, so the outline colour is always a
             // little fainter than the glow colour.
-            this.colors = new String[]{androidx.fragment.app.r0_2.b(20, StringBuilders.of("#"), suffix),
-                    androidx.fragment.app.r0_2.b(15, StringBuilders.of("#"), suffix)};
+            this.colors = new String[]{ColorText.withAlpha(20, StringBuilders.of("#"), suffix),
+                    ColorText.withAlpha(15, StringBuilders.of("#"), suffix)};
         } else {
             List<String[]> colorList = getPossibleColorList();
             // A null list or an index out of range falls back to entry 0. If the list were null,

@@ -9,8 +9,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import androidx.fragment.app.r0_2;
 
+import app.format.ColorText;
 import app.geometry.GeometryHelper;
 import app.color.ColorUtils;
 import app.format.HexFormat;
@@ -46,8 +46,8 @@ public final class BlurShapeView extends BasePatternView {
         // With index -1 and a suffix, both colors come from the suffix. Otherwise the preset list
         // is used, and any out-of-range index falls back to its first entry.
         if (colorIndex == -1 && suffix != null) {
-            colorPair = new String[]{r0_2.b(20, StringBuilders.of("#"), suffix),
-                    r0_2.b(10, StringBuilders.of("#"), suffix)};
+            colorPair = new String[]{ColorText.withAlpha(20, StringBuilders.of("#"), suffix),
+                    ColorText.withAlpha(10, StringBuilders.of("#"), suffix)};
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
             if (possibleColorList != null && colorIndex >= 0 && colorIndex < possibleColorList.size()) {

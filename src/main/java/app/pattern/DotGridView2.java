@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import app.color.ColorUtils;
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
 import text.StringBuilders;
@@ -58,9 +59,9 @@ public final class DotGridView2 extends BasePatternView {
                 };
             } else {
                 colors = new String[]{
-                        androidx.fragment.app.r0_2.b(35, StringBuilders.of("#"), hexSuffix),
-                        androidx.fragment.app.r0_2.b(25, StringBuilders.of("#"), hexSuffix),
-                        androidx.fragment.app.r0_2.b(20, StringBuilders.of("#"), hexSuffix)
+                        ColorText.withAlpha(35, StringBuilders.of("#"), hexSuffix),
+                        ColorText.withAlpha(25, StringBuilders.of("#"), hexSuffix),
+                        ColorText.withAlpha(20, StringBuilders.of("#"), hexSuffix)
                 };
             }
         }

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import java.util.LinkedList;
 import java.util.List;
 
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.color.ColorUtils;
 import text.StringBuilders;
@@ -27,9 +28,9 @@ public final class DotSpinnerView
         this.hexColor = hexColor;
         if (colorIndex == -1 && hexColor != null) {
             colors = new String[] {
-                    androidx.fragment.app.r0_2.b(5, StringBuilders.of("#"), hexColor),
+                    ColorText.withAlpha(5, StringBuilders.of("#"), hexColor),
                     ColorUtils.concat("#00", hexColor),
-                    androidx.fragment.app.r0_2.b(20, StringBuilders.of("#"), hexColor)
+                    ColorText.withAlpha(20, StringBuilders.of("#"), hexColor)
             };
         } else {
             final List<String[]> colorList = getPossibleColorList();

@@ -7,9 +7,9 @@ import android.graphics.Color;
 import android.graphics.CornerPathEffect;
 import android.graphics.Paint;
 
-import androidx.fragment.app.r0_2;
 
 import app.color.ColorUtils;
+import app.format.ColorText;
 import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
 import app.path.PolygonPathBuilder;
@@ -60,9 +60,9 @@ public final class GlowPatternView extends BasePatternView {
 		step = centerX / 10f;
 		if(paletteId == -1 && colorSuffix != null)
 			colorValues = new String[]{
-				r0_2.b(20, StringBuilders.of("#"), colorSuffix),
-				r0_2.b(5, StringBuilders.of("#"), colorSuffix),
-				r0_2.b(50, StringBuilders.of("#"), "FFFFFF")};
+				ColorText.withAlpha(20, StringBuilders.of("#"), colorSuffix),
+				ColorText.withAlpha(5, StringBuilders.of("#"), colorSuffix),
+				ColorText.withAlpha(50, StringBuilders.of("#"), "FFFFFF")};
 		else {
 			final List<String[]> possibleColorList = getPossibleColorList();
 			// Palette entries hold a single colour, which fills slots 0 and 1; slot 2 is white.
@@ -97,7 +97,7 @@ public final class GlowPatternView extends BasePatternView {
 		final StringBuilder second = StringBuilders.of("#");
 		ColorUtils.appendShift(colorIndex, -45, second);
 		values[1] = second.append(rgb).toString();
-		values[2] = r0_2.b(colorIndex, StringBuilders.of("#"), "FFFFFF");
+		values[2] = ColorText.withAlpha(colorIndex, StringBuilders.of("#"), "FFFFFF");
 		colorValues = values;
 		invalidate();
 	}

@@ -6,9 +6,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
+import app.geometry.PathPoints;
 import app.path.PathHelper;
 import text.StringBuilders;
 
@@ -53,7 +55,7 @@ public final class GlyphView extends BasePatternView {
         // suffix. Any other index falls back to entry 0 when it is out of range, so
         // getPossibleColorList must return at least one pair.
         if (colorIndex == -1 && colorSuffix != null) {// 直接指定颜色
-            colorPair = new String[]{androidx.fragment.app.r0_2.b(30, StringBuilders.of("#"), colorSuffix)};
+            colorPair = new String[]{ColorText.withAlpha(30, StringBuilders.of("#"), colorSuffix)};
         } else {
             List<String[]> colorPairs = getPossibleColorList();
             if (colorPairs != null && colorIndex >= 0 && colorIndex < colorPairs.size()) {
@@ -205,7 +207,7 @@ public final class GlyphView extends BasePatternView {
         paint.setStyle(Paint.Style.STROKE);
         // third 第四折线
         path.reset();
-        androidx.fragment.app.r0_2.e(height, 120, baseY - fifthBaseY, path, centerX + cell);
+        ColorText.moveToAbove(height, 120, baseY - fifthBaseY, path, centerX + cell);
         path.lineTo(centerX + cell, baseY - fifthBaseY - thirtyFifthH);
         path.lineTo(centerX + cell * 2 + quarterCell, baseY - fifthBaseY - rowTiny);
         canvas.drawPath(path, paint);
@@ -225,7 +227,7 @@ public final class GlyphView extends BasePatternView {
         paint.setStyle(Paint.Style.STROKE);
         // third 第六折线
         path.reset();
-        androidx.fragment.app.r0_2.e(height, 18, baseY - fifthBaseY, path, centerX + threeHalfCell);
+        ColorText.moveToAbove(height, 18, baseY - fifthBaseY, path, centerX + threeHalfCell);
         path.lineTo(centerX + fourCell, baseY - fifthBaseY - rowSmall);
         path.lineTo(centerX + fourCell, baseY - fifthBaseY - rowSeven);
         canvas.drawPath(path, paint);
@@ -248,8 +250,8 @@ public final class GlyphView extends BasePatternView {
         paint.setStyle(Paint.Style.STROKE);
         // third 第八折线
         path.reset();
-        path.moveTo(androidx.recyclerview.widget.b_2.a(cell, 13, 2, centerX), baseY - fifthBaseY - rowSeven + tinyGap);
-        path.lineTo(androidx.recyclerview.widget.b_2.a(cell, 13, 2, centerX), baseY - fifthBaseY - sixthBaseY);
+        path.moveTo(PathPoints.proportion(cell, 13, 2, centerX), baseY - fifthBaseY - rowSeven + tinyGap);
+        path.lineTo(PathPoints.proportion(cell, 13, 2, centerX), baseY - fifthBaseY - sixthBaseY);
         path.lineTo(centerX + elevenHalfCell, baseY - fifthBaseY - sixthBaseY - sixtiethH);
         path.lineTo(centerX + elevenHalfCell, baseY - fifthBaseY - sixthBaseY - fifteenthH);
         canvas.drawPath(path, paint);
@@ -259,7 +261,7 @@ public final class GlyphView extends BasePatternView {
         paint.setStyle(Paint.Style.STROKE);
         // third 第九折线
         path.reset();
-        androidx.fragment.app.r0_2.e(height, 3, baseY, path, centerX);
+        ColorText.moveToAbove(height, 3, baseY, path, centerX);
         DrawHelper.lineToDivided(height, 40, baseY - thirdBaseY, path, centerX + fiveCell / 2);
         path.lineTo(centerX + fiveCell / 2, baseY - thirdBaseY - fifteenthH);
         canvas.drawPath(path, paint);
@@ -299,7 +301,7 @@ public final class GlyphView extends BasePatternView {
         paint.setStyle(Paint.Style.STROKE);
         // third 第四折线
         path.reset();
-        androidx.fragment.app.r0_2.e(height, 120, baseY - fifthBaseY, path, centerX - cell);
+        ColorText.moveToAbove(height, 120, baseY - fifthBaseY, path, centerX - cell);
         path.lineTo(centerX - cell, baseY - fifthBaseY - thirtyFifthH);
         path.lineTo(centerX - twoCell - quarterCell, baseY - fifthBaseY - rowTiny);
         canvas.drawPath(path, paint);
@@ -318,7 +320,7 @@ public final class GlyphView extends BasePatternView {
         paint.setStyle(Paint.Style.STROKE);
         // third 第六折线
         path.reset();
-        androidx.fragment.app.r0_2.e(height, 18, baseY - fifthBaseY, path, centerX - threeHalfCell);
+        ColorText.moveToAbove(height, 18, baseY - fifthBaseY, path, centerX - threeHalfCell);
         path.lineTo(centerX - fourCell, baseY - fifthBaseY - rowSmall);
         path.lineTo(centerX - fourCell, baseY - fifthBaseY - rowSeven);
         canvas.drawPath(path, paint);

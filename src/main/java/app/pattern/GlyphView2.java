@@ -7,9 +7,11 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import app.color.ColorUtils;
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
+import app.geometry.PathPoints;
 import app.lockedapps.TextHelper;
 import text.StringBuilders;
 
@@ -54,7 +56,7 @@ public final class GlyphView2 extends BasePatternView
                 // defaultBrightness is a field initializer, so it already holds 20 here. The
                 // second entry uses 15 (20 - 5) as its prefix, making the white secondary slightly
                 // dimmer than the primary.
-                colors = new String[]{androidx.fragment.app.r0_2.b(defaultBrightness, StringBuilders.of("#"), colorHex), StringBuilders.of("#").append(HexFormat.toHex(defaultBrightness-5)).append("FFFFFF").toString()};
+                colors = new String[]{ColorText.withAlpha(defaultBrightness, StringBuilders.of("#"), colorHex), StringBuilders.of("#").append(HexFormat.toHex(defaultBrightness-5)).append("FFFFFF").toString()};
             }
         }
         else
@@ -111,7 +113,7 @@ public final class GlyphView2 extends BasePatternView
     {
         this.brightness = val;
         String hex = colors[0].substring(colors[0].length() - 6);
-        colors = new String[]{StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(hex).toString(), androidx.fragment.app.r0_2.b(brightness, StringBuilders.of("#"), "FFFFFF")};
+        colors = new String[]{StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(hex).toString(), ColorText.withAlpha(brightness, StringBuilders.of("#"), "FFFFFF")};
         invalidate();
     }
 
@@ -163,7 +165,7 @@ public final class GlyphView2 extends BasePatternView
         path.reset();
         // Horizontal positions are kept to whole or half grid steps from the centre line width /
         // 2, so separate segments meet at shared points.
-        androidx.fragment.app.r0_2.e(gridStep,2,height / 2.0f + gridStep * 2, path,width / 2.0f - gridStep / 2.0f);
+        ColorText.moveToAbove(gridStep,2,height / 2.0f + gridStep * 2, path,width / 2.0f - gridStep / 2.0f);
         GeometryHelper.lineToLinear(gridStep, 3, height / 2.0f, path, width / 2.0f - gridStep / 2.0f);
         DrawHelper.lineToDivided(gridStep, 2, height / 2.0f + gridStep * 4, path, width / 2.0f);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 5, path, width / 2.0f);
@@ -173,7 +175,7 @@ public final class GlyphView2 extends BasePatternView
         drawAltDot(canvas, width / 2.0f + gridStep / 2.0f, height / 2.0f + gridStep * 6);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 3, height / 2.0f, path, width / 2.0f - gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 3, height / 2.0f, path, width / 2.0f - gridStep / 2);
         GeometryHelper.lineToInverse(gridStep, 3, height / 2.0f + gridStep * 3, path, width / 2.0f - gridStep / 2);
         GeometryHelper.lineToInverse(gridStep, 3, height / 2.0f + gridStep * 4 - gridStep / 2, path, width / 2.0f);
         canvas.drawPath(path, paint);
@@ -181,7 +183,7 @@ public final class GlyphView2 extends BasePatternView
         drawSmallDot(canvas, width / 2.0f, height / 2.0f + gridStep * 4 - gridStep / 2 + gridStep / 3);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 7, height / 2.0f, path, width / 2.0f + gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 7, height / 2.0f, path, width / 2.0f + gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 9, height / 2.0f, path, width / 2.0f + gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f - gridStep / 2);
@@ -197,7 +199,7 @@ public final class GlyphView2 extends BasePatternView
         drawOutlineSquare(canvas, width / 2.0f - gridStep * 2 + gridStep / 2, height / 2.0f + gridStep * 13);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 2 + gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 2 + gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 2 + gridStep / 2);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f - gridStep);
         GeometryHelper.lineToLinear(gridStep, 17, height / 2.0f, path, width / 2.0f - gridStep);
@@ -211,7 +213,7 @@ public final class GlyphView2 extends BasePatternView
         drawAltDot(canvas, width / 2.0f - gridStep, height / 2.0f + gridStep * 17);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 2 + gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 2 + gridStep / 2);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f - gridStep * 2 + gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep);
 
@@ -229,7 +231,7 @@ public final class GlyphView2 extends BasePatternView
         }
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 6, height / 2.0f, path, width / 2.0f - gridStep);
+        PathPoints.moveToBelow(gridStep, 6, height / 2.0f, path, width / 2.0f - gridStep);
         GeometryHelper.lineToLinear(gridStep, 5, height / 2.0f, path, width / 2.0f - gridStep);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 5, path, width / 2.0f - gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 7, height / 2.0f, path, width / 2.0f - gridStep / 2);
@@ -244,13 +246,13 @@ public final class GlyphView2 extends BasePatternView
         drawDot(canvas, width / 2.0f - gridStep - gridStep / 2, height / 2.0f + gridStep * 8 + gridStep / 2);
 
         path.reset();
-        androidx.fragment.app.r0_2.e(gridStep, 2, height / 2.0f + gridStep * 8, path, width / 2.0f - gridStep - gridStep / 2);
+        ColorText.moveToAbove(gridStep, 2, height / 2.0f + gridStep * 8, path, width / 2.0f - gridStep - gridStep / 2);
         DrawHelper.lineToDivided(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f - gridStep / 2);
 
         canvas.drawPath(path, paint);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 8, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 8, height / 2.0f, path, width / 2.0f - gridStep - gridStep / 2);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 8, path, width / 2.0f - gridStep - gridStep / 2);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f - gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 7, height / 2.0f, path, width / 2.0f);
@@ -271,7 +273,7 @@ public final class GlyphView2 extends BasePatternView
         drawDot(canvas, width / 2.0f - gridStep * 2 - gridStep / 2, height / 2.0f + gridStep * 6);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 7, height / 2.0f, path, width / 2.0f - gridStep * 2 - gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 7, height / 2.0f, path, width / 2.0f - gridStep * 2 - gridStep / 2);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 8, path, width / 2.0f - gridStep * 2 - gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep);
@@ -300,7 +302,7 @@ public final class GlyphView2 extends BasePatternView
         drawSmallDot(canvas, width / 2.0f - gridStep * 3 - gridStep / 2, height / 2.0f + gridStep * 4);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 5, height / 2.0f, path, width / 2.0f - gridStep * 2 - gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 5, height / 2.0f, path, width / 2.0f - gridStep * 2 - gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 4, height / 2.0f, path, width / 2.0f - gridStep * 3 - gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 3, height / 2.0f, path, width / 2.0f - gridStep * 3 - gridStep / 2);
         canvas.drawPath(path, paint);
@@ -308,7 +310,7 @@ public final class GlyphView2 extends BasePatternView
         drawRingDot(canvas, width / 2.0f - gridStep * 3 - gridStep / 2, height / 2.0f + gridStep * 3 + gridStep / 4);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 6, height / 2.0f, path, width / 2.0f - gridStep * 3 - gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 6, height / 2.0f, path, width / 2.0f - gridStep * 3 - gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 7, height / 2.0f, path, width / 2.0f - gridStep * 3 - gridStep / 2);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 7, path, width / 2.0f - gridStep * 3);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 9, path, width / 2.0f - gridStep * 3);
@@ -319,7 +321,7 @@ public final class GlyphView2 extends BasePatternView
         drawRingDot(canvas, width / 2.0f - gridStep - gridStep / 2, height / 2.0f + gridStep * 11);
 
         path.reset();
-        androidx.fragment.app.r0_2.e(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 2);
+        ColorText.moveToAbove(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 2);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 2);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f - gridStep * 3);
         GeometryHelper.lineToLinear(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep * 3);
@@ -334,7 +336,7 @@ public final class GlyphView2 extends BasePatternView
         drawSmallDot(canvas, width / 2.0f - gridStep * 3, height / 2.0f + gridStep * 13);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep * 3);
+        PathPoints.moveToBelow(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep * 3);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f - gridStep * 3);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 14, path, width / 2.0f - gridStep * 4);
         canvas.drawPath(path, paint);
@@ -363,7 +365,7 @@ public final class GlyphView2 extends BasePatternView
         drawSmallDot(canvas, width / 2.0f - gridStep * 5 - gridStep / 2, height / 2.0f + gridStep * 10);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 8, height / 2.0f, path, width / 2.0f - gridStep * 4);
+        PathPoints.moveToBelow(gridStep, 8, height / 2.0f, path, width / 2.0f - gridStep * 4);
         GeometryHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep * 4);
         GeometryHelper.lineToLinear(gridStep, 11, height / 2.0f, path, width / 2.0f - gridStep * 3);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 3);
@@ -376,7 +378,7 @@ public final class GlyphView2 extends BasePatternView
 
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep * 4);
+        PathPoints.moveToBelow(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep * 4);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 10, path, width / 2.0f - gridStep * 4);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 3);
         canvas.drawPath(path, paint);
@@ -400,13 +402,13 @@ public final class GlyphView2 extends BasePatternView
         drawOutlineSquare(canvas, width / 2.0f - gridStep * 5 - gridStep / 2, height / 2.0f + gridStep * 10 + gridStep / 2);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 6 - gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 6 - gridStep / 2);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f - gridStep * 6 - gridStep / 2);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 16, path, width / 2.0f - gridStep * 5 - gridStep / 2);
         canvas.drawPath(path, paint);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 9, height / 2.0f, path, width / 2.0f - gridStep * 5 - gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 9, height / 2.0f, path, width / 2.0f - gridStep * 5 - gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f - gridStep * 6 - gridStep / 2);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 6 - gridStep / 2);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 12, path, width / 2.0f - gridStep * 7 - gridStep / 2);
@@ -424,7 +426,7 @@ public final class GlyphView2 extends BasePatternView
         drawAltDot(canvas, width / 2.0f - gridStep * 8, height / 2.0f + gridStep * 16);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 7);
+        PathPoints.moveToBelow(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 7);
         GeometryHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f - gridStep * 7);
         canvas.drawPath(path, paint);
 
@@ -439,7 +441,7 @@ public final class GlyphView2 extends BasePatternView
         drawSmallDot(canvas, width / 2.0f - gridStep * 6 - gridStep / 2, height / 2.0f + gridStep * 11);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 11, height / 2.0f, path, width / 2.0f - gridStep * 5 - gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 11, height / 2.0f, path, width / 2.0f - gridStep * 5 - gridStep / 2);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f - gridStep * 5);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 13, path, width / 2.0f - gridStep * 5);
         GeometryHelper.lineToLinear(gridStep, 14, height / 2.0f, path, width / 2.0f - gridStep * 5 - gridStep / 2);
@@ -470,7 +472,7 @@ public final class GlyphView2 extends BasePatternView
         drawSmallDot(canvas, width / 2.0f + gridStep / 2, height / 2.0f - gridStep * 2);
 
         path.reset();
-        androidx.fragment.app.r0_2.e(gridStep, 2, height / 2.0f, path, width / 2.0f + gridStep / 2);
+        ColorText.moveToAbove(gridStep, 2, height / 2.0f, path, width / 2.0f + gridStep / 2);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f, path, width / 2.0f + gridStep + gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 4, height / 2.0f, path, width / 2.0f + gridStep + gridStep / 2);
 
@@ -535,7 +537,7 @@ public final class GlyphView2 extends BasePatternView
         canvas.drawPath(path, paint);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 10, height / 2.0f, path, width / 2.0f + gridStep + gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 10, height / 2.0f, path, width / 2.0f + gridStep + gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep + gridStep / 2);
         canvas.drawPath(path, paint);
 
@@ -547,7 +549,7 @@ public final class GlyphView2 extends BasePatternView
         canvas.drawPath(path, paint);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep / 2);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 11, path, width / 2.0f + gridStep);
         GeometryHelper.lineToLinear(gridStep, 13, height / 2.0f, path, width / 2.0f + gridStep);
         GeometryHelper.lineToLinear(gridStep, 14, height / 2.0f, path, width / 2.0f + gridStep * 2);
@@ -565,12 +567,12 @@ public final class GlyphView2 extends BasePatternView
 
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep * 2);
+        PathPoints.moveToBelow(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep * 2);
         path.lineTo(width / 2.0f + gridStep + gridStep / 2, height);
         canvas.drawPath(path, paint);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 14, height / 2.0f, path, width / 2.0f + gridStep);
+        PathPoints.moveToBelow(gridStep, 14, height / 2.0f, path, width / 2.0f + gridStep);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f + gridStep);
         GeometryHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep / 2);
 
@@ -580,7 +582,7 @@ public final class GlyphView2 extends BasePatternView
 
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep);
+        PathPoints.moveToBelow(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 15, path, width / 2.0f + gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 17, height / 2.0f, path, width / 2.0f + gridStep / 2);
 
@@ -606,7 +608,7 @@ public final class GlyphView2 extends BasePatternView
         drawOutlineSquare(canvas, width / 2.0f + gridStep * 2, height / 2.0f + gridStep * 9 + gridStep / 2);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 8, height / 2.0f, path, width / 2.0f + gridStep * 4);
+        PathPoints.moveToBelow(gridStep, 8, height / 2.0f, path, width / 2.0f + gridStep * 4);
         GeometryHelper.lineToLinear(gridStep, 9, height / 2.0f, path, width / 2.0f + gridStep * 3);
         GeometryHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f + gridStep * 3);
 
@@ -621,7 +623,7 @@ public final class GlyphView2 extends BasePatternView
         canvas.drawPath(path, paint);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 6, height / 2.0f, path, width / 2.0f + gridStep * 3);
+        PathPoints.moveToBelow(gridStep, 6, height / 2.0f, path, width / 2.0f + gridStep * 3);
         GeometryHelper.lineToLinear(gridStep, 7, height / 2.0f, path, width / 2.0f + gridStep * 4);
         GeometryHelper.lineToLinear(gridStep, 10, height / 2.0f, path, width / 2.0f + gridStep * 4);
         GeometryHelper.lineToLinear(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep * 3);
@@ -631,7 +633,7 @@ public final class GlyphView2 extends BasePatternView
         drawSmallDot(canvas, width / 2.0f + gridStep * 3, height / 2.0f + gridStep * 11);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 8, height / 2.0f, path, width / 2.0f + gridStep * 4);
+        PathPoints.moveToBelow(gridStep, 8, height / 2.0f, path, width / 2.0f + gridStep * 4);
         GeometryHelper.lineToInverse(gridStep, 2, height / 2.0f + gridStep * 9, path, width / 2.0f + gridStep * 5 + gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep * 5 + gridStep / 2);
         canvas.drawPath(path, paint);
@@ -649,7 +651,7 @@ public final class GlyphView2 extends BasePatternView
         drawSmallDot(canvas, width / 2.0f + gridStep * 5 + gridStep / 2, height / 2.0f + gridStep * 10 + gridStep / 2);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep * 5 + gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep * 5 + gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 16, height / 2.0f, path, width / 2.0f + gridStep * 4 + gridStep / 2);
         path.lineTo(width / 2.0f + gridStep * 4 + gridStep / 2, height);
         canvas.drawPath(path, paint);
@@ -668,13 +670,13 @@ public final class GlyphView2 extends BasePatternView
         drawAltDot(canvas, width / 2.0f + gridStep * 6 + gridStep / 2, height / 2.0f + gridStep * 13 + gridStep / 2);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep * 5 + gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep * 5 + gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep * 6 + gridStep / 2);
 
         canvas.drawPath(path, paint);
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep * 4 + gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep * 4 + gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 15, height / 2.0f, path, width / 2.0f + gridStep * 4 + gridStep / 2);
 
         canvas.drawPath(path, paint);
@@ -683,7 +685,7 @@ public final class GlyphView2 extends BasePatternView
 
 
         path.reset();
-        androidx.recyclerview.widget.b_2.d(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep * 4 + gridStep / 2);
+        PathPoints.moveToBelow(gridStep, 12, height / 2.0f, path, width / 2.0f + gridStep * 4 + gridStep / 2);
         GeometryHelper.lineToLinear(gridStep, 13, height / 2.0f, path, width / 2.0f + gridStep * 3 + gridStep / 2);
 
         canvas.drawPath(path, paint);
@@ -910,12 +912,12 @@ public final class GlyphView2 extends BasePatternView
 
         {
             path.reset();
-            androidx.fragment.app.r0_2.e(gridStep,2, height / 2.0f - gridStep * 12, path, width / 2.0f - gridStep * 4);
+            ColorText.moveToAbove(gridStep,2, height / 2.0f - gridStep * 12, path, width / 2.0f - gridStep * 4);
             DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 13, path, width / 2.0f - gridStep * 5);
             canvas.drawPath(path, paint);
 
             path.reset();
-            androidx.fragment.app.r0_2.e(gridStep,2, height / 2.0f - gridStep * 12, path, width / 2.0f - gridStep * 4);
+            ColorText.moveToAbove(gridStep,2, height / 2.0f - gridStep * 12, path, width / 2.0f - gridStep * 4);
             DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 13, path, width / 2.0f - gridStep * 3);
             DrawHelper.lineToFrom(gridStep, 16, height / 2.0f, path, width / 2.0f - gridStep * 3);
 
@@ -953,7 +955,7 @@ public final class GlyphView2 extends BasePatternView
             drawDot(canvas, width / 2.0f, height / 2.0f - gridStep * 9 - gridStep / 2);
 
             path.reset();
-            androidx.fragment.app.r0_2.e(gridStep, 2, height / 2.0f - gridStep * 8, path, width / 2.0f - gridStep / 2);
+            ColorText.moveToAbove(gridStep, 2, height / 2.0f - gridStep * 8, path, width / 2.0f - gridStep / 2);
             DrawHelper.lineToFrom(gridStep, 13, height / 2.0f, path, width / 2.0f - gridStep / 2);
             DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 11, path, width / 2.0f + gridStep);
             DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 11, path, width / 2.0f + gridStep * 2);
@@ -967,7 +969,7 @@ public final class GlyphView2 extends BasePatternView
             drawSmallDot(canvas, width / 2.0f + gridStep, height / 2.0f - gridStep * 16);
 
             path.reset();
-            androidx.fragment.app.r0_2.e(gridStep, 2, height / 2.0f - gridStep * 12, path, width / 2.0f - gridStep / 2);
+            ColorText.moveToAbove(gridStep, 2, height / 2.0f - gridStep * 12, path, width / 2.0f - gridStep / 2);
             DrawHelper.lineToFrom(gridStep, 11, height / 2.0f, path, width / 2.0f + gridStep);
             DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 10, path, width / 2.0f + gridStep);
             DrawHelper.lineToFrom(gridStep, 10, height / 2.0f, path, width / 2.0f + gridStep / 2);
@@ -977,7 +979,7 @@ public final class GlyphView2 extends BasePatternView
             drawSmallDot(canvas, width / 2.0f + gridStep / 2, height / 2.0f - gridStep * 10 - gridStep / 2);
 
             path.reset();
-            androidx.fragment.app.r0_2.e(gridStep, 2, height / 2.0f - gridStep * 16, path, width / 2.0f - gridStep);
+            ColorText.moveToAbove(gridStep, 2, height / 2.0f - gridStep * 16, path, width / 2.0f - gridStep);
             DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 15, path, width / 2.0f - gridStep);
             DrawHelper.lineToDivided(gridStep, 2, height / 2.0f - gridStep * 14, path, width / 2.0f);
             canvas.drawPath(path, paint);
@@ -1005,7 +1007,7 @@ public final class GlyphView2 extends BasePatternView
 
         {
             path.reset();
-            androidx.fragment.app.r0_2.e(gridStep, 2, height / 2.0f - gridStep * 5, path, width / 2.0f + gridStep);
+            ColorText.moveToAbove(gridStep, 2, height / 2.0f - gridStep * 5, path, width / 2.0f + gridStep);
             DrawHelper.lineToFrom(gridStep, 8, height / 2.0f, path, width / 2.0f + gridStep);
             DrawHelper.lineToFrom(gridStep, 9, height / 2.0f, path, width / 2.0f + gridStep * 2);
             canvas.drawPath(path, paint);

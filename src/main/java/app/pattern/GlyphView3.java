@@ -11,8 +11,8 @@ import android.graphics.RectF;
 import java.util.LinkedList;
 import java.util.List;
 
-import androidx.fragment.app.r0_2;
 import app.color.ColorUtils;
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
@@ -58,7 +58,7 @@ public final class GlyphView3 extends BasePatternView {
         ColorUtils.appendShift(alpha, -5, builder);
         updated[0] = builder.append(rgb).toString();
         updated[1] = StringBuilders.of("#").append(HexFormat.toHex(alpha)).append(rgb).toString();
-        updated[2] = r0_2.b(alpha, StringBuilders.of("#"), "ffffff");
+        updated[2] = ColorText.withAlpha(alpha, StringBuilders.of("#"), "ffffff");
         // The whole array is replaced rather than edited in place, so an array handed out earlier
         // is not changed by this call.
         colors = updated;
@@ -688,9 +688,9 @@ public final class GlyphView3 extends BasePatternView {
                 };
             } else {
                 this.colors = new String[]{
-                        r0_2.b(15, StringBuilders.of("#"), str),
-                        r0_2.b(20, StringBuilders.of("#"), str),
-                        r0_2.b(20, StringBuilders.of("#"), "ffffff")
+                        ColorText.withAlpha(15, StringBuilders.of("#"), str),
+                        ColorText.withAlpha(20, StringBuilders.of("#"), str),
+                        ColorText.withAlpha(20, StringBuilders.of("#"), "ffffff")
                 };
             }
         } else {

@@ -6,9 +6,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import androidx.fragment.app.r0_2;
 
 import app.color.ColorUtils;
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
 import text.StringBuilders;
@@ -40,7 +40,7 @@ public final class GridPatternView2 extends BasePatternView {
 		if(paletteId == -1 && colorSuffix != null)
 			colorValues = addExtraTransparency ?
 				new String[]{ColorUtils.concat("#73", colorSuffix)} :
-				new String[]{r0_2.b(20, StringBuilders.of("#"), colorSuffix)};
+				new String[]{ColorText.withAlpha(20, StringBuilders.of("#"), colorSuffix)};
 		else {
 			final List<String[]> possibleColorValues = getPossibleColorList();
 			// An out-of-range paletteId falls back to entry 0, but unlike the other branch a null

@@ -8,9 +8,11 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import app.color.ColorUtils;
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
+import app.geometry.PathPoints;
 import app.lockedapps.TextHelper;
 import app.path.PolygonPathBuilder;
 import text.StringBuilders;
@@ -56,8 +58,8 @@ public final class HexBadgeView extends BasePatternView {
                 colors[1] = ColorUtils.concat("#4D", colorSuffix);
             } else {
                 colors = new String[2];
-                colors[0] = androidx.fragment.app.r0_2.b(30, StringBuilders.of("#"), colorSuffix);
-                colors[1] = androidx.fragment.app.r0_2.b(10, StringBuilders.of("#"), colorSuffix);
+                colors[0] = ColorText.withAlpha(30, StringBuilders.of("#"), colorSuffix);
+                colors[1] = ColorText.withAlpha(10, StringBuilders.of("#"), colorSuffix);
             }
         } else {
             // Palette entries hold one color each, which fills both slots.
@@ -199,7 +201,7 @@ public final class HexBadgeView extends BasePatternView {
         TextHelper.moveToScaled(hexSize, 3f, centerY, path, centerX);
         // The triangle base is pushed down and out by one strokeUnit so that its edges clear the
         // stroke drawn earlier.
-        path.lineTo(androidx.recyclerview.widget.b_2.a(hexSize, 5f, 2f, centerX) + strokeUnit,
+        path.lineTo(PathPoints.proportion(hexSize, 5f, 2f, centerX) + strokeUnit,
                 centerY + ((hexSize * 3f) / 2f) + strokeUnit);
         path.lineTo(GeometryHelper.scaleDown(hexSize, 5f, 2f, centerX) - strokeUnit,
                 centerY + ((hexSize * 3f) / 2f) + strokeUnit);

@@ -11,6 +11,7 @@ import android.graphics.RectF;
 import java.util.LinkedList;
 import java.util.List;
 
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.color.ColorUtils;
 import text.StringBuilders;
@@ -36,12 +37,12 @@ public final class LeafSpinnerView
         // every preset.
         if (colorIndex == -1 && hexColor != null) {
             colors = new String[] {
-                    androidx.fragment.app.r0_2.b(20, StringBuilders.of("#"), hexColor),
-                    androidx.fragment.app.r0_2.b(30, StringBuilders.of("#"), hexColor),
-                    androidx.fragment.app.r0_2.b(35, StringBuilders.of("#"), hexColor),
-                    androidx.fragment.app.r0_2.b(45, StringBuilders.of("#"), hexColor),
-                    androidx.fragment.app.r0_2.b(30, StringBuilders.of("#"), hexColor),
-                    androidx.fragment.app.r0_2.b(55, StringBuilders.of("#"), hexColor)
+                    ColorText.withAlpha(20, StringBuilders.of("#"), hexColor),
+                    ColorText.withAlpha(30, StringBuilders.of("#"), hexColor),
+                    ColorText.withAlpha(35, StringBuilders.of("#"), hexColor),
+                    ColorText.withAlpha(45, StringBuilders.of("#"), hexColor),
+                    ColorText.withAlpha(30, StringBuilders.of("#"), hexColor),
+                    ColorText.withAlpha(55, StringBuilders.of("#"), hexColor)
             };
         } else {
             final List<String[]> colorList = getPossibleColorList();

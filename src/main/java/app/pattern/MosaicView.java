@@ -19,6 +19,7 @@ import static app.color.ColorUtils.concat;
 import static app.format.HexFormat.toHex;
 import static text.StringBuilders.lineToScaled;
 import static text.StringBuilders.of;
+import app.format.ColorText;
 
 public final class MosaicView extends BasePatternView {
     public final Paint fillPaint;
@@ -87,13 +88,13 @@ public final class MosaicView extends BasePatternView {
             // In the suffix form, the eight palette strings are built in the same slot order that
             // setBrightness uses. Slot 4 is always "4D" plus the suffix, and slot 4 is the
             // colour of the sharp vertex dots.
-            this.palette=new String[]{androidx.fragment.app.r0_2.b(15,new StringBuilder(),suffix),
-                    androidx.fragment.app.r0_2.b(20,new StringBuilder(),suffix),
-                    androidx.fragment.app.r0_2.b(35,new StringBuilder(),suffix),
-                    androidx.fragment.app.r0_2.b(40,new StringBuilder(),suffix),concat("4D",suffix),
-                    androidx.fragment.app.r0_2.b(10,new StringBuilder(),suffix),
-                    androidx.fragment.app.r0_2.b(25,new StringBuilder(),suffix),
-                    androidx.fragment.app.r0_2.b(40,new StringBuilder(),suffix)};
+            this.palette=new String[]{ColorText.withAlpha(15,new StringBuilder(),suffix),
+                    ColorText.withAlpha(20,new StringBuilder(),suffix),
+                    ColorText.withAlpha(35,new StringBuilder(),suffix),
+                    ColorText.withAlpha(40,new StringBuilder(),suffix),concat("4D",suffix),
+                    ColorText.withAlpha(10,new StringBuilder(),suffix),
+                    ColorText.withAlpha(25,new StringBuilder(),suffix),
+                    ColorText.withAlpha(40,new StringBuilder(),suffix)};
         }else{
             // When palette is not -1, or there is no suffix, a colour set is picked from the fixed
             // list. Any index outside 0..size-1 falls back to the first set rather than failing.

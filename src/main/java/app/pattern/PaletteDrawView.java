@@ -6,9 +6,9 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import androidx.fragment.app.r0_2;
 
 import app.color.ColorUtils;
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
@@ -69,8 +69,8 @@ public final class PaletteDrawView extends BasePatternView
                 // The light variant builds the same two colors, base from the suffix and accent
                 // from gray 696969, through the string builder helper.
                 colors = new String[] {
-                        r0_2.b(20, StringBuilders.of("#"), colorSuffix),
-                        r0_2.b(15, StringBuilders.of("#"), "696969")
+                        ColorText.withAlpha(20, StringBuilders.of("#"), colorSuffix),
+                        ColorText.withAlpha(15, StringBuilders.of("#"), "696969")
                 };
             }
         }

@@ -7,9 +7,9 @@ import android.graphics.DashPathEffect;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import androidx.fragment.app.r0_2;
 
 import app.color.ColorUtils;
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.geometry.GeometryHelper;
 import text.StringBuilders;
@@ -46,7 +46,7 @@ public final class PaletteView extends BasePatternView {
         if (colorIndex == -1 && customHexColor != null) {
             colors = new String[]{
                     StringBuilders.of("#").append(HexFormat.toHex(defaultBrightness - 10)).append(hexColor).toString(),
-                    r0_2.b(defaultBrightness, StringBuilders.of("#"), hexColor),
+                    ColorText.withAlpha(defaultBrightness, StringBuilders.of("#"), hexColor),
                     StringBuilders.of("#").append(HexFormat.toHex(defaultBrightness - 15)).append(hexColor).toString()
             };
             // ARGB

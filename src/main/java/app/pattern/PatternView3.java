@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import app.color.ColorUtils;
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.geometry.GeometryHelper;
 
@@ -49,7 +50,7 @@ public final class PatternView3 extends BasePatternView {
     if (index == -1 && suffix != null) {
       // Here the color string is built from "#" and the suffix; when b is true it is replaced by
       // an "#A6" alpha applied to the same suffix.
-      colors = new String[]{androidx.fragment.app.r0_2.b(40, new StringBuilder("#"), suffix)};
+      colors = new String[]{ColorText.withAlpha(40, new StringBuilder("#"), suffix)};
       if (b) {
         colors =new String[]{ColorUtils.concat("#A6", suffix)};
       }

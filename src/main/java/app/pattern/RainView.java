@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 
 import app.color.ColorUtils;
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
@@ -54,8 +55,8 @@ public final class RainView extends BasePatternView {
             if (simpleMode) {
                 this.colors = new String[] {ColorUtils.concat("99", colorSuffix), ColorUtils.concat("66", colorSuffix)};
             } else {
-                this.colors = new String[] {androidx.fragment.app.r0_2.b(25, new StringBuilder(), colorSuffix),
-                        androidx.fragment.app.r0_2.b(20, new StringBuilder(), colorSuffix)};
+                this.colors = new String[] {ColorText.withAlpha(25, new StringBuilder(), colorSuffix),
+                        ColorText.withAlpha(20, new StringBuilder(), colorSuffix)};
             }
         } else {
             List<String[]> c = getPossibleColorList();

@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import androidx.fragment.app.r0_2;
 
+import app.format.ColorText;
 import app.lockedapps.TextHelper;
 import app.color.ColorUtils;
 import app.format.HexFormat;
@@ -54,8 +54,8 @@ public final class RingPatternView extends BasePatternView {
         // Index -1 together with a suffix builds both colors from the suffix instead of from the
         // preset list.
         if (colorIndex == -1 && suffix != null) {
-            colorPair = new String[]{r0_2.b(15, StringBuilders.of("#"), suffix),
-                    r0_2.b(20, StringBuilders.of("#"), suffix)};
+            colorPair = new String[]{ColorText.withAlpha(15, StringBuilders.of("#"), suffix),
+                    ColorText.withAlpha(20, StringBuilders.of("#"), suffix)};
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
             // Any index outside the preset list falls back to the first preset pair.

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
+import app.format.ColorText;
 import app.lockedapps.TextHelper;
 import app.color.ColorUtils;
 import app.format.HexFormat;
@@ -70,8 +71,8 @@ public final class StarBurstView extends BasePatternView {
             // colors[0] draws the outer ring, the gap circles and the spokes. colors[1] draws
             // everything after that, including the stars.
             this.colors = new String[]{
-                    androidx.fragment.app.r0_2.b(30, StringBuilders.of("#"), hexSuffix),
-                    androidx.fragment.app.r0_2.b(10, StringBuilders.of("#"), hexSuffix)
+                    ColorText.withAlpha(30, StringBuilders.of("#"), hexSuffix),
+                    ColorText.withAlpha(10, StringBuilders.of("#"), hexSuffix)
             };
         }
         this.width = width;

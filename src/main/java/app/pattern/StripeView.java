@@ -6,12 +6,12 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import androidx.fragment.app.r0_2;
-import androidx.recyclerview.widget.b_2;
 
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
+import app.geometry.PathPoints;
 import text.StringBuilders;
 
 import java.util.LinkedList;
@@ -38,7 +38,7 @@ public final class StripeView extends BasePatternView {
         if (colorIndex == -1 && suffix != null) {
             // With index -1 and a suffix, a single color is built from the suffix. Otherwise the
             // preset list is used, and any out-of-range index falls back to its first entry.
-            colorPair = new String[]{r0_2.b(10, StringBuilders.of("#"), suffix)};
+            colorPair = new String[]{ColorText.withAlpha(10, StringBuilders.of("#"), suffix)};
         } else {
             List<String[]> possibleColorList = getPossibleColorList();
             if (possibleColorList != null && colorIndex >= 0 && colorIndex < possibleColorList.size()) {
@@ -124,7 +124,7 @@ public final class StripeView extends BasePatternView {
                 for (int i = 1; i <= 10; i += 2) {
                     path.reset();
                     float y2 = DrawHelper.affine(b, 2.2F, a, shift2);
-                    b_2.d(inset, i, y2, path, baseX + 4 * b - inset - bOffset);
+                    PathPoints.moveToBelow(inset, i, y2, path, baseX + 4 * b - inset - bOffset);
                     GeometryHelper.lineToLinear(segment, 3.0F, y2, path, baseX);
                     GeometryHelper.lineToLinear(inset, i, y2, path, inset / 2f + (baseX - 4 * b) + bOffset);
                     canvas.drawPath(path, paint);

@@ -8,6 +8,7 @@ import android.graphics.Path;
 
 import app.format.HexFormat;
 import app.geometry.GeometryHelper;
+import app.geometry.PathPoints;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -277,9 +278,9 @@ public final class TiledPatternView extends BasePatternView {
 				tilePath.lineTo(x + scale17, y + scale16);
 				tilePath.lineTo(x + scale28, y);
 				tilePath.lineTo(x + unit * 42, y);
-				com.google.android.gms.internal.ads.a.c(unit, 25, 2, y, tilePath, x + unit * 95 / 2);
+				PathPoints.lineToFraction(unit, 25, 2, y, tilePath, x + unit * 95 / 2);
 				tilePath.lineTo(x + scale38, y + scale53Half);
-				com.google.android.gms.internal.ads.a.c(unit, 79, 2, y, tilePath, x + unit * 95 / 2);
+				PathPoints.lineToFraction(unit, 79, 2, y, tilePath, x + unit * 95 / 2);
 				tilePath.lineTo(x + unit * 42, y + scale53);
 				tilePath.lineTo(x + scale28, y + scale53);
 				tilePath.lineTo(x + scale17, y + scale37);
@@ -311,7 +312,7 @@ public final class TiledPatternView extends BasePatternView {
 				tilePath.lineTo(x + scale47Half, y + scale25);
 				GeometryHelper.lineToInverse(scale17, 2, y, tilePath, x + unit * 159 / 5);
 				GeometryHelper.lineToInverse(scale17, 2, y, tilePath, x + unit * 34);
-				com.google.android.gms.internal.ads.a.c(unit, 21, 2, y, tilePath, x + unit * 35);
+				PathPoints.lineToFraction(unit, 21, 2, y, tilePath, x + unit * 35);
 				tilePath.lineTo(x + unit * 26, y + scale53Half);
 				GeometryHelper.lineToLinear(unit, 42, y, tilePath, x + unit * 35);
 				tilePath.lineTo(x + unit * 34, y + scale44);
@@ -369,7 +370,7 @@ public final class TiledPatternView extends BasePatternView {
 				tilePath.lineTo(x + unit * 39, y);
 				GeometryHelper.lineToLinear(unit, 13, y, tilePath, x + unit * 95 / 2);
 				tilePath.lineTo(x + scale38, y + scale53Half);
-				com.google.android.gms.internal.ads.a.c(unit, 79, 2, y, tilePath, x + unit * 95 / 2);
+				PathPoints.lineToFraction(unit, 79, 2, y, tilePath, x + unit * 95 / 2);
 				tilePath.lineTo(x + unit * 39, y + scale53);
 				tilePath.lineTo(x + unit * 49 / 2, y + scale53);
 				tilePath.lineTo(x + scale35Half, y + scale37);

@@ -6,9 +6,11 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
+import app.geometry.PathPoints;
 import text.StringBuilders;
 
 import java.util.LinkedList;
@@ -34,7 +36,7 @@ public final class TreeBranchView extends BasePatternView {
 
         if (colorIndex == -1 && suffix != null) {
             // There is only one colour here, a single alpha prefix of 10 in front of the suffix.
-            this.colors = new String[]{androidx.fragment.app.r0_2.b(10, StringBuilders.of("#"), suffix)};
+            this.colors = new String[]{ColorText.withAlpha(10, StringBuilders.of("#"), suffix)};
         } else {
             List<String[]> colorList = getPossibleColorList();
             // An index out of range, including -1 with a null suffix, falls back to the only
@@ -124,7 +126,7 @@ public final class TreeBranchView extends BasePatternView {
                 strokePath.reset();
                 float outerOffset = 4.3f * unitSize;
                 float rightOuterX = baseX + outerOffset;
-                androidx.recyclerview.widget.b_2.d(unit, 2.6f, top, strokePath, rightOuterX);
+                PathPoints.moveToBelow(unit, 2.6f, top, strokePath, rightOuterX);
                 float innerOffset = 2.0f * unitSize;
                 float rightInnerX = baseX + innerOffset;
                 float leafOffset = unitSize * 4.0f;
@@ -142,7 +144,7 @@ public final class TreeBranchView extends BasePatternView {
                 strokePaint.setColor(color);
 
                 strokePath.reset();
-                androidx.recyclerview.widget.b_2.d(unit, 2.6f, top, strokePath, rightOuterX);
+                PathPoints.moveToBelow(unit, 2.6f, top, strokePath, rightOuterX);
                 strokePath.lineTo(rightInnerX, branchY);
                 float branchBottom = 9.5f * unitSize + top;
                 // The coloured branches drop further, to 9.5 units, than their black underlay,

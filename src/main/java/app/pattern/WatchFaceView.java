@@ -8,7 +8,9 @@ import android.graphics.Path;
 import android.graphics.RectF;
 
 import app.color.ColorUtils;
+import app.format.ColorText;
 import app.format.HexFormat;
+import app.geometry.PathPoints;
 import app.lockedapps.TextHelper;
 import text.StringBuilders;
 
@@ -61,9 +63,9 @@ public final class WatchFaceView extends BasePatternView
                 // Light mode passes numeric levels 20, 20 and 15 to the shared helper instead of
                 // fixed alpha digits; the result must still parse with Color.parseColor.
                 palette = new String[3];
-                palette[0] = androidx.fragment.app.r0_2.b(20, StringBuilders.of("#"), colorHex);
-                palette[1] = androidx.fragment.app.r0_2.b(20, StringBuilders.of("#"), "FFFFFF");
-                palette[2] = androidx.fragment.app.r0_2.b(15, StringBuilders.of("#"), colorHex);
+                palette[0] = ColorText.withAlpha(20, StringBuilders.of("#"), colorHex);
+                palette[1] = ColorText.withAlpha(20, StringBuilders.of("#"), "FFFFFF");
+                palette[2] = ColorText.withAlpha(15, StringBuilders.of("#"), colorHex);
             }
         }
         else
@@ -108,7 +110,7 @@ public final class WatchFaceView extends BasePatternView
         String rgb = palette[0].substring(palette[0].length() - 6);
         palette = new String[3];
         palette[0] = StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(rgb).toString();
-        palette[1] = androidx.fragment.app.r0_2.b(brightness, StringBuilders.of("#"), "FFFFFF");
+        palette[1] = ColorText.withAlpha(brightness, StringBuilders.of("#"), "FFFFFF");
         StringBuilder builder = StringBuilders.of("#");
         ColorUtils.appendShift(brightness, -5, builder);
         palette[2] = builder.append(rgb).toString();
@@ -245,7 +247,7 @@ public final class WatchFaceView extends BasePatternView
         }
 
         //first circle - with ticks
-        radius = androidx.recyclerview.widget.b_2.a(width, 14.2f, 100f, width * 22 / 100f);
+        radius = PathPoints.proportion(width, 14.2f, 100f, width * 22 / 100f);
         paint.setStrokeWidth(strokeUnit / 3f);
 
         arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
@@ -277,7 +279,7 @@ public final class WatchFaceView extends BasePatternView
         }
 
         //second circle
-        radius = androidx.recyclerview.widget.b_2.a(width, 13.8f, 100f, width * 22 / 100f);
+        radius = PathPoints.proportion(width, 13.8f, 100f, width * 22 / 100f);
         paint.setStrokeWidth(strokeUnit / 1.5f);
 
         arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
@@ -290,7 +292,7 @@ public final class WatchFaceView extends BasePatternView
         }
 
         //third circle
-        radius = androidx.recyclerview.widget.b_2.a(width, 13.4f, 100f, width * 22 / 100f);
+        radius = PathPoints.proportion(width, 13.4f, 100f, width * 22 / 100f);
         paint.setStrokeWidth(strokeUnit / 2.9f);
 
         arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
@@ -303,7 +305,7 @@ public final class WatchFaceView extends BasePatternView
         }
 
         //fourth circle
-        radius = androidx.recyclerview.widget.b_2.a(width, 10f, 100f, width * 22 / 100f);
+        radius = PathPoints.proportion(width, 10f, 100f, width * 22 / 100f);
         paint.setStrokeWidth(strokeUnit / 1.5f);
 
         arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
@@ -316,7 +318,7 @@ public final class WatchFaceView extends BasePatternView
         }
 
         //fifth circle
-        radius = androidx.recyclerview.widget.b_2.a(width, 11f, 100f, width * 22 / 100f);
+        radius = PathPoints.proportion(width, 11f, 100f, width * 22 / 100f);
         paint.setStrokeWidth(strokeUnit / 15f);
 
         arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
@@ -329,12 +331,12 @@ public final class WatchFaceView extends BasePatternView
         }
 
         //sixth circle
-        radius = androidx.recyclerview.widget.b_2.a(width, 10f, 100f, width * 22 / 100f);
+        radius = PathPoints.proportion(width, 10f, 100f, width * 22 / 100f);
         paint.setStrokeWidth(strokeUnit / 15f);
         canvas.drawCircle(centerX, centerY, radius, paint);
 
         //seventh circle
-        radius = androidx.recyclerview.widget.b_2.a(width, 10.5f, 100f, width * 22 / 100f);
+        radius = PathPoints.proportion(width, 10.5f, 100f, width * 22 / 100f);
         paint.setStrokeWidth(strokeUnit / 2.5f);
 
         arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
@@ -347,7 +349,7 @@ public final class WatchFaceView extends BasePatternView
         }
 
         //eight circle
-        radius = androidx.recyclerview.widget.b_2.a(width, 8f, 100f, width * 22 / 100f);
+        radius = PathPoints.proportion(width, 8f, 100f, width * 22 / 100f);
         paint.setStrokeWidth(strokeUnit / 2f);
 
         arcBounds.set(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
@@ -366,7 +368,7 @@ public final class WatchFaceView extends BasePatternView
         // Five rows of five large hexagons, each row 1.75*radius lower (7/4) and shifted by up to
         // 2*radius, so the rows interlock.
         drawHexagonRing(canvas, radius, width * 60 / 100f, height * 60 / 100f, 5, paint, true);
-        drawHexagonRing(canvas, radius, width * 60 / 100f + radius, androidx.recyclerview.widget.b_2.a(radius, 7f, 4f, height * 60 / 100f), 5, paint, false);
+        drawHexagonRing(canvas, radius, width * 60 / 100f + radius, PathPoints.proportion(radius, 7f, 4f, height * 60 / 100f), 5, paint, false);
         drawHexagonRing(canvas, radius, width * 60 / 100f, height * 60 / 100f + (radius * 7 / 4f * 2), 5, paint, false);
         drawHexagonRing(canvas, radius, width * 60 / 100f + radius, height * 60 / 100f + (radius * 7 / 4f * 3), 5, paint, true);
         drawHexagonRing(canvas, radius, width * 60 / 100f + radius * 2, height * 60 / 100f + (radius * 7 / 4f * 4), 5, paint, true);
@@ -375,7 +377,7 @@ public final class WatchFaceView extends BasePatternView
         // The radius is reassigned inline to the smaller hexagon size, and the rows that follow
         // reuse it. The last row has seven hexagons and is offset 2*radius to the left.
         drawHexagonRing(canvas, radius = width * 4 / 100f, width * 65 / 100f, height * 60 / 100f, 5, paint, true);
-        drawHexagonRing(canvas, radius, width * 65 / 100f + radius, androidx.recyclerview.widget.b_2.a(radius, 7f, 4f, height * 60 / 100f), 5, paint, false);
+        drawHexagonRing(canvas, radius, width * 65 / 100f + radius, PathPoints.proportion(radius, 7f, 4f, height * 60 / 100f), 5, paint, false);
         drawHexagonRing(canvas, radius, width * 65 / 100f, height * 60 / 100f + (radius * 7 / 4f * 2), 5, paint, false);
         drawHexagonRing(canvas, radius, width * 65 / 100f + radius, height * 60 / 100f + (radius * 7 / 4f * 3), 5, paint, true);
         drawHexagonRing(canvas, radius, width * 65 / 100f + radius * 2, height * 60 / 100f + (radius * 7 / 4f * 4), 5, paint, true);
@@ -387,11 +389,11 @@ public final class WatchFaceView extends BasePatternView
         drawHexagonDots(canvas, dotRadius, width * 63 / 100f, height * 63 / 100f);
         drawHexagonDots(canvas, dotRadius, width * 63 / 100f - dotRadius, height * 63 / 100f + (dotRadius * 7 / 4f));
         drawHexagonDots(canvas, dotRadius, width * 63 / 100f, height * 63 / 100f + (dotRadius * 7 / 4f * 2));
-        drawHexagonDots(canvas, dotRadius, androidx.recyclerview.widget.b_2.a(dotRadius, 5f, 2f, width * 63 / 100f), height * 63 / 100f + (dotRadius * 7 / 4f * 5 / 2));
+        drawHexagonDots(canvas, dotRadius, PathPoints.proportion(dotRadius, 5f, 2f, width * 63 / 100f), height * 63 / 100f + (dotRadius * 7 / 4f * 5 / 2));
         drawHexagonDots(canvas, dotRadius, width * 63 / 100f + dotRadius * 2, height * 63 / 100f - (dotRadius * 7 / 4f * 2));
 
         dotRadius = width * 14 / 100f;
-        drawHexagonDots(canvas, dotRadius, androidx.recyclerview.widget.b_2.a(dotRadius, 4f, 3f, width * 63 / 100f), height * 63 / 100f + (dotRadius * 10 / 9f));
+        drawHexagonDots(canvas, dotRadius, PathPoints.proportion(dotRadius, 4f, 3f, width * 63 / 100f), height * 63 / 100f + (dotRadius * 10 / 9f));
 
     }
 

@@ -18,6 +18,7 @@ import crypto.StringCrypto;
 import app.format.BackHandler;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
+import app.geometry.PathPoints;
 
 /**
  * The About settings screen: a header, three link rows, and an overlay that shows the version
@@ -60,7 +61,7 @@ public final class AboutPanel extends PanelBase implements BackHandler {
     // The card is five sixths of the screen width. For example, on a 1080px screen that is 900px,
     // with margin 27px and a corner radius of 81px.
     var width = screenWidth - screenWidth / 6;
-    androidx.recyclerview.widget.b_2.f(-1, -1, overlay = new RelativeLayout(context));
+    PathPoints.setSize(-1, -1, overlay = new RelativeLayout(context));
     overlay.setBackgroundColor(Color.parseColor("#000000"));
     // Taps on the dark area run a listener that does nothing, so they do not reach the views
     // underneath.

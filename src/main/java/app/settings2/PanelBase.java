@@ -14,6 +14,7 @@ import com.lw.anglelauncher2.R;
 import app.format.AppSettings;
 import app.format.HexFormat;
 import app.format.Navigator;
+import app.geometry.PathPoints;
 
 /**
  * Shared state and builders for settings panels. Every field is filled by init.
@@ -113,7 +114,7 @@ public class PanelBase {
       secondaryTextColor = "000000";
       backgroundColor = "E8E8E8";
     }
-    androidx.recyclerview.widget.b_2.f(-1, -1, root = new RelativeLayout(context));
+    PathPoints.setSize(-1, -1, root = new RelativeLayout(context));
     root.setBackgroundColor(Color.parseColor(text.StringBuilders.of("#").append(headerColor).toString()));
     HexFormat.setupRoot(root);
     navigator = Navigator.instance;

@@ -4,7 +4,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.r0_2;
+import app.format.ColorText;
 import app.geometry.DrawHelper;
 import app.lockedapps.TextHelper;
 
@@ -95,7 +95,7 @@ public final class StrokeGlyphView extends LinearLayout implements app.fonts.Fon
         path.reset();
         // Each side bracket path is built and the paint is set up, but no drawPath follows before
         // the path is reset, so these shapes do not appear.
-        r0_2.e(unit, 6.0f,  height, path, width - unit / 4.0f);
+        ColorText.moveToAbove(unit, 6.0f,  height, path, width - unit / 4.0f);
         path.lineTo(width - unit / 4.0f, height - unit * 2);
         DrawHelper.lineToDivided(unit, 6.0f, height, path, width - unit * 2);
         path.close();
@@ -104,7 +104,7 @@ public final class StrokeGlyphView extends LinearLayout implements app.fonts.Fon
         paint.setStyle(android.graphics.Paint.Style.STROKE);
         app.color.ColorUtils.setColor(text.StringBuilders.of("#"), color, paint);
         path.reset();
-        r0_2.e(unit, 6.0f,  height, path, unit / 4.0f);
+        ColorText.moveToAbove(unit, 6.0f,  height, path, unit / 4.0f);
         path.lineTo(unit / 4.0f, height - unit * 2);
         DrawHelper.lineToDivided(unit, 6.0f, height, path, unit * 2);
         path.close();
@@ -169,7 +169,7 @@ public final class StrokeGlyphView extends LinearLayout implements app.fonts.Fon
         path.reset();
         // Filled bar between 52% and 91% of the width with slanted ends extending 2/3 unit outward
         // at the bottom.
-        r0_2.e(unit * 2, 3.0f, height, path, (width * 52) / 100.0f);
+        ColorText.moveToAbove(unit * 2, 3.0f, height, path, (width * 52) / 100.0f);
         DrawHelper.lineToDivided(unit * 2, 3.0f, height, path, (width * 91) / 100.0f);
         DrawHelper.lineToDivided(unit, 15.0f, height, path, (width * 91) / 100.0f + unit * 2 / 3.0f);
         DrawHelper.lineToDivided(unit, 15.0f, height, path, (width * 52) / 100.0f - unit * 2 / 3.0f);

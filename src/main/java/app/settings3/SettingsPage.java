@@ -16,6 +16,7 @@ import app.format.AppSettings;
 import app.format.BackHandler;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
+import app.geometry.PathPoints;
 import app.settings2.MenuItem;
 import app.settings2.PanelBase;
 import app.settings2.SettingsAdapter;
@@ -116,7 +117,7 @@ public final class SettingsPage extends PanelBase implements BackHandler {
         // Menu order here is the order shown in the list; ABOUT is always last.
         this.addMenuItem(Launcher.instance.getResources().getString(R.string.about), "ABOUT", R.drawable.ic_about, false);
         this.rootLayout = new RelativeLayout(Launcher.instance);
-        androidx.recyclerview.widget.b_2.f(-1, -1, this.rootLayout);
+        PathPoints.setSize(-1, -1, this.rootLayout);
         // The empty listener makes the root consume taps so they do not reach views underneath.
         this.rootLayout.setOnClickListener(new RootClickListener());
         // Registers this page as the launcher's active screen so back presses reach onBackPressed.

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import crypto.StringCrypto;
 
 import app.format.HexFormat;
+import app.geometry.PathPoints;
 
 /**
  * Opens the options dialog over the settings page when the title is tapped.
@@ -38,7 +39,7 @@ public final class ShowOptionsDialogListener implements View.OnClickListener {
             this.page.dialogLayout = new RelativeLayout(this.page.context);
             // Full-screen black backdrop, added last to rootLayout so it sits above the page
             // content.
-            androidx.recyclerview.widget.b_2.f(-1, -1, this.page.dialogLayout);
+            PathPoints.setSize(-1, -1, this.page.dialogLayout);
             this.page.dialogLayout.setBackgroundColor(Color.parseColor("#000000"));
             this.page.dialogLayout.setOnClickListener(new DismissClickListener());
             LinearLayout dialogBox = new LinearLayout(this.page.context);

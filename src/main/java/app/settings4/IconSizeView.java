@@ -19,6 +19,7 @@ import com.lw.anglelauncher2.R;
 import app.color.ColorUtils;
 import app.format.LauncherUtils;
 import app.geometry.GeometryHelper;
+import app.geometry.PathPoints;
 import text.StringBuilders;
 
 @SuppressLint("AppCompatCustomView")
@@ -132,7 +133,7 @@ public final class IconSizeView extends RelativeLayout {
         paint.setTextAlign(Paint.Align.CENTER);
 
         path.reset();
-        com.google.android.gms.internal.ads.a.d(height, 8.0F, 100.0F, path, left);
+        PathPoints.moveToFraction(height, 8.0F, 100.0F, path, left);
         StringBuilders.lineToScaled(height, 8.0F, 100.0F, path, stepWidth * steps + left);
 
         paint.setColor(Color.WHITE);
@@ -180,7 +181,7 @@ public final class IconSizeView extends RelativeLayout {
         for (int i = 0; i <= 2; i++) {
 
             path.reset();
-            androidx.recyclerview.widget.b_2.d(stepWidth, i, top, path, left);
+            PathPoints.moveToBelow(stepWidth, i, top, path, left);
             GeometryHelper.lineToLinear(stepWidth, i, top, path, steps * stepWidth + left);
 
             canvas.drawPath(path, paint);

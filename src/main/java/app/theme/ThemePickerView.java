@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.fragment.app.r0_2;
 
 import app.format.BackHandler;
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
 import app.pattern.PatternFactory;
@@ -194,7 +194,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
             int spinner_size = this_1.screenWidth/6;
             RelativeLayout.LayoutParams relative_layout_2 = new RelativeLayout.LayoutParams(spinner_size, spinner_size);
             relative_layout_2.addRule(13);
-            progress_bar_1.getIndeterminateDrawable().setColorFilter(r0_2.a(StringBuilders.of("#"), this_1.textColor), PorterDuff.Mode.MULTIPLY);
+            progress_bar_1.getIndeterminateDrawable().setColorFilter(ColorText.parseColor(StringBuilders.of("#"), this_1.textColor), PorterDuff.Mode.MULTIPLY);
             progress_bar_1.setLayoutParams(relative_layout_2);
             // The spinner is raised and the text lowered by a twelfth of the screen width, so they
             // do not overlap in the centered box.

@@ -18,13 +18,13 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.r0_2;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
 
 import app.format.AppSetup;
 import app.format.BackHandler;
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.format.HexFormat.NoOpClickListener;
 import app.pattern.BasePatternView;
@@ -357,7 +357,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
                     screenWidth/6,
                     screenWidth/6);
             spinnerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            int color = r0_2.a(StringBuilders.of("#"), textColor);
+            int color = ColorText.parseColor(StringBuilders.of("#"), textColor);
             spinner.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.MULTIPLY);
             spinner.setLayoutParams(spinnerParams);
             // The spinner sits a twelfth of the width above the centre, and the text sits the same

@@ -18,9 +18,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.r0_2;
 
 import app.format.BackHandler;
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.format.PreviewView;
 import app.pattern.BasePatternView;
@@ -346,7 +346,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
             ProgressBar progress = new ProgressBar(context);
             RelativeLayout.LayoutParams progressParams = new RelativeLayout.LayoutParams((screenWidth / 6), (screenWidth / 6));
             progressParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-            progress.getIndeterminateDrawable().setColorFilter(r0_2.a(StringBuilders.of("#"), textColor), (PorterDuff.Mode.MULTIPLY));
+            progress.getIndeterminateDrawable().setColorFilter(ColorText.parseColor(StringBuilders.of("#"), textColor), (PorterDuff.Mode.MULTIPLY));
             progress.setLayoutParams(progressParams);
             // The spinner is lifted by screenWidth/12 and the text below is pushed down by
             // screenWidth/12 plus unit, so the two do not overlap at the centre.

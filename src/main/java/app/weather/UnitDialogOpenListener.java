@@ -13,13 +13,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.fragment.app.r0_2;
 
 import com.lw.anglelauncher2.Launcher;
 import com.lw.anglelauncher2.R;
 
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
+import app.geometry.PathPoints;
 import app.settings2.AppRowView;
 import app.settings2.DialogCard;
 import text.StringBuilders;
@@ -50,7 +51,7 @@ public final class UnitDialogOpenListener implements View.OnClickListener {
             final int overlayWidth = owner.screenWidth - (6 * cardMargin);
             // The card is four fifths as tall as it is wide.
             final int overlayHeight = (overlayWidth * 4) / 5;
-            androidx.recyclerview.widget.b_2.f(
+            PathPoints.setSize(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     owner.cityOverlay = new RelativeLayout(owner.context));
@@ -207,7 +208,7 @@ public final class UnitDialogOpenListener implements View.OnClickListener {
                     new int[]{android.R.attr.state_enabled}, // enabled
             };
             int[] colors = new int[]{
-                    r0_2.a(StringBuilders.of("#"), owner.fontFamily),
+                    ColorText.parseColor(StringBuilders.of("#"), owner.fontFamily),
                     Color.WHITE
             };
 

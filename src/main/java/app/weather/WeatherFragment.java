@@ -40,6 +40,7 @@ import app.format.AppSettings;
 import app.format.BackHandler;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
+import app.geometry.PathPoints;
 import app.geometry.WeatherInfo;
 import app.settings2.AppRowView;
 import app.settings2.CardLayout;
@@ -306,7 +307,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     int dialogHeight = resultWidth / 7;
                     int halfSpacing = spacingSmall / 2;
 
-                    androidx.recyclerview.widget.b_2.f(-1, -1,
+                    PathPoints.setSize(-1, -1,
                             fragment.searchOverlay = new RelativeLayout(fragment.context));
                     fragment.searchOverlay.setBackgroundColor(Color.parseColor("#D9000000"));
                     fragment.searchOverlay.setOnClickListener(new OverlayCloseListener(fragment));

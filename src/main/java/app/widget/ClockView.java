@@ -11,11 +11,11 @@ import android.os.Handler;
 import android.text.format.DateFormat;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.r0_2;
 
 import clock.ClockHost;
 
 import java.util.Calendar;
+import app.format.ColorText;
 
 /**
  * Custom clock view that draws the hour and minute with an optional AM/PM suffix; the constructor
@@ -135,14 +135,14 @@ public final class ClockView extends RelativeLayout implements ClockHost
         paint.setTypeface(typeface);
 
         path.reset();
-        r0_2.e(height, 10, height, path, 0);
+        ColorText.moveToAbove(height, 10, height, path, 0);
         path.lineTo(width - width / 4, height - height / 10);
         canvas.drawTextOnPath(hourText + ":" + minuteText, path, 0, 0, paint);
 
         paint.setTextAlign(Align.LEFT);
         paint.setTextSize(width / 8);
         path.reset();
-        r0_2.e(height, 10, height, path, width - width / 4);
+        ColorText.moveToAbove(height, 10, height, path, width - width / 4);
         path.lineTo(width, height - height / 10);
         // The leading space keeps AM/PM apart from the minutes; in 24-hour mode only the space is
         // drawn.

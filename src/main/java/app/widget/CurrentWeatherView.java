@@ -12,9 +12,9 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.r0_2;
 
 import app.format.AppSettings;
+import app.format.ColorText;
 import app.format.WeatherHelper;
 import listeners.TypefaceListener;
 
@@ -166,7 +166,7 @@ public final class CurrentWeatherView extends RelativeLayout implements Typeface
         canvas.drawTextOnPath(line2, path, 0, height / 20f, textPaint);
 
         path.reset();
-        r0_2.e(height, 4, height, path, width / 15f);
+        ColorText.moveToAbove(height, 4, height, path, width / 15f);
         DrawHelper.lineToDivided(height, 4, height, path, width);
         canvas.drawTextOnPath(temperatureText, path, 0, 0, textPaint);
 

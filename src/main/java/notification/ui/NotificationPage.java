@@ -23,6 +23,7 @@ import app.format.AppSettings;
 import app.format.HexFormat;
 import app.format.BackHandler;
 import launcher.gestures.MenuActionClickListener;
+import app.geometry.PathPoints;
 import app.settings2.MenuItem;
 import app.settings2.PanelBase;
 import app.settings2.StrokeGlyphView;
@@ -68,7 +69,7 @@ public final class NotificationPage extends PanelBase implements BackHandler {
         addItem(Launcher.instance.getResources().getString(R.string.notification_color), "NOTIFICATION_COLOR", R.drawable.set_notification_color, false);
         addItem(Launcher.instance.getResources().getString(R.string.notification_type), "NOTIFICATION_TYPE", R.drawable.set_notification_dot, false);
         Launcher launcher = Launcher.instance;
-        androidx.recyclerview.widget.b_2.f(-1, -1, containerLayout = new RelativeLayout(launcher));
+        PathPoints.setSize(-1, -1, containerLayout = new RelativeLayout(launcher));
         containerLayout.setOnClickListener(MenuActionClickListener.noOpAction);
         // Registers this page as the active screen so back presses reach onBackPressed.
         Launcher.instance.activeScreen = this;

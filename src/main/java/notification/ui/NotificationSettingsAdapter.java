@@ -20,12 +20,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.view.GravityCompat;
-import androidx.fragment.app.r0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.format.AppSettings;
+import app.format.ColorText;
 import app.format.HexFormat;
 import app.geometry.DrawHelper;
+import app.geometry.PathPoints;
 import app.settings2.AppRowView;
 import app.settings2.DialogCard;
 import app.settings2.MenuItem;
@@ -258,7 +259,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                 int itemHeight = (width * 50) / 100;
                 int padding = width / 15;
                 host.notificationPanel = new RelativeLayout(host.context);
-                androidx.recyclerview.widget.b_2.f(-1, -1, host.notificationPanel);
+                PathPoints.setSize(-1, -1, host.notificationPanel);
                 host.notificationPanel.setBackgroundColor(Color.parseColor("#B9000000"));
 
                 DialogCard card = new DialogCard(host.context, width, itemHeight, host.fontFamily);
@@ -333,7 +334,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                 },
                         new int[]{
                                 Color.BLUE,
-                                r0_2.a(StringBuilders.of("#"), host.textColor3),
+                                ColorText.parseColor(StringBuilders.of("#"), host.textColor3),
                                 Color.parseColor(colorThumbDisabled)
                         });
 
@@ -365,7 +366,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                 int itemHeight = (width * 4) / 5;
 
                 host.colorPanel = new RelativeLayout(host.context);
-                androidx.recyclerview.widget.b_2.f(-1, -1, host.colorPanel);
+                PathPoints.setSize(-1, -1, host.colorPanel);
                 host.colorPanel.setBackgroundColor(Color.parseColor("#D9000000"));
                 host.colorPanel.setOnClickListener(new RemoveColorViewListener(host));
 
@@ -457,7 +458,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                         new int[]{android.R.attr.state_enabled}
                 },
                         new int[]{
-                                r0_2.a(StringBuilders.of("#"), host.fontFamily),
+                                ColorText.parseColor(StringBuilders.of("#"), host.fontFamily),
                                 Color.WHITE
                         });
 

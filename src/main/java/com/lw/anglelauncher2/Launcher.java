@@ -69,6 +69,7 @@ import launcher.events.SettingsClickListener;
 import launcher.events.WallpaperClickListener;
 import app.fonts.FontCallback;
 import launcher.gestures.GesturesSettingsPage;
+import app.geometry.PathPoints;
 import app.launcher.overlay.SettingsPanel;
 import icons.ConfiguredIcon;
 import icons.LauncherIcon;
@@ -1091,7 +1092,7 @@ public class Launcher extends AppContext {
         container.addView(swipeRefreshLayout);
         int padding = instance.unitMargin;
         searchView.recentLayout = new RelativeLayout(searchView.context);
-        androidx.recyclerview.widget.b_2.f(-1, -2, searchView.recentLayout);
+        PathPoints.setSize(-1, -2, searchView.recentLayout);
         searchView.recentLayout.setPadding(0, padding * 2, 0, 0);
         searchView.recentTitle = new TextView(searchView.context);
         RelativeLayout.LayoutParams threadedSearchParams = new RelativeLayout.LayoutParams(-2, -2);
@@ -2192,7 +2193,7 @@ public class Launcher extends AppContext {
                 RelativeLayout layout;
                 if (1 == i) {
                     layout = new RelativeLayout(instance);
-                    androidx.recyclerview.widget.b_2.f(-1, -1, layout);
+                    PathPoints.setSize(-1, -1, layout);
                     appDrawer = new AppOverlay(layout);
                 } else if (i == 0) {
                     layout = pagerHelper.createLayout();
