@@ -4,11 +4,11 @@ import android.util.Log;
 
 import com.lw.anglelauncher2.Launcher;
 
-import consent.ColorTinter;
 import consent.ConsentError;
+import consent.ConsentForm;
 import consent.ConsentManager;
 
-public final class ConsentFormCallback implements ColorTinter.FormResultListener {
+public final class ConsentFormCallback implements ConsentForm.FormResultListener {
     public final Launcher launcher;
 
     public ConsentFormCallback(Launcher launcher) {

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.consent_sdk.zzbn;
 import com.google.android.gms.internal.consent_sdk.zzcr;
 import com.lw.anglelauncher2.Launcher;
 
-import consent.ColorTinter;
+import consent.ConsentForm;
 import consent.ConsentManager;
 
 public final class ConsentInfoListener implements ConsentManager.UpdateListener {
@@ -19,7 +19,7 @@ public final class ConsentInfoListener implements ConsentManager.UpdateListener 
     @Override
     public final void onConsentInfoUpdateSuccess() {
         ConsentFormCallback callback = new ConsentFormCallback(launcher);
-        ColorTinter.FormResultListener listener = callback;
+        ConsentForm.FormResultListener listener = callback;
 
         // If ads can already be requested, the form is skipped and the callback runs directly with
         // no error.

@@ -9,7 +9,7 @@ import android.os.Looper;
 import com.google.android.gms.internal.consent_sdk.zza;
 import com.google.android.gms.internal.consent_sdk.zzj;
 
-import consent.ColorTinter;
+import consent.ConsentForm;
 
 /**
  * The public face of the consent SDK. It hands out the same objects as the internal names the
@@ -28,17 +28,17 @@ public final class UserMessagingPlatform {
      * thread, with no error.
      */
     public static void loadAndShowConsentFormIfRequired(Activity activity,
-            ColorTinter.FormResultListener onDismissed) {
+            ConsentForm.FormResultListener onDismissed) {
         post(onDismissed);
     }
 
     /** "Shows" the privacy options form: onDismissed is told, later on the main thread, with no error. */
     public static void showPrivacyOptionsForm(Activity activity,
-            ColorTinter.FormResultListener onDismissed) {
+            ConsentForm.FormResultListener onDismissed) {
         post(onDismissed);
     }
 
-    private static void post(final ColorTinter.FormResultListener onDismissed) {
+    private static void post(final ConsentForm.FormResultListener onDismissed) {
         new Handler(Looper.getMainLooper()).post(() -> onDismissed.onConsentFormResult(null));
     }
 }

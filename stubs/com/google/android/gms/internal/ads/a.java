@@ -3,13 +3,13 @@ package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-import consent.ColorTinter;
+import consent.ConsentForm;
 
 public final class a {
     private a() {
     }
 
     /** Told when a consent info update fails (Launcher.onCreate); it only logs. */
-    public static final ColorTinter.FormResultListener a_4 =
+    public static final ConsentForm.FormResultListener a_4 =
             error -> Log.w("CONSENT", String.format("%s: %s", error.code, error.message));
 }

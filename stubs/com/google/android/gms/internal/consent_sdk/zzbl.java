@@ -3,16 +3,16 @@ package com.google.android.gms.internal.consent_sdk;
 
 import android.app.Activity;
 
-import consent.ColorTinter;
+import consent.ConsentForm;
 
 /**
  * What to do once a consent form has loaded: show it over the activity and tell listener when it is
  * dismissed. No form ever needs showing here: zzbn.zzb tells listener straight away that the flow ended, with no error.
  */
 public final class zzbl {
-    final ColorTinter.FormResultListener listener;
+    final ConsentForm.FormResultListener listener;
 
-    public zzbl(Activity activity, ColorTinter.FormResultListener listener) {
+    public zzbl(Activity activity, ConsentForm.FormResultListener listener) {
         this.listener = listener;
     }
 }

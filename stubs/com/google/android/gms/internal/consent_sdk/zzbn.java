@@ -4,7 +4,7 @@ package com.google.android.gms.internal.consent_sdk;
 import android.os.Handler;
 import android.os.Looper;
 
-import consent.ColorTinter;
+import consent.ConsentForm;
 
 /** The consent form loader. */
 public final class zzbn {
@@ -16,7 +16,7 @@ public final class zzbn {
      * told, later on the main thread, that the form flow ended with no error. onFailure is never
      * called.
      */
-    public void zzb(final zzbl onLoaded, ColorTinter.FormResultListener onFailure) {
+    public void zzb(final zzbl onLoaded, ConsentForm.FormResultListener onFailure) {
         new Handler(Looper.getMainLooper()).post(() -> onLoaded.listener.onConsentFormResult(null));
     }
 }

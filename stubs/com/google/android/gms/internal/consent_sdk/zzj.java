@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
-import consent.ColorTinter;
+import consent.ConsentForm;
 import consent.ConsentManager;
 import consent.RequestConfig;
 
@@ -22,7 +22,7 @@ public final class zzj implements ConsentManager {
      * called.
      */
     public void requestConsentInfoUpdate(Activity activity, RequestConfig params,
-            final ConsentManager.UpdateListener onSuccess, ColorTinter.FormResultListener onFailure) {
+            final ConsentManager.UpdateListener onSuccess, ConsentForm.FormResultListener onFailure) {
         new Handler(Looper.getMainLooper()).post(onSuccess::onConsentInfoUpdateSuccess);
     }
 
