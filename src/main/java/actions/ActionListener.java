@@ -63,7 +63,7 @@ public final class ActionListener implements View.OnClickListener {
         params.setMargins(page.screenWidth * 2 / 100, page.rowHeight + 1, 0, 0);
         list.setLayoutParams(params);
         list.setLayoutManager(new LinearLayoutManager(page.context));
-        list.setAdapter(new ShortcutAdapter(page.context, page.screenWidth, page.fontFamily, page.textSize, page.shortcutNames, page.theme, page.typeface, gesture));
+        list.setAdapter(new ShortcutAdapter(page.context, page.screenWidth, page.themeColor, page.textSize, page.shortcutNames, page.theme, page.typeface, gesture));
         page.root.addView(list);
         HexFormat.showView(page.root, "SHORTCUT_LIST");
     }

@@ -45,7 +45,7 @@ public final class MemoryBoostPage extends PanelBase implements BackHandler {
         content.setGravity(Gravity.CENTER_HORIZONTAL);
         root.addView(content);
 
-        CardLayout card = new CardLayout(context, screenWidth * 90 / 100, rowHeight * 2, fontFamily);
+        CardLayout card = new CardLayout(context, screenWidth * 90 / 100, rowHeight * 2, themeColor);
         card.setLayoutParams(new LinearLayout.LayoutParams(screenWidth * 90 / 100, rowHeight * 2));
         card.setOrientation(LinearLayout.VERTICAL);
         card.setGravity(Gravity.CENTER);
@@ -65,7 +65,7 @@ public final class MemoryBoostPage extends PanelBase implements BackHandler {
 
         int buttonWidth = screenWidth / 2;
         int buttonHeight = rowHeight * 2 / 3;
-        AppRowView boostButton = new AppRowView(context, buttonWidth, buttonHeight, fontFamily);
+        AppRowView boostButton = new AppRowView(context, buttonWidth, buttonHeight, themeColor);
         LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(buttonWidth, buttonHeight);
         buttonParams.setMargins(0, unit * 4, 0, unit * 2);
         boostButton.setLayoutParams(buttonParams);

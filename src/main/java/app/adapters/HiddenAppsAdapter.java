@@ -117,7 +117,7 @@ public final class HiddenAppsAdapter extends RecyclerView.Adapter<HiddenAppsAdap
         card.setClickable(true);
         GradientDrawable background = new GradientDrawable();
         background.setColor(Color.parseColor("#E6000000"));
-        background.setStroke(2, Color.parseColor("#" + host.fontFamily));
+        background.setStroke(2, Color.parseColor("#" + host.themeColor));
         background.setCornerRadius(host.unit);
         card.setBackground(background);
         overlay.addView(card);

@@ -102,7 +102,7 @@ public final class LanguageSettingsFragment extends PanelBase implements BackHan
         LinearLayoutManager manager = new GridLayoutManager(Launcher.instance, 1);
         manager.setOrientation(1);
         list.setLayoutManager(manager);
-        list.setAdapter(new LanguageAdapter(this.context, this.activity, this.screenWidth, this.fontFamily, this.textSize, this.languages, this.theme, this.typeface));
+        list.setAdapter(new LanguageAdapter(this.context, this.activity, this.screenWidth, this.themeColor, this.textSize, this.languages, this.theme, this.typeface));
 
         // back icon reloads the launcher after a language change, otherwise goes back
         this.backIcon.setOnClickListener(new View.OnClickListener() {

@@ -106,7 +106,7 @@ public final class FontPickerPage extends PanelBase {
                     linearLayout1.addView(relativeLayout1);
                     relativeLayout1.setBackgroundColor(0);
 
-                    AppRowView appRowView = new AppRowView(context, itemDoubleWidth, itemHeight, fontFamily);
+                    AppRowView appRowView = new AppRowView(context, itemDoubleWidth, itemHeight, themeColor);
                     RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(itemDoubleWidth, itemHeight);
                     appRowView.setLayoutParams(layoutParams5);
                     appRowView.setBackgroundColor(0);

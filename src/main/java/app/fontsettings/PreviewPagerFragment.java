@@ -299,7 +299,7 @@ public final class PreviewPagerFragment extends PanelBase implements BackHandler
             mediumRadio.setOnCheckedChangeListener(new MediumFontSizeListener(fontSizePage, smallRadio, largeRadio));
             largeRadio.setOnCheckedChangeListener(new LargeFontSizeListener(fontSizePage, smallRadio, mediumRadio));
 
-            // The disabled state takes its tint from fontFamily and the enabled state from
+            // The disabled state takes its tint from themeColor and the enabled state from
             // textColor. Both are read as hex digits after '#'.
             ColorStateList colorStateList = new ColorStateList(
                     new int[][]{
@@ -307,7 +307,7 @@ public final class PreviewPagerFragment extends PanelBase implements BackHandler
                             new int[]{android.R.attr.state_enabled}
                     },
                     new int[]{
-                            ColorText.parseColor(StringBuilders.of("#"), fontSizePage.fontFamily),
+                            ColorText.parseColor(StringBuilders.of("#"), fontSizePage.themeColor),
                             ColorText.parseColor(StringBuilders.of("#"), fontSizePage.textColor)
                     }
             );

@@ -57,7 +57,7 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
         if (pager.getAdapter() != null) {
             pager.getAdapter().notifyDataSetChanged();
         }
-        ShapeView drawView = new ShapeView(host.context, host.fontFamily);
+        ShapeView drawView = new ShapeView(host.context, host.themeColor);
         drawView.setBackgroundColor(0);
         // Both tab icons are rebuilt on every page change, replacing the previous custom views.
         TabLayout.Tab TabItem = tabs.getTabAt(0);
@@ -71,7 +71,7 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
 
         drawView.addView(imageView);
 
-        drawView = new ShapeView(host.context, host.fontFamily);
+        drawView = new ShapeView(host.context, host.themeColor);
         drawView.setBackgroundColor(0);
         TabItem = tabs.getTabAt(1);
         Objects.requireNonNull(TabItem);
@@ -90,11 +90,11 @@ public final class TabPageChangeListener implements ViewPager.OnPageChangeListen
 
         // Only pages 0 and 1 exist; any other index leaves both icons white and adds no header.
         if (i == 0) {
-            GeometryHelper.appendColorFilter(StringBuilders.of("#"), host.fontFamily, imageView);
+            GeometryHelper.appendColorFilter(StringBuilders.of("#"), host.themeColor, imageView);
             this.host.setTitle(this.host.context.getResources().getString(R.string.font_type));
 
         } else if (i == 1) {
-            GeometryHelper.appendColorFilter(StringBuilders.of("#"), host.fontFamily, imageView2);
+            GeometryHelper.appendColorFilter(StringBuilders.of("#"), host.themeColor, imageView2);
             this.host.setTitle(this.host.context.getResources().getString(R.string.font_size));
 
 

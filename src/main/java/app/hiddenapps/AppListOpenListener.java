@@ -35,7 +35,7 @@ public final class AppListOpenListener implements View.OnClickListener {
         List<AppEntry> apps = hiddenAppsPage.appItems;
         int i = hiddenAppsPage.screenWidth;
         GridConfig gridConfig = hiddenAppsPage.appGridOptions;
-        String str = hiddenAppsPage.fontFamily;
+        String str = hiddenAppsPage.themeColor;
         // A new adapter is built on every click, so the picker always reflects the current
         // appItems and grid options.
         hiddenAppsPage.pickerAdapter = new AppListAdapter(context, apps, i, gridConfig, str);

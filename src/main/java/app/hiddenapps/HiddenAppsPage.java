@@ -92,7 +92,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
     }
 
     public final RelativeLayout createMenuRow(int iconMargin, int containerWidth, int width, int height, int iconRes, String label) {
-        AppRowView row = new AppRowView(context, width, height, fontFamily);
+        AppRowView row = new AppRowView(context, width, height, themeColor);
         RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(width, height);
         row.setLayoutParams(rowParams);
         int verticalPadding = unit;
@@ -227,7 +227,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
 
 
         StrokeGlyphView headerRow = new StrokeGlyphView(context,(int)(screenWidth* 96/100),
-                screenWidth/6, fontFamily,theme);
+                screenWidth/6, themeColor,theme);
 
 
         LinearLayout.LayoutParams headerParams = new LinearLayout.LayoutParams(

@@ -87,7 +87,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         hiddenAppsPage.settingsOverlay.setBackgroundColor(Color.parseColor("#A9000000"));
         // Tapping the dimmed area outside the card closes the dialog.
         hiddenAppsPage.settingsOverlay.setOnClickListener(new OverlayCloseListener(hiddenAppsPage));
-        DialogCard dialogCard = new DialogCard(hiddenAppsPage.context, dialogHeight, rowHeight, hiddenAppsPage.fontFamily);
+        DialogCard dialogCard = new DialogCard(hiddenAppsPage.context, dialogHeight, rowHeight, hiddenAppsPage.themeColor);
         RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(dialogHeight, rowHeight);
         // Rule 13 is CENTER_IN_PARENT, placing the card in the middle of the overlay.
         cardParams.addRule(13);
@@ -137,7 +137,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         buttonRow.setOrientation(0);
         buttonRow.setGravity(Gravity.CENTER);
         // Each button is a third of the card wide and 5% of the screen height tall.
-        AppRowView continueBtn = new AppRowView(hiddenAppsPage.context, dialogHeight / 3, (hiddenAppsPage.screenHeight * 5) / 100, hiddenAppsPage.fontFamily);
+        AppRowView continueBtn = new AppRowView(hiddenAppsPage.context, dialogHeight / 3, (hiddenAppsPage.screenHeight * 5) / 100, hiddenAppsPage.themeColor);
         RelativeLayout.LayoutParams btnParams = new RelativeLayout.LayoutParams(dialogHeight / 3, (hiddenAppsPage.screenHeight * 5) / 100);
         continueBtn.setLayoutParams(btnParams);
         // The buttons are shifted by -padding_5 and +padding_5 to open a gap between them.
@@ -157,7 +157,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         HexFormat.styleText(continueText, 14, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, 0);
         continueBtn.addView(continueText);
         continueText.setOnClickListener(new SetPasswordClickListener(hiddenAppsPage));
-        AppRowView cancelBtn = new AppRowView(hiddenAppsPage.context, dialogHeight / 3, (hiddenAppsPage.screenHeight * 5) / 100, hiddenAppsPage.fontFamily);
+        AppRowView cancelBtn = new AppRowView(hiddenAppsPage.context, dialogHeight / 3, (hiddenAppsPage.screenHeight * 5) / 100, hiddenAppsPage.themeColor);
         cancelBtn.setLayoutParams(btnParams);
         cancelBtn.setX((float) padding_5);
         cancelBtn.setBackgroundColor(0);

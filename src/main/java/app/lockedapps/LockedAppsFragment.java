@@ -96,7 +96,7 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
             apps = loaded;
             // Runs on the main thread after the scan, so the adapter gets the list already filled
             // and sorted.
-            LockedAppsAdapter adapter = new LockedAppsAdapter(instance, instance, apps, instance.screenWidth, lockParams, fontFamily);
+            LockedAppsAdapter adapter = new LockedAppsAdapter(instance, instance, apps, instance.screenWidth, lockParams, themeColor);
             recycler.setAdapter(adapter);
             DividerItemDecoration divider = new DividerItemDecoration(Launcher.instance, DividerItemDecoration.VERTICAL);
             if (theme.isDarkMode()) {
@@ -193,7 +193,7 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
         // Header height is a sixth of the width, so 1080 gives 180, and the icon padding is 180 /
         // 4 = 45.
         int headerHeight = Launcher.instance.screenWidth / 6;
-        StrokeGlyphView header = new StrokeGlyphView(Launcher.instance, Launcher.instance.screenWidth, headerHeight, fontFamily, theme);
+        StrokeGlyphView header = new StrokeGlyphView(Launcher.instance, Launcher.instance.screenWidth, headerHeight, themeColor, theme);
         header.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, headerHeight));
         header.setOrientation(0);
         header.setBackgroundColor(Color.parseColor("#" + headerColor));

@@ -81,8 +81,8 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
         textView.setText(content);
         textView.setGravity(Gravity.CENTER);
         HexFormat.styleText(textView, 18, this.textSize, this.textColor, this.typeface, 0);
-        textView.setBackgroundColor(Color.parseColor("#" + this.fontFamily));
-        HexFormat.setBorder(textView, this.fontFamily, unit / 3);
+        textView.setBackgroundColor(Color.parseColor("#" + this.themeColor));
+        HexFormat.setBorder(textView, this.themeColor, unit / 3);
         layout.addView(textView);
         return layout;
     }
@@ -190,7 +190,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
         passwordLayout.setLayoutParams(layoutParams);
         passwordLayout.setGravity(Gravity.CENTER);
         passwordLayout.setOrientation(LinearLayout.HORIZONTAL);
-        HexFormat.setRoundedBackground(passwordLayout, "00000000", this.fontFamily, 2, 7);
+        HexFormat.setRoundedBackground(passwordLayout, "00000000", this.themeColor, 2, 7);
         linearLayout.addView(passwordLayout);
         firstDigitView = new TextView(Launcher.instance);
         firstDigitView.setLayoutParams(new LinearLayout.LayoutParams(
@@ -213,7 +213,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
         layoutParams3.setMargins(slotMargin, slotMargin - slotMargin, slotMargin, slotMargin - slotMargin);
         this.secondDigitView.setLayoutParams(layoutParams3);
         this.secondDigitView.setGravity(Gravity.CENTER);
-        TextHelper.setColoredText(StringBuilders.of("#"), this.fontFamily, this.secondDigitView);
+        TextHelper.setColoredText(StringBuilders.of("#"), this.themeColor, this.secondDigitView);
         HexFormat.styleText(secondDigitView, 14, this.textSize, this.textColor, this.typeface, 0);
         this.secondDigitView.setText("_");
         passwordLayout.addView(this.secondDigitView);
@@ -225,7 +225,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
         layoutParams4.setMargins(0, slotMargin - slotMargin, slotMargin, slotMargin - slotMargin);
         this.thirdDigitView.setLayoutParams(layoutParams4);
         this.thirdDigitView.setGravity(Gravity.CENTER);
-        TextHelper.setColoredText(StringBuilders.of("#"), this.fontFamily, this.thirdDigitView);
+        TextHelper.setColoredText(StringBuilders.of("#"), this.themeColor, this.thirdDigitView);
         HexFormat.styleText(thirdDigitView, 14, this.textSize, this.textColor, this.typeface, 0);
         this.thirdDigitView.setText("_");
         passwordLayout.addView(this.thirdDigitView);
@@ -237,7 +237,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
         layoutParams5.setMargins(0, slotMargin - slotMargin, 0, slotMargin - slotMargin);
         this.fourthDigitView.setLayoutParams(layoutParams5);
         this.fourthDigitView.setGravity(Gravity.CENTER);
-        TextHelper.setColoredText(StringBuilders.of("#"), this.fontFamily, this.fourthDigitView);
+        TextHelper.setColoredText(StringBuilders.of("#"), this.themeColor, this.fourthDigitView);
         HexFormat.styleText(fourthDigitView, 14, this.textSize, this.textColor, this.typeface, 0);
         this.fourthDigitView.setText("_");
         passwordLayout.addView(this.fourthDigitView);

@@ -162,7 +162,7 @@ public final class PinChangeScreen extends PanelBase implements BackHandler {
         HexFormat.styleText(keyText, 18, textSize, textColor, typeface, 0);
         keyText.setGravity(17);
         keyText.setBackgroundColor(Color.GRAY);
-        HexFormat.setBorder(keyText, fontFamily, unit / 3);
+        HexFormat.setBorder(keyText, themeColor, unit / 3);
         keyContainer.addView(keyText);
         return keyContainer;
     }

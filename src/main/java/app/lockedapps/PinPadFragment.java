@@ -255,7 +255,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         textView.setBackgroundColor(-7829368);
         int i4 = this.unit;
         textView.setPadding(i4, i4, i4, i4);
-        HexFormat.setBorder(textView, this.fontFamily, this.unit / 3);
+        HexFormat.setBorder(textView, this.themeColor, this.unit / 3);
         linearLayout2.addView(textView);
         return linearLayout2;
     }

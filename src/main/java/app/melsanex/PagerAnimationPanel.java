@@ -102,7 +102,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
         // The swatch is square and fills the pattern height less half a unit, e.g. 300 - 130 -
         // 48/2 = 146 for unit 48.
         int miniSize = rowHeight - labelH - (unit / 2);
-        View miniPreview = new ColorSwatchView(context, miniSize, miniSize, fontFamily, theme);
+        View miniPreview = new ColorSwatchView(context, miniSize, miniSize, themeColor, theme);
 
         RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(miniSize, miniSize);
         miniPreview.setLayoutParams(previewParams);

@@ -233,7 +233,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // Tapping the scrim dismisses the dialog. The card is made clickable so taps
                     // inside it are consumed and do not reach the scrim.
                     wp.wallpaperPanel.setOnClickListener(new RemoveWallpaperPanelListener(wp));
-                    DialogCard wpCard = new DialogCard(wp.context, wpCardWidth, wpCardHeight, wp.fontFamily);
+                    DialogCard wpCard = new DialogCard(wp.context, wpCardWidth, wpCardHeight, wp.themeColor);
                     RelativeLayout.LayoutParams wpCardParams = new RelativeLayout.LayoutParams(wpCardWidth, wpCardHeight);
                     wpCardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     wpCard.setLayoutParams(wpCardParams);
@@ -343,7 +343,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                             RelativeLayout.LayoutParams.MATCH_PARENT));
                     settingsScreen.resetPanel.setBackgroundColor(Color.parseColor("#B9000000"));
 
-                    DialogCard bnCard = new DialogCard(settingsScreen.context, bnCardWidth, bnCardHeight, settingsScreen.fontFamily);
+                    DialogCard bnCard = new DialogCard(settingsScreen.context, bnCardWidth, bnCardHeight, settingsScreen.themeColor);
                     RelativeLayout.LayoutParams bnCardParams = new RelativeLayout.LayoutParams(bnCardWidth, bnCardHeight);
                     bnCardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     bnCard.setLayoutParams(bnCardParams);
@@ -463,7 +463,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     timePanel.timePanel.setBackgroundColor(Color.parseColor("#B9000000"));
                     timePanel.timePanel.setOnClickListener(new RemoveTimePanelListener(timePanel));
 
-                    DialogCard tCard = new DialogCard(timePanel.context, tCardWidth, tCardHeight, timePanel.fontFamily);
+                    DialogCard tCard = new DialogCard(timePanel.context, tCardWidth, tCardHeight, timePanel.themeColor);
                     RelativeLayout.LayoutParams tCardParams = new RelativeLayout.LayoutParams(tCardWidth, tCardHeight);
                     tCardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     tCard.setLayoutParams(tCardParams);
@@ -565,7 +565,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     resetSS.resetConfirmPanel.setBackgroundColor(Color.parseColor("#B9000000"));
                     resetSS.resetConfirmPanel.setOnClickListener(new RemoveResetConfirmPanelListener(resetSS));
 
-                    PasswordEntry rsCard = new PasswordEntry(resetSS.context, resetSS.fontFamily);
+                    PasswordEntry rsCard = new PasswordEntry(resetSS.context, resetSS.themeColor);
                     RelativeLayout.LayoutParams rsCardParams = new RelativeLayout.LayoutParams(rsCardWidth, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     rsCardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     rsCard.setLayoutParams(rsCardParams);
@@ -621,7 +621,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // Each button is a quarter of the card width, which is 225 px for a 900 px
                     // card.
                     final int rsButtonWidth = rsCardWidth / 4;
-                    AppRowView rsYesBtn = new AppRowView(resetSS.context, rsButtonWidth, resetSS.screenHeight * 5 / 100, resetSS.fontFamily);
+                    AppRowView rsYesBtn = new AppRowView(resetSS.context, rsButtonWidth, resetSS.screenHeight * 5 / 100, resetSS.themeColor);
                     rsYesBtn.setLayoutParams(new RelativeLayout.LayoutParams(rsButtonWidth, resetSS.screenHeight * 5 / 100));
                     float rsCardWidthF = rsCardWidth;
                     // setX sets a translation from the laid-out position. The Yes button, laid out
@@ -638,7 +638,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     HexFormat.styleText(rsYesLbl, 14, resetSS.textSize, resetSS.textColor2, resetSS.typeface, Typeface.NORMAL);
                     rsYesBtn.addView(rsYesLbl);
 
-                    AppRowView rsNoBtn = new AppRowView(resetSS.context, rsButtonWidth, resetSS.screenHeight * 5 / 100, resetSS.fontFamily);
+                    AppRowView rsNoBtn = new AppRowView(resetSS.context, rsButtonWidth, resetSS.screenHeight * 5 / 100, resetSS.themeColor);
                     rsNoBtn.setLayoutParams(new RelativeLayout.LayoutParams(rsButtonWidth, resetSS.screenHeight * 5 / 100));
                     rsNoBtn.setBackgroundColor(Color.TRANSPARENT);
                     // The No button is laid out after Yes in the horizontal row, at 225 for a 900
@@ -698,7 +698,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     restartSS.restartPanel.setBackgroundColor(Color.parseColor("#B9000000"));
                     restartSS.restartPanel.setOnClickListener(new RemoveRestartPanelListener(restartSS));
 
-                    DialogCard rCard = new DialogCard(restartSS.context, rCardWidth, rCardHeight, restartSS.fontFamily);
+                    DialogCard rCard = new DialogCard(restartSS.context, rCardWidth, rCardHeight, restartSS.themeColor);
                     RelativeLayout.LayoutParams rCardParams = new RelativeLayout.LayoutParams(rCardWidth, rCardHeight);
                     rCardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     rCard.setLayoutParams(rCardParams);
@@ -730,7 +730,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     rBody.setMaxLines(2);
                     rCard.addView(rBody);
 
-                    AppRowView yesBtn = new AppRowView(restartSS.context, rCardWidth / 4, restartSS.screenHeight * 5 / 100, restartSS.fontFamily);
+                    AppRowView yesBtn = new AppRowView(restartSS.context, rCardWidth / 4, restartSS.screenHeight * 5 / 100, restartSS.themeColor);
                     RelativeLayout.LayoutParams yesBtnParams = new RelativeLayout.LayoutParams(rCardWidth / 4, restartSS.screenHeight * 5 / 100);
                     yesBtn.setLayoutParams(yesBtnParams);
                     yesBtn.setPadding(2 * rMargin, 0, 2 * rMargin, 0);
@@ -756,7 +756,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     // Confirming uses a listener that takes no reference to the host.
                     yesBtn.setOnClickListener(new ApplyAndRestartListener());
 
-                    AppRowView noBtn = new AppRowView(restartSS.context, rCardWidth / 4, restartSS.screenHeight * 5 / 100, restartSS.fontFamily);
+                    AppRowView noBtn = new AppRowView(restartSS.context, rCardWidth / 4, restartSS.screenHeight * 5 / 100, restartSS.themeColor);
                     RelativeLayout.LayoutParams noBtnParams = new RelativeLayout.LayoutParams(rCardWidth / 4, restartSS.screenHeight * 5 / 100);
                     noBtn.setLayoutParams(noBtnParams);
                     noBtn.setPadding(2 * rMargin, 0, 2 * rMargin, 0);

@@ -149,7 +149,7 @@ public final class SettingsScreen extends PanelBase implements BackHandler
         // Header height is one sixth of the screen width, e.g. 1080 gives 180 px; the back icon is
         // that size square.
         int widget = Launcher.instance.screenWidth / 6;
-        StrokeGlyphView head = new StrokeGlyphView(context, Launcher.instance.screenWidth * 96 / 100, widget, fontFamily, theme);
+        StrokeGlyphView head = new StrokeGlyphView(context, Launcher.instance.screenWidth * 96 / 100, widget, themeColor, theme);
         head.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth * 96 / 100, widget));
         head.setOrientation(LinearLayout.HORIZONTAL);
         // The header is 96% of the screen wide and shifted by 2% of the screen width, which

@@ -217,7 +217,7 @@ public final class AboutPanel extends PanelBase implements BackHandler {
     // The divider is placed at 1.2 × rowHeight, matching the height of each row below.
     createLine().setY(rowHeight * 120 / 100F);
 
-    var termsRow = new SettingsRowView(context, screenWidth * 96 / 100, rowHeight * 120 / 100, fontFamily, backgroundColor, theme);
+    var termsRow = new SettingsRowView(context, screenWidth * 96 / 100, rowHeight * 120 / 100, themeColor, backgroundColor, theme);
     termsRow.setLayoutParams(new LinearLayout.LayoutParams(-1, rowHeight * 120 / 100));
     termsRow.setBackgroundColor(Color.TRANSPARENT);
     termsRow.setOnClickListener(new FirstLinkClickListener(this));
@@ -242,7 +242,7 @@ public final class AboutPanel extends PanelBase implements BackHandler {
     HexFormat.styleText(termsLabel, 18, textSize, textColor, typeface, Typeface.NORMAL);
     termsRow.addView(termsLabel);
 
-    var privacyRow = new SettingsRowView(context, screenWidth * 96 / 100, rowHeight * 120 / 100, fontFamily, backgroundColor, theme);
+    var privacyRow = new SettingsRowView(context, screenWidth * 96 / 100, rowHeight * 120 / 100, themeColor, backgroundColor, theme);
     privacyRow.setLayoutParams(new LinearLayout.LayoutParams(-1, rowHeight * 120 / 100));
     privacyRow.setBackgroundColor(Color.TRANSPARENT);
     privacyRow.setOnClickListener(new SecondLinkClickListener(this));
@@ -265,7 +265,7 @@ public final class AboutPanel extends PanelBase implements BackHandler {
     HexFormat.styleText(privacyLabel, 18, textSize, textColor, typeface, Typeface.NORMAL);
     privacyRow.addView(privacyLabel);
 
-    var versionRow = new SettingsRowView(context, screenWidth * 96 / 100, rowHeight * 120 / 100, fontFamily, backgroundColor, theme);
+    var versionRow = new SettingsRowView(context, screenWidth * 96 / 100, rowHeight * 120 / 100, themeColor, backgroundColor, theme);
     versionRow.setLayoutParams(new LinearLayout.LayoutParams(-1, rowHeight * 120 / 100));
     versionRow.setBackgroundColor(Color.TRANSPARENT);
     versionRow.setOnClickListener(new ShowOverlayClickListener(this));

@@ -26,7 +26,7 @@ public class PanelBase {
   public Launcher context;
   public Navigator navigator;
   public Typeface typeface;
-  public String fontFamily;
+  public String themeColor;
   public String textColor;
   public String secondaryTextColor;
   public String backgroundColor;
@@ -52,7 +52,7 @@ public class PanelBase {
    * Adds the header bar to root and sets backIcon; callers attach the back listener afterwards.
    */
   public final void addHeader(String string) {
-    var header = new StrokeGlyphView(context, screenWidth * 96 / 100, rowHeight, fontFamily, theme);
+    var header = new StrokeGlyphView(context, screenWidth * 96 / 100, rowHeight, themeColor, theme);
     header.setLayoutParams(new LinearLayout.LayoutParams(screenWidth * 96 / 100, rowHeight));
     header.setX(screenWidth * 2 / 100F);
     header.setOrientation(LinearLayout.HORIZONTAL);
@@ -101,7 +101,7 @@ public class PanelBase {
     theme = AppSettings.instance;
     typeface = Launcher.instance.getTypeface();
     textSize = Launcher.instance.getFontSize();
-    fontFamily = Launcher.instance.getThemeColor();
+    themeColor = Launcher.instance.getThemeColor();
     // Colours are 6-digit hex strings without "#"; callers add the prefix before parsing.
     if (theme.isDarkMode()) {
       headerColor = "000000";

@@ -361,7 +361,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 layout.setPadding(0, fontPage.rowHeight, 0, fontPage.unit);
                 layout.setBackgroundColor(Color.parseColor("#" + fontPage.backgroundColor));
                 fontPage.root.addView(layout);
-                View bottomView = new PatternIconView(fontPage.context, fontPage.fontFamily);
+                View bottomView = new PatternIconView(fontPage.context, fontPage.themeColor);
                 // The bottom bar takes an eighth of the screen height and is pinned to the bottom
                 // (rule 12). The pager's bottom margin reserves that same eighth, so the two do
                 // not overlap.
@@ -403,7 +403,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 // a missing tab fails immediately.
                 tabs.setupWithViewPager(pager);
                 appBarLayout.addView(tabs);
-                ShapeView typeTabView = new ShapeView(fontPage.context, fontPage.fontFamily);
+                ShapeView typeTabView = new ShapeView(fontPage.context, fontPage.themeColor);
                 typeTabView.setBackgroundColor(0);
                 TabLayout.Tab typeTab = tabs.getTabAt(0);
                 Objects.requireNonNull(typeTab);
@@ -412,10 +412,10 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 ImageView typeIcon = new ImageView(fontPage.context);
                 typeIcon.setLayoutParams(new LinearLayout.LayoutParams(-1, fontPage.screenHeight / 8));
                 typeIcon.setImageResource(R.drawable.ic_font_type);
-                GeometryHelper.appendColorFilter(new StringBuilder().append("#"), fontPage.fontFamily, typeIcon);
+                GeometryHelper.appendColorFilter(new StringBuilder().append("#"), fontPage.themeColor, typeIcon);
                 typeIcon.setPadding(0, 0, 0, iconPadding);
                 typeTabView.addView(typeIcon);
-                ShapeView sizeTabView = new ShapeView(fontPage.context, fontPage.fontFamily);
+                ShapeView sizeTabView = new ShapeView(fontPage.context, fontPage.themeColor);
                 sizeTabView.setBackgroundColor(0);
                 TabLayout.Tab sizeTab = tabs.getTabAt(1);
                 Objects.requireNonNull(sizeTab);
@@ -423,12 +423,12 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 ImageView sizeIcon = new ImageView(fontPage.context);
                 sizeIcon.setLayoutParams(new LinearLayout.LayoutParams(-1, fontPage.screenHeight / 8));
                 sizeIcon.setImageResource(R.drawable.ic_font_size);
-                GeometryHelper.appendColorFilter(new StringBuilder().append("#"), fontPage.fontFamily, sizeIcon);
+                GeometryHelper.appendColorFilter(new StringBuilder().append("#"), fontPage.themeColor, sizeIcon);
                 sizeIcon.setPadding(0, 0, 0, iconPadding);
                 sizeTabView.addView(sizeIcon);
                 // The type tab starts highlighted in the accent color and the size tab starts
                 // white, matching the pager starting on item 0.
-                typeIcon.setColorFilter(Color.parseColor("#" + fontPage.fontFamily));
+                typeIcon.setColorFilter(Color.parseColor("#" + fontPage.themeColor));
                 sizeIcon.setColorFilter(Color.parseColor("#ffffff"));
                 // The change listener receives the same icon padding so it can restyle the tab
                 // icons when the page changes.

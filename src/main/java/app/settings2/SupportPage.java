@@ -52,7 +52,7 @@ public final class SupportPage extends PanelBase implements BackHandler {
         params.setMargins(0, rowHeight + 1, 0, 0);
         list.setLayoutParams(params);
         list.setLayoutManager(new LinearLayoutManager(context));
-        list.setAdapter(new SettingsAdapter(items, context, screenWidth, typeface, textSize, screenWidth / 15, textColor, backgroundColor, secondaryTextColor, theme, fontFamily));
+        list.setAdapter(new SettingsAdapter(items, context, screenWidth, typeface, textSize, screenWidth / 15, textColor, backgroundColor, secondaryTextColor, theme, themeColor));
         root.addView(list);
         return root;
     }

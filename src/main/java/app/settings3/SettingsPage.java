@@ -151,9 +151,9 @@ public final class SettingsPage extends PanelBase implements BackHandler {
         Launcher launcher = this.context;
         // 96 percent of the width, with setX moving it 2 percent in so it sits centred.
         int headerWidth = Launcher.instance.screenWidth * 96 / 100;
-        String fontFamily = this.fontFamily;
+        String themeColor = this.themeColor;
         AppSettings settings = this.theme;
-        StrokeGlyphView header = new StrokeGlyphView(launcher, headerWidth, headerHeight, fontFamily, settings);
+        StrokeGlyphView header = new StrokeGlyphView(launcher, headerWidth, headerHeight, themeColor, settings);
         int headerLayoutWidth = Launcher.instance.screenWidth * 96 / 100;
         header.setLayoutParams(new LinearLayout.LayoutParams(headerLayoutWidth, headerHeight));
         header.setOrientation(0);
@@ -186,7 +186,7 @@ public final class SettingsPage extends PanelBase implements BackHandler {
         // Row size passed to the adapter is one fifteenth of the screen width, for example 72 px
         // on 1080 px.
         int itemSize = Launcher.instance.screenWidth / 15;
-        SettingsAdapter adapter = new SettingsAdapter(this.menuItems, Launcher.instance, Launcher.instance.screenWidth, this.typeface, this.textSize, itemSize, this.textColor4, this.dividerColor, this.iconColor, this.theme, this.fontFamily);
+        SettingsAdapter adapter = new SettingsAdapter(this.menuItems, Launcher.instance, Launcher.instance.screenWidth, this.typeface, this.textSize, itemSize, this.textColor4, this.dividerColor, this.iconColor, this.theme, this.themeColor);
         list.setLayoutManager(new LinearLayoutManager(Launcher.instance));
         list.setAdapter(adapter);
         contentLayout.addView(list);

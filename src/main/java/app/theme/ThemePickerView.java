@@ -113,7 +113,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
                 int picker_button_size = height - icon_size;
 
                 //start of content
-                DialogCard dialog = new DialogCard(this_2.context, width, height, this_2.fontFamily);
+                DialogCard dialog = new DialogCard(this_2.context, width, height, this_2.themeColor);
 
                 final RelativeLayout.LayoutParams relative_layout_1 = new RelativeLayout.LayoutParams(width, height);
                 // Rules 14 and 13 are CENTER_HORIZONTAL and CENTER_IN_PARENT.
@@ -135,7 +135,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
                 text_view_1.setMaxLines(Integer.MAX_VALUE);
                 dialog.addView(text_view_1);
 
-                AppRowView app_row_view_1 = new AppRowView(this_2.context, picker_button_size, icon_size, this_2.fontFamily);
+                AppRowView app_row_view_1 = new AppRowView(this_2.context, picker_button_size, icon_size, this_2.themeColor);
                 RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(picker_button_size, icon_size);
                 app_row_view_1.setLayoutParams(params1);
                 params1.addRule(15);      // CENTER_VERTICAL
@@ -181,7 +181,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
             // The box is 0.7 of the box width high, so 972 wide gives 194 + 486 = 680.
             final int box_height = (box_width / 5) + (box_width / 2);
 
-            DialogCard dialog = new DialogCard(this_1.context, box_width, box_height, this_1.fontFamily);
+            DialogCard dialog = new DialogCard(this_1.context, box_width, box_height, this_1.themeColor);
 
             RelativeLayout.LayoutParams relative_layout_6 = new RelativeLayout.LayoutParams(box_width, box_height);
             relative_layout_6.addRule(14);
@@ -365,7 +365,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
                 RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(swatch_cell_size, swatch_cell_size);
                 relative_layout_8.setLayoutParams(params4);
                 relative_layout_8.setBackgroundColor(Color.TRANSPARENT);
-                ColorSwatchView swatch_view = new ColorSwatchView(this.context, swatch_size, swatch_size, this.fontFamily, this.theme);
+                ColorSwatchView swatch_view = new ColorSwatchView(this.context, swatch_size, swatch_size, this.themeColor, this.theme);
                 RelativeLayout.LayoutParams swatch_view_params = new RelativeLayout.LayoutParams(swatch_size, swatch_size);
                 swatch_view_params.addRule(13);
                 swatch_view.setLayoutParams(swatch_view_params);
@@ -382,7 +382,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
         }
 
         int more_height = this.screenWidth/7;
-        AppRowView app_row_view_1 = new AppRowView(this.context, this.screenWidth * 60/100 , more_height, this.fontFamily);
+        AppRowView app_row_view_1 = new AppRowView(this.context, this.screenWidth * 60/100 , more_height, this.themeColor);
         LinearLayout.LayoutParams app_row_layout_params = new LinearLayout.LayoutParams(this.screenWidth * 60/100, more_height);
         app_row_layout_params.setMargins(this.unit / 2, this.unit * 2, this.unit / 2, this.unit);
         app_row_view_1.setLayoutParams(app_row_layout_params);

@@ -147,7 +147,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
         preview.setBackgroundColor(Color.parseColor("#B3000000"));
         mainContainer.addView(preview);
 
-        previewView = PatternFactory.create(previewType, context, previewWidth, previewHeight, fontFamily, wallpaperMode, true);
+        previewView = PatternFactory.create(previewType, context, previewWidth, previewHeight, themeColor, wallpaperMode, true);
         previewView.prepare();
         previewView.setBrightness(brightness);
         RelativeLayout.LayoutParams previewViewParams = new RelativeLayout.LayoutParams(previewWidth, previewHeight);
@@ -222,7 +222,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
         buttons.setGravity(Gravity.CENTER);
         mainContainer.addView(buttons);
 
-        AppRowView actionIcon = new AppRowView(context, screenWidth / 3, unit * 6, fontFamily);
+        AppRowView actionIcon = new AppRowView(context, screenWidth / 3, unit * 6, themeColor);
         LinearLayout.LayoutParams actionIconParams = new LinearLayout.LayoutParams(screenWidth / 3,
                 unit * 6);
         actionIconParams.setMargins(unit, unit, unit * 3, unit);
@@ -236,7 +236,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
                 context.getString(R.string.reset_brightness), actionIcon);
         buttons.addView(actionIcon);
 
-        this.applyButton = new AppRowView(context, screenWidth / 3, unit * 6, fontFamily);
+        this.applyButton = new AppRowView(context, screenWidth / 3, unit * 6, themeColor);
         LinearLayout.LayoutParams applyButtonParams = new LinearLayout.LayoutParams(screenWidth / 3, unit * 6);
         applyButtonParams.setMargins(unit * 3, unit, unit, unit);
         applyButton.setLayoutParams(applyButtonParams);
@@ -305,7 +305,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
         BasePatternView previewView = null;
         try {
             previewView = PatternFactory.create(view.previewType, context,
-                    width, height, view.fontFamily, view.wallpaperMode, false);
+                    width, height, view.themeColor, view.wallpaperMode, false);
             previewView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
             previewView.setBackgroundColor(Color.TRANSPARENT);
             previewView.setBrightness(brightness);
@@ -314,7 +314,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
         } catch (Exception patternException) {
             // Pattern type 1 is used whenever building or attaching the selected pattern throws.
             previewView = PatternFactory.create(1,
-                    context, width, height, view.fontFamily, view.wallpaperMode, false);
+                    context, width, height, view.themeColor, view.wallpaperMode, false);
             previewView.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
             previewView.setBackgroundColor(Color.TRANSPARENT);
             HexFormat.setWallpaperFromView(previewView, context, width, height);
@@ -343,7 +343,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
             // height is 486 + 194 = 680.
             int dialogWidth = screenWidth-((screenWidth/40)*4);
             int dialogHeight = (dialogWidth/2) +(dialogWidth/5);
-            DialogCard loader = new DialogCard(context, dialogWidth, dialogHeight, fontFamily);
+            DialogCard loader = new DialogCard(context, dialogWidth, dialogHeight, themeColor);
             RelativeLayout.LayoutParams loaderParams = new RelativeLayout.LayoutParams(
                     dialogWidth, dialogHeight);
             loaderParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -417,7 +417,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
                 int buttonHeight = dialogWidth/8;
                 int buttonWidth = dialogHeight-buttonHeight;
 
-                DialogCard dialog = new DialogCard(context, dialogWidth, dialogHeight, fontFamily);
+                DialogCard dialog = new DialogCard(context, dialogWidth, dialogHeight, themeColor);
                 RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(
                         dialogWidth, dialogHeight);
                 dialogParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -437,7 +437,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
                 message.setMaxLines(Integer.MAX_VALUE);
                 dialog.addView(message);
 
-                AppRowView dependsOn = new AppRowView(context, buttonWidth, buttonHeight, fontFamily);
+                AppRowView dependsOn = new AppRowView(context, buttonWidth, buttonHeight, themeColor);
                 RelativeLayout.LayoutParams dependsOnParams = new RelativeLayout.LayoutParams(buttonWidth,
                         buttonHeight);
                 dependsOn.setLayoutParams(dependsOnParams);

@@ -130,7 +130,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
         // The preview keeps the screen's proportions at 55% of its size.
         previewWidth = (screenWidth * 55) / 100;
         previewHeight = (screenHeight * 55) / 100;
-        wallpaperView = PatternFactory.create(wallpaperId, context, previewWidth, previewHeight, fontFamily, variant, false);
+        wallpaperView = PatternFactory.create(wallpaperId, context, previewWidth, previewHeight, themeColor, variant, false);
         wallpaperView.prepare();
         brightness = (wallpaperId == theme.getWallpaperNumber()) ? theme.getWallpaperBrightness() : wallpaperView.getDefaultBrightness();
         RelativeLayout previewFrame = new RelativeLayout(context);
@@ -156,7 +156,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
         java.util.List<String[]> palettes = wallpaperView.getPossibleColorList();
         for (int i = -1; i < palettes.size(); i++)
         {
-            String colour = (i == -1) ? fontFamily : palettes.get(i)[0].replace("#", "");
+            String colour = (i == -1) ? themeColor : palettes.get(i)[0].replace("#", "");
             // Only the colour digits are shown, fully opaque.
             colour = colour.substring(Math.max(0, colour.length() - 6));
             View swatch = new View(context);
@@ -201,7 +201,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
     /** A third of the width wide: a card in the theme colour holding its centred label. */
     private AppRowView createButton(int labelRes, int leftMargin, int rightMargin, View.OnClickListener listener)
     {
-        AppRowView button = new AppRowView(context, screenWidth / 3, unit * 6, fontFamily);
+        AppRowView button = new AppRowView(context, screenWidth / 3, unit * 6, themeColor);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(screenWidth / 3, unit * 6);
         params.setMargins(leftMargin, unit, rightMargin, unit);
         button.setLayoutParams(params);
@@ -224,7 +224,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
     public final void selectVariant(int variant)
     {
         this.variant = variant;
-        wallpaperView = PatternFactory.create(wallpaperId, context, previewWidth, previewHeight, fontFamily, variant, false);
+        wallpaperView = PatternFactory.create(wallpaperId, context, previewWidth, previewHeight, themeColor, variant, false);
         wallpaperView.prepare();
         refreshPreview(this, brightness);
     }
@@ -279,7 +279,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
                 // buttonWidth 365.
                 int margin = (screenWidth / 40);
                 int width = (screenWidth - (4 * margin)), height = (width / 2), buttonHeight = (width / 8), buttonWidth = (height - buttonHeight);
-                DialogCard dialog = new DialogCard(context, width, height, fontFamily);
+                DialogCard dialog = new DialogCard(context, width, height, themeColor);
                 RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(width, height);
                 dialogParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -295,7 +295,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
                 HexFormat.styleText(text, 16, textSize, textColor, typeface, 1);
                 text.setMaxLines(Integer.MAX_VALUE);
                 dialog.addView(text);
-                View buttonRow = new AppRowView(context, buttonWidth, buttonHeight, fontFamily);
+                View buttonRow = new AppRowView(context, buttonWidth, buttonHeight, themeColor);
                 RelativeLayout.LayoutParams rowParams = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
                 buttonRow.setLayoutParams(rowParams);
                 rowParams.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -336,7 +336,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
             // Same card width as the result dialog (screenWidth minus four fortieths) but taller:
             // width/2 + width/5, e.g. 972 gives 680.
             int width = (screenWidth - ((screenWidth / 40) * 4)), height = ((width / 2) + (width / 5));
-            DialogCard dialog = new DialogCard(context, width, height, fontFamily);
+            DialogCard dialog = new DialogCard(context, width, height, themeColor);
             RelativeLayout.LayoutParams dialogParams = new RelativeLayout.LayoutParams(width, height);
             dialogParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             dialogParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -401,7 +401,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
         final int targetHeight = (height + HexFormat.getNavigationBarHeight()), targetWidth = (width + (HexFormat.getNavigationBarHeight() * ratio));
         try
         {
-            BasePatternView wallpaper_view = PatternFactory.create(f.wallpaperId, context, targetWidth, targetHeight, f.fontFamily, f.variant, false);
+            BasePatternView wallpaper_view = PatternFactory.create(f.wallpaperId, context, targetWidth, targetHeight, f.themeColor, f.variant, false);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(targetWidth, targetHeight);
             wallpaper_view.setLayoutParams(params);
             wallpaper_view.setBackgroundColor(0);
@@ -412,7 +412,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
         catch (Exception e)
         {
             // fall back to the first wallpaper
-            BasePatternView wallpaper_view = PatternFactory.create(1, context, targetWidth, targetHeight, f.fontFamily, f.variant, false);
+            BasePatternView wallpaper_view = PatternFactory.create(1, context, targetWidth, targetHeight, f.themeColor, f.variant, false);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(targetWidth, targetHeight);
             wallpaper_view.setLayoutParams(params);
             wallpaper_view.setBackgroundColor(0);

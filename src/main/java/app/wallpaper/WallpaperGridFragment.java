@@ -83,7 +83,7 @@ final public class WallpaperGridFragment extends PanelBase implements BackHandle
         rView.setLayoutManager(gridLayoutManager);
 
         // -- the adapter
-        final WallpaperAdapter actionsListAdapter = new WallpaperAdapter(Launcher.instance, Launcher.instance, wallpaperIds, screenWidth, screenHeight, fontFamily, textColor, textSize, typeface);
+        final WallpaperAdapter actionsListAdapter = new WallpaperAdapter(Launcher.instance, Launcher.instance, wallpaperIds, screenWidth, screenHeight, themeColor, textColor, textSize, typeface);
         rView.setAdapter(actionsListAdapter);
         // The back icon only pops the back stack, without refreshing the banner ad.
         backIcon.setOnClickListener(new GridCloseListener());

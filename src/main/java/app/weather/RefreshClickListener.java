@@ -97,7 +97,7 @@ public final class RefreshClickListener implements View.OnClickListener {
             final String msg = owner.context.getResources().getString(R.string.connectToInternet);
             // Below API 22 a Toast is shown instead of the snackbar.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                HexFormat.showSnackbar(owner.contentContainer, msg, owner.fontFamily);
+                HexFormat.showSnackbar(owner.contentContainer, msg, owner.themeColor);
             } else {
                 Toast.makeText(owner.context, msg, Toast.LENGTH_SHORT).show();
             }

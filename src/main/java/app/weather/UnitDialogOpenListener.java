@@ -60,7 +60,7 @@ public final class UnitDialogOpenListener implements View.OnClickListener {
             // A tap anywhere on the dimmed area outside the card dismisses the dialog.
             owner.cityOverlay.setOnClickListener(new OverlayDismissListener(owner));
             final DialogCard dialogCard = new DialogCard(owner.context, overlayWidth,
-                    overlayHeight, owner.fontFamily);
+                    overlayHeight, owner.themeColor);
             final RelativeLayout.LayoutParams card_params = new RelativeLayout.LayoutParams(
                     overlayWidth, overlayHeight);
             dialogCard.setLayoutParams(card_params);
@@ -108,7 +108,7 @@ public final class UnitDialogOpenListener implements View.OnClickListener {
 
             // Rows use 70% of screen width and 7% of screen height, independent of the card size.
             final AppRowView celsiusRow = new AppRowView(owner.context, (owner.screenWidth * 70) / 100,
-                    (owner.screenHeight * 7) / 100, owner.fontFamily);
+                    (owner.screenHeight * 7) / 100, owner.themeColor);
             final RelativeLayout.LayoutParams celsiusRowParams = new RelativeLayout.LayoutParams(
                     (owner.screenWidth * 70) / 100,
                     (owner.screenHeight * 7) / 100
@@ -145,7 +145,7 @@ public final class UnitDialogOpenListener implements View.OnClickListener {
 
             final AppRowView fahrenheitRow = new AppRowView(
                     owner.context, (owner.screenWidth * 70) / 100,
-                    (owner.screenHeight * 7) / 100, owner.fontFamily);
+                    (owner.screenHeight * 7) / 100, owner.themeColor);
             final RelativeLayout.LayoutParams fahrenheitRowParams = new RelativeLayout.LayoutParams(
                     (owner.screenWidth * 70) / 100,
                     (owner.screenHeight * 7) / 100
@@ -208,7 +208,7 @@ public final class UnitDialogOpenListener implements View.OnClickListener {
                     new int[]{android.R.attr.state_enabled}, // enabled
             };
             int[] colors = new int[]{
-                    ColorText.parseColor(StringBuilders.of("#"), owner.fontFamily),
+                    ColorText.parseColor(StringBuilders.of("#"), owner.themeColor),
                     Color.WHITE
             };
 
@@ -222,7 +222,7 @@ public final class UnitDialogOpenListener implements View.OnClickListener {
         } else {
             final String msg = owner.context.getResources().getString(R.string.connectToInternet);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                HexFormat.showSnackbar(owner.contentContainer, msg, owner.fontFamily);
+                HexFormat.showSnackbar(owner.contentContainer, msg, owner.themeColor);
             } else {
                 Toast.makeText(owner.context, msg, Toast.LENGTH_SHORT).show();
             }

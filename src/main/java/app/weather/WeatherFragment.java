@@ -281,7 +281,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
     public final LinearLayout createCityRow() {
         // rowHeight2 must already be set, because createView assigns it before this row is built.
         // With screenHeight 1920, rowHeight2 = 640 and the row height is 213.
-        CardLayout row = new CardLayout(context, screenWidth - unit * 6, rowHeight2 / 3, fontFamily);
+        CardLayout row = new CardLayout(context, screenWidth - unit * 6, rowHeight2 / 3, themeColor);
         row.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - unit * 6, rowHeight2 / 3));
         row.setOrientation(LinearLayout.VERTICAL);
         row.setBackgroundColor(0);
@@ -312,7 +312,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     fragment.searchOverlay.setBackgroundColor(Color.parseColor("#D9000000"));
                     fragment.searchOverlay.setOnClickListener(new OverlayCloseListener(fragment));
 
-                    DialogCard dialogCard = new DialogCard(fragment.context, contentWidth, contentWidth, fragment.fontFamily);
+                    DialogCard dialogCard = new DialogCard(fragment.context, contentWidth, contentWidth, fragment.themeColor);
                     RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(contentWidth, contentWidth);
                     dialogCard.setLayoutParams(cardParams);
                     // Rule 13 is CENTER_IN_PARENT. The square card is centred and then raised by
@@ -357,7 +357,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     inputFrame.setY(contentWidth / 4.0f);
                     dialogCard.addView(inputFrame);
                     inputFrame.setBackgroundColor(-256);
-                    HexFormat.setRoundedBackground(inputFrame, "00000000", fragment.fontFamily, spacingSmall / 6, 100);
+                    HexFormat.setRoundedBackground(inputFrame, "00000000", fragment.themeColor, spacingSmall / 6, 100);
 
                     fragment.cityInput = new EditText(fragment.context);
                     RelativeLayout.LayoutParams inputFieldParams = new RelativeLayout.LayoutParams(-1, -1);
@@ -422,7 +422,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     fragment.cityResultLayout.setY(resultY);
                     dialogCard.addView(fragment.cityResultLayout);
 
-                    View resultCard = new AppRowView(fragment.context, resultWidth, inputHeight, fragment.fontFamily);
+                    View resultCard = new AppRowView(fragment.context, resultWidth, inputHeight, fragment.themeColor);
                     RelativeLayout.LayoutParams resultCardParams = new RelativeLayout.LayoutParams(resultWidth, inputHeight);
                     resultCard.setLayoutParams(resultCardParams);
                     // Rule 15 is CENTER_VERTICAL.
@@ -476,7 +476,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     // Each answer button takes a third of the card width (288 at width 1080). The
                     // opposite X shifts below push Yes and No apart by two spacingSmall.
                     int buttonWidth = contentWidth / 3;
-                    AppRowView yesCard = new AppRowView(fragment.context, buttonWidth, dialogHeight, fragment.fontFamily);
+                    AppRowView yesCard = new AppRowView(fragment.context, buttonWidth, dialogHeight, fragment.themeColor);
                     yesCard.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth, dialogHeight));
                     yesCard.setX(-spacingSmall);
                     yesCard.setBackgroundColor(0);
@@ -496,7 +496,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     yesCard.addView(yesButton);
                     yesButton.setOnClickListener(new WeatherRefreshListener(fragment));
 
-                    AppRowView noCard = new AppRowView(fragment.context, buttonWidth, dialogHeight, fragment.fontFamily);
+                    AppRowView noCard = new AppRowView(fragment.context, buttonWidth, dialogHeight, fragment.themeColor);
                     noCard.setLayoutParams(new RelativeLayout.LayoutParams(buttonWidth, dialogHeight));
                     noCard.setX(spacingSmall);
                     noCard.setBackgroundColor(0);
@@ -528,7 +528,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     // Snackbar is used from API 22 up. Older versions fall back to a Toast, where
                     // duration 0 is LENGTH_SHORT.
                     if (Build.VERSION.SDK_INT >= 22) {
-                        HexFormat.showSnackbar(contentContainer, notice, fontFamily);
+                        HexFormat.showSnackbar(contentContainer, notice, themeColor);
                     } else {
                         Toast.makeText(context, notice, 0).show();
                     }
@@ -631,7 +631,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         // This must be assigned before createCityRow is called below, because all three rows size
         // themselves from it.
         rowHeight2 = screenHeight / 3;
-        CardLayout refreshRow = new CardLayout(context, screenWidth - unit * 6, rowHeight2 / 3, fontFamily);
+        CardLayout refreshRow = new CardLayout(context, screenWidth - unit * 6, rowHeight2 / 3, themeColor);
         refreshRow.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - unit * 6, rowHeight2 / 3));
         refreshRow.setGravity(Gravity.CENTER);
         refreshRow.setOrientation(LinearLayout.VERTICAL);
@@ -671,7 +671,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         // Row order is fixed: refresh at 0, city at 1, temperature unit at 2.
         settingsList.addView(refreshRow, 0);
         settingsList.addView(createCityRow(), 1);
-        CardLayout unitRow = new CardLayout(context, screenWidth - unit * 6, rowHeight2 / 3, fontFamily);
+        CardLayout unitRow = new CardLayout(context, screenWidth - unit * 6, rowHeight2 / 3, themeColor);
         unitRow.setLayoutParams(new LinearLayout.LayoutParams(screenWidth - unit * 6, rowHeight2 / 3));
         unitRow.setOrientation(LinearLayout.VERTICAL);
         unitRow.setBackgroundColor(0);

@@ -43,7 +43,7 @@ public final class GesturesSettingsPage extends PanelBase implements BackHandler
      */
     public final LinearLayout addGestureRow(int endPosition, String mode, String action, String sideColor) {
         // Row is 96% of the screen width and shifted 2% right so it is centred.
-        SettingsRowView item = new SettingsRowView(context, (screenWidth * 96) / 100, cellHeight, fontFamily, backgroundColor, theme);
+        SettingsRowView item = new SettingsRowView(context, (screenWidth * 96) / 100, cellHeight, themeColor, backgroundColor, theme);
         item.setLayoutParams(new RelativeLayout.LayoutParams((screenWidth * 96) / 100, cellHeight));
         item.setOrientation(LinearLayout.HORIZONTAL);
         item.setBackgroundColor(Color.TRANSPARENT);

@@ -86,7 +86,7 @@ public final class NotificationPage extends PanelBase implements BackHandler {
         // Header bar spans 96 percent of the width and is a sixth tall, e.g. 1037 by 180 at 1080
         // px.
         int i3 = (i * 96) / 100;
-        String str2 = fontFamily;
+        String str2 = themeColor;
         AppSettings appSettings = theme;
         StrokeGlyphView strokeGlyphView = new StrokeGlyphView(launcherContext, i3, i2, str2, appSettings);
         int i4 = Launcher.instance.screenWidth;
@@ -146,7 +146,7 @@ public final class NotificationPage extends PanelBase implements BackHandler {
         String str5 = iconColor;
         AppSettings appSettings10 = theme;
         RelativeLayout relativeLayout2 = containerLayout;
-        String str6 = fontFamily;
+        String str6 = themeColor;
         // The adapter receives the container so it can add panel overlays on top of the list.
         NotificationSettingsAdapter notificationSettingsAdapter = new NotificationSettingsAdapter(arrayList, launcher6, i9, typeface2, i11, i10, str3, str4, str5, appSettings10, relativeLayout2, this, str6);
         Launcher launcher7 = Launcher.instance;

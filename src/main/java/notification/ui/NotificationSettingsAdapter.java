@@ -262,7 +262,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                 PathPoints.setSize(-1, -1, host.notificationPanel);
                 host.notificationPanel.setBackgroundColor(Color.parseColor("#B9000000"));
 
-                DialogCard card = new DialogCard(host.context, width, itemHeight, host.fontFamily);
+                DialogCard card = new DialogCard(host.context, width, itemHeight, host.themeColor);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, itemHeight);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 card.setLayoutParams(params);
@@ -370,7 +370,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                 host.colorPanel.setBackgroundColor(Color.parseColor("#D9000000"));
                 host.colorPanel.setOnClickListener(new RemoveColorViewListener(host));
 
-                DialogCard card = new DialogCard(host.context, width, itemHeight, host.fontFamily);
+                DialogCard card = new DialogCard(host.context, width, itemHeight, host.themeColor);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, itemHeight);
                 card.setLayoutParams(params);
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -400,7 +400,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                 rg.setBackgroundColor(Color.TRANSPARENT);
                 card.addView(rg);
 
-                AppRowView itemRow1 = new AppRowView(host.context, (host.screenWidth * 70) / 100, (host.screenHeight * 7) / 100, host.fontFamily);
+                AppRowView itemRow1 = new AppRowView(host.context, (host.screenWidth * 70) / 100, (host.screenHeight * 7) / 100, host.themeColor);
                 RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams((host.screenWidth * 70) / 100, (host.screenHeight * 7) / 100);
                 itemRow1.setLayoutParams(params1);
                 params1.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -419,7 +419,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                 HexFormat.styleText(radioButton1, 14, host.textSize, "FFFFFF", host.typeface, Color.TRANSPARENT);
                 itemRow1.addView(radioButton1);
 
-                AppRowView itemRow2 = new AppRowView(host.context, (host.screenWidth * 70) / 100, (host.screenHeight * 7) / 100, host.fontFamily);
+                AppRowView itemRow2 = new AppRowView(host.context, (host.screenWidth * 70) / 100, (host.screenHeight * 7) / 100, host.themeColor);
                 RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams((host.screenWidth * 70) / 100, (host.screenHeight * 7) / 100);
                 itemRow2.setLayoutParams(params2);
                 params2.addRule(RelativeLayout.CENTER_VERTICAL);
@@ -452,13 +452,13 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                 radioButton1.setOnCheckedChangeListener(new RadioToggleListener(host, radioButton1, radioButton2));
                 radioButton2.setOnCheckedChangeListener(new InverseRadioToggleListener(host, radioButton2, radioButton1));
 
-                // Disabled buttons use the host fontFamily as a hex color; enabled ones are white.
+                // Disabled buttons use the host themeColor as a hex color; enabled ones are white.
                 ColorStateList colorStateList = new ColorStateList(new int[][]{
                         new int[]{-android.R.attr.state_enabled},
                         new int[]{android.R.attr.state_enabled}
                 },
                         new int[]{
-                                ColorText.parseColor(StringBuilders.of("#"), host.fontFamily),
+                                ColorText.parseColor(StringBuilders.of("#"), host.themeColor),
                                 Color.WHITE
                         });
 
@@ -561,7 +561,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                         oldHolder.setLayoutParams(paramOld);
                         oldHolder.setBackgroundColor(Color.TRANSPARENT);
                         RelativeLayout.LayoutParams paramColor = new RelativeLayout.LayoutParams(swatchSize, swatchSize);
-                        ColorSwatchView colorView = new ColorSwatchView(panel.context, swatchSize, swatchSize, panel.fontFamily, panel.theme);
+                        ColorSwatchView colorView = new ColorSwatchView(panel.context, swatchSize, swatchSize, panel.themeColor, panel.theme);
                         paramColor.addRule(RelativeLayout.CENTER_IN_PARENT);
                         colorView.setLayoutParams(paramColor);
                         colorView.setBackgroundColor(Color.TRANSPARENT);
@@ -576,7 +576,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
                 }
 
                 int moreItemHeight = panel.screenWidth / 7;
-                AppRowView moreItem = new AppRowView(panel.context, (panel.screenWidth * 60) / 100, moreItemHeight, panel.fontFamily);
+                AppRowView moreItem = new AppRowView(panel.context, (panel.screenWidth * 60) / 100, moreItemHeight, panel.themeColor);
                 LinearLayout.LayoutParams moreItemParam = new LinearLayout.LayoutParams((panel.screenWidth * 60) / 100, moreItemHeight);
 
                 moreItemParam.setMargins(panel.unit / 2, panel.unit * 2, panel.unit / 2, panel.unit);

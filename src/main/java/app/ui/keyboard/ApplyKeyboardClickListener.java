@@ -69,7 +69,7 @@ public final class ApplyKeyboardClickListener implements View.OnClickListener {
             int s2 = s / 2;
             int s3 = s2 + s / 5;
 
-            DialogCard card = new DialogCard(this.dialog.context, s, s3, dialog.fontFamily);
+            DialogCard card = new DialogCard(this.dialog.context, s, s3, dialog.themeColor);
             RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(s, s3);
             cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             cardParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -107,7 +107,7 @@ public final class ApplyKeyboardClickListener implements View.OnClickListener {
             // already updated if updateKeyboard fails.
             this.dialog.theme.putIntPref(R.string.pref_key__keyboard_number, this.dialog.keyboardNumber);
 
-            KeyboardFactoryUpdateThemeColor.updateKeyboard(this.dialog.keyboardNumber, this.dialog.fontFamily);
+            KeyboardFactoryUpdateThemeColor.updateKeyboard(this.dialog.keyboardNumber, this.dialog.themeColor);
             // Clears the progress card just added so only the final message remains.
             this.dialog.overlayView.removeAllViews();
             this.dialog.overlayView.setVisibility(View.VISIBLE);

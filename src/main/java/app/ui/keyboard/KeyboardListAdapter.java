@@ -248,7 +248,7 @@ public final class KeyboardListAdapter extends RecyclerView.Adapter {
             int w = dialog.screenWidth / 3;
             int h2 = unit * 6;
 
-            dialog.keyboardPreview = new AppRowView(c, w, h2, dialog.fontFamily);
+            dialog.keyboardPreview = new AppRowView(c, w, h2, dialog.themeColor);
             LinearLayout.LayoutParams keyboardPreviewParams = new LinearLayout.LayoutParams(w, h2);
             keyboardPreviewParams.setMargins(unit, unit, unit * 2, unit);
             dialog.keyboardPreview.setLayoutParams(keyboardPreviewParams);

@@ -48,7 +48,7 @@ public final class KeyboardPreviewDialog extends PanelBase implements BackHandle
         int buttonHeight = s / 8;
         int buttonWidth = s2 - buttonHeight;
 
-        DialogCard card = new DialogCard(dialog.context, s, s2, dialog.fontFamily);
+        DialogCard card = new DialogCard(dialog.context, s, s2, dialog.themeColor);
         RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(s, s2);
         cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         cardParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -70,7 +70,7 @@ public final class KeyboardPreviewDialog extends PanelBase implements BackHandle
         messageLabel.setMaxLines(Integer.MAX_VALUE);
         card.addView(messageLabel);
 
-        AppRowView dismissButtonRoot = new AppRowView(dialog.context, buttonWidth, buttonHeight, dialog.fontFamily);
+        AppRowView dismissButtonRoot = new AppRowView(dialog.context, buttonWidth, buttonHeight, dialog.themeColor);
         RelativeLayout.LayoutParams btn = new RelativeLayout.LayoutParams(buttonWidth, buttonHeight);
         dismissButtonRoot.setLayoutParams(btn);
         // The rule is added after setLayoutParams; this works only because the same params object

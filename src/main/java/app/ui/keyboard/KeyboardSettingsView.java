@@ -100,7 +100,7 @@ public final class KeyboardSettingsView extends PanelBase implements BackHandler
 
         int keyboardWidth = Launcher.instance.screenWidth;
         // Layout height passed as a fifth of the screen width.
-        this.keyboardView = new CardLayout(((Launcher)context), keyboardWidth, keyboardWidth / 5, fontFamily);
+        this.keyboardView = new CardLayout(((Launcher)context), keyboardWidth, keyboardWidth / 5, themeColor);
 
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
         layoutParams.setMargins(0, this.rowHeight, 0, 0);
@@ -165,7 +165,7 @@ public final class KeyboardSettingsView extends PanelBase implements BackHandler
 
         int[] colors = {
                 Color.BLUE,
-                Color.parseColor("#"+this.fontFamily),
+                Color.parseColor("#"+this.themeColor),
                 Color.parseColor("#d0d0d0")
         };
 
@@ -181,7 +181,7 @@ public final class KeyboardSettingsView extends PanelBase implements BackHandler
         this.recyclerView.setLayoutManager(gridLayoutManager);
         // The adapter gets the full screen size as item size and the keyboard number list shared
         // with this view.
-        this.recyclerView.setAdapter(new KeyboardListAdapter((Launcher)this.context, this.activity, this.screenWidth, this.screenHeight, this.keyboardNumbers, this.fontFamily, this.textColor, this.textSize, this.typeface, theme));
+        this.recyclerView.setAdapter(new KeyboardListAdapter((Launcher)this.context, this.activity, this.screenWidth, this.screenHeight, this.keyboardNumbers, this.themeColor, this.textColor, this.textSize, this.typeface, theme));
         super.backIcon.setOnClickListener(new CloseClickListener());
         return root;
     }
