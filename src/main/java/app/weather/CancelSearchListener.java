@@ -18,6 +18,6 @@ public final class CancelSearchListener implements View.OnClickListener {
         owner.cityInput.setText("");
         owner.clearButton.setVisibility(View.GONE);
         owner.searchButton.setVisibility(View.VISIBLE);
-        owner.cityResultLayout.setVisibility(View.VISIBLE);
+        owner.searchButtonsLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -18,7 +18,7 @@ public final class ResetSearchListener implements View.OnClickListener {
         owner.cityInput.setText("");
         owner.confirmButtons.setVisibility(View.GONE);
         owner.searchButton.setVisibility(View.VISIBLE);
-        owner.cityResultLayout.setVisibility(View.VISIBLE);
+        owner.searchButtonsLayout.setVisibility(View.VISIBLE);
         owner.cityNameText.setText("");
         owner.confirmText.setText("");
     }

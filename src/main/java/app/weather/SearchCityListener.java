@@ -26,7 +26,7 @@ public final class SearchCityListener implements View.OnClickListener {
         if (!WeatherFragment.defaultCity.equals("")) {
             HexFormat.clearState();
             owner.searchButton.setVisibility(View.GONE);
-            owner.cityResultLayout.setVisibility(View.GONE);
+            owner.searchButtonsLayout.setVisibility(View.GONE);
             // The search bar stays hidden until the task or another listener shows it again.
             owner.new FetchWeatherTask(false, true).execute(WeatherFragment.defaultCity);
         } else {

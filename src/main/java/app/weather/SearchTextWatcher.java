@@ -25,7 +25,7 @@ public final class SearchTextWatcher implements TextWatcher {
         if (owner.searchButton.getVisibility() != View.VISIBLE) {
             owner.confirmButtons.setVisibility(View.GONE);
             owner.searchButton.setVisibility(View.VISIBLE);
-            owner.cityResultLayout.setVisibility(View.VISIBLE);
+            owner.searchButtonsLayout.setVisibility(View.VISIBLE);
             owner.clearButton.setVisibility(View.GONE);
             owner.cityNameText.setText("");
             owner.confirmText.setText("");

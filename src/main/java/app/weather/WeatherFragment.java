@@ -53,7 +53,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
     public RelativeLayout cityOverlay;
     public RelativeLayout searchOverlay;
     public EditText cityInput;
-    public RelativeLayout cityResultLayout;
+    public RelativeLayout searchButtonsLayout;
     public TextView clearButton;
     public TextView searchButton;
     public TextView cityNameText;
@@ -156,7 +156,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                         fragment.confirmText.setText(fragment.context.getResources().getString(R.string.is_this_correct));
                         fragment.confirmButtons.setVisibility(View.VISIBLE);
                         fragment.searchButton.setVisibility(View.GONE);
-                        fragment.cityResultLayout.setVisibility(View.GONE);
+                        fragment.searchButtonsLayout.setVisibility(View.GONE);
                         // This is kept only after a name has parsed, so lastResponse stays at its
                         // previous value, or "", after a failed search.
                         fragment.lastResponse = response;
@@ -169,7 +169,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     DrawHelper.setTextFromRes(fragment.context, R.string.unableToFindCity, fragment.cityNameText);
                     fragment.confirmText.setText("");
                     fragment.searchButton.setVisibility(View.GONE);
-                    fragment.cityResultLayout.setVisibility(View.VISIBLE);
+                    fragment.searchButtonsLayout.setVisibility(View.VISIBLE);
                     fragment.clearButton.setVisibility(View.VISIBLE);
                 }
             }
@@ -411,16 +411,16 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     confirmFrame.addView(fragment.confirmText);
                     HexFormat.styleText(fragment.confirmText, 14, fragment.textSize, "FFFFFF", fragment.typeface, 0);
 
-                    fragment.cityResultLayout = new RelativeLayout(fragment.context);
+                    fragment.searchButtonsLayout = new RelativeLayout(fragment.context);
                     RelativeLayout.LayoutParams resultParams = new RelativeLayout.LayoutParams(resultWidth, inputHeight);
-                    fragment.cityResultLayout.setLayoutParams(resultParams);
+                    fragment.searchButtonsLayout.setLayoutParams(resultParams);
                     resultParams.addRule(14);
-                    fragment.cityResultLayout.setBackgroundColor(0);
-                    // cityResultLayout and confirmButtons share this Y position and take turns
+                    fragment.searchButtonsLayout.setBackgroundColor(0);
+                    // searchButtonsLayout and confirmButtons share this Y position and take turns
                     // being visible.
                     float resultY = (contentWidth / 2.0f) + dialogHeight * 3;
-                    fragment.cityResultLayout.setY(resultY);
-                    dialogCard.addView(fragment.cityResultLayout);
+                    fragment.searchButtonsLayout.setY(resultY);
+                    dialogCard.addView(fragment.searchButtonsLayout);
 
                     View resultCard = new AppRowView(fragment.context, resultWidth, inputHeight, fragment.themeColor);
                     RelativeLayout.LayoutParams resultCardParams = new RelativeLayout.LayoutParams(resultWidth, inputHeight);
@@ -428,12 +428,12 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     // Rule 15 is CENTER_VERTICAL.
                     resultCardParams.addRule(15);
                     resultCard.setBackgroundColor(0);
-                    fragment.cityResultLayout.addView(resultCard);
+                    fragment.searchButtonsLayout.addView(resultCard);
 
                     RelativeLayout resultButtons = new RelativeLayout(fragment.context);
                     resultButtons.setLayoutParams(new RelativeLayout.LayoutParams(resultWidth, inputHeight));
                     resultButtons.setBackgroundColor(0);
-                    fragment.cityResultLayout.addView(resultButtons);
+                    fragment.searchButtonsLayout.addView(resultButtons);
 
                     // The clear and search buttons fill the same frame on top of each other. Clear
                     // starts hidden, so search is the only one visible at first.
