@@ -110,7 +110,12 @@ public class SettingsChoicesTest {
         assertEquals("ICON_PACK", Launcher.backStack.peek());
         IconPackPage page = (IconPackPage) launcher.activeScreen;
 
-        clickText(launcher.fragmentHolder, launcher.getString(R.string.line_icons));
+        // Clicked without idling, so the reload's result cannot arrive before the check below.
+        View line = findText(launcher.fragmentHolder, launcher.getString(R.string.line_icons));
+        while (!line.isClickable()) {
+            line = (View) line.getParent();
+        }
+        line.performClick();
         assertEquals("line_appfilter", AppSettings.instance.getIconpackXmlName());
         assertEquals(View.VISIBLE, page.loadingLayout.getVisibility());
         await(() -> page.loadingLayout.getVisibility() == View.GONE);
