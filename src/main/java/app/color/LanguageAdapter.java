@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -73,7 +74,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         HexFormat.load();
 
         CharSequence message = adapter.context.getResources().getString(R.string.languageset);
-        Toast.makeText(context, message, 0).show();
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 
         // After the locale is applied it is loaded once more, so that all the labels below resolve
         // strings in the new language.
@@ -230,8 +231,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         TextView label = new TextView(this.context);
         LinearLayout.LayoutParams labelParams = new LinearLayout.LayoutParams(-1, rowHeight);
         label.setLayoutParams(labelParams);
-        // Gravity 19 is center vertical with left alignment.
-        label.setGravity(19);
+        label.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
         label.setPadding(unit * 3, unit * 2, unit * 3, 0);
         HexFormat.styleText(label, 14, this.padding, "ffffff", this.typeface, 0);

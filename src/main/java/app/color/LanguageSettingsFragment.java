@@ -87,8 +87,7 @@ public final class LanguageSettingsFragment extends PanelBase implements BackHan
         // one row to sit under the header.
         RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(this.screenWidth * 96 / 100, -1);
         container.setLayoutParams(containerParams);
-        // Rule 14 is center horizontal.
-        containerParams.addRule(14);
+        containerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         containerParams.setMargins(0, this.rowHeight, 0, 0);
         container.setBackgroundColor(Color.parseColor("#" + this.headerColor));
         this.root.addView(container);
@@ -100,7 +99,7 @@ public final class LanguageSettingsFragment extends PanelBase implements BackHan
         container.addView(list);
         // A grid with one span lays the languages out as a single column.
         LinearLayoutManager manager = new GridLayoutManager(Launcher.instance, 1);
-        manager.setOrientation(1);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         list.setLayoutManager(manager);
         list.setAdapter(new LanguageAdapter(this.context, this.activity, this.screenWidth, this.themeColor, this.textSize, this.languages, this.theme, this.typeface));
 

@@ -2,6 +2,7 @@ package app.drawer;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -115,7 +116,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
                 Launcher l = Launcher.instance;
                 if (l.mainPager != null)
                 {
-                    l.mainPager.setVisibility(0);
+                    l.mainPager.setVisibility(View.VISIBLE);
                 }
             }
             IntentInfo info = new IntentInfo();
@@ -206,7 +207,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             appName2.addRule(RelativeLayout.CENTER_HORIZONTAL);
             appName.setText(str);
             appName.setBackgroundColor(Color.TRANSPARENT);
-            appName.setGravity(17);
+            appName.setGravity(Gravity.CENTER);
             tile.addView(appName);
 
             View uninstallBtn = d1.createActionButton(Launcher.instance,

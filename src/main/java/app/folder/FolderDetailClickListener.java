@@ -25,7 +25,7 @@ public final class FolderDetailClickListener implements View.OnClickListener {
                     Launcher.instance.mainPager;
             if (view1 != null) {
                 View view2 = view1;
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
         }
     }

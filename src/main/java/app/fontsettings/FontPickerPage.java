@@ -2,6 +2,7 @@ package app.fontsettings;
 
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -120,15 +121,13 @@ public final class FontPickerPage extends PanelBase {
                     TextView textViewText = new TextView(context);
                     RelativeLayout.LayoutParams params4 = new RelativeLayout.LayoutParams(itemDoubleWidth,
                             itemHeight / 2);
-                    // Rule 14 is CENTER_HORIZONTAL.
-                    params4.addRule(14);
+                    params4.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     textViewText.setLayoutParams(params4);
                     textViewText.setY((float) unit);
 
 
                     textViewText.setText(context.getResources().getString(R.string.font) + " " + (currentIndex + 1));
-                    // Gravity 17 is CENTER.
-                    textViewText.setGravity(17);
+                    textViewText.setGravity(Gravity.CENTER);
                     appRowView.addView(textViewText);
                     // Each label is drawn in its own font so the cell previews it.
                     HexFormat.styleText(textViewText, 15, Launcher.instance.getFontSize(), textColor, createFromAsset, 0);
@@ -136,7 +135,7 @@ public final class FontPickerPage extends PanelBase {
 
                     ImageView imageView = new ImageView(context);
                     RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(iconSize / 2, iconSize / 2);
-                    layoutParams6.addRule(14);
+                    layoutParams6.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     layoutParams6.setMargins(0, iconSize, 0, 0);
                     imageView.setLayoutParams(layoutParams6);
                     imageView.setImageResource(R.drawable.right_check);

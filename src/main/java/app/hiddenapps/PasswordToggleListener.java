@@ -42,7 +42,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         if (this.host.theme.isHiddenAppLockDone()) {
             this.host.theme.setHiddenAppLockDone(false);
             AppContext appContext = this.host.context;
-            Toast.makeText(appContext, appContext.getResources().getString(R.string.passRemoved), 1).show();
+            Toast.makeText(appContext, appContext.getResources().getString(R.string.passRemoved), Toast.LENGTH_LONG).show();
             HiddenAppsPage.removeOverlay(this.host, this.dialogLayout);
             Launcher.instance.refreshBannerAd();
             // Every path that closes the menu resets searchOverlay, or the menu could never be
@@ -89,8 +89,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         hiddenAppsPage.settingsOverlay.setOnClickListener(new OverlayCloseListener(hiddenAppsPage));
         DialogCard dialogCard = new DialogCard(hiddenAppsPage.context, dialogHeight, rowHeight, hiddenAppsPage.themeColor);
         RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(dialogHeight, rowHeight);
-        // Rule 13 is CENTER_IN_PARENT, placing the card in the middle of the overlay.
-        cardParams.addRule(13);
+        cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         dialogCard.setLayoutParams(cardParams);
         // The card is clickable so taps on it are consumed and do not reach the background close
         // listener.
@@ -100,11 +99,10 @@ public final class PasswordToggleListener implements View.OnClickListener {
         LinearLayout contentWrapper = new LinearLayout(hiddenAppsPage.context);
         RelativeLayout.LayoutParams wrapperParams = new RelativeLayout.LayoutParams(dialogHeight, rowHeight);
         contentWrapper.setLayoutParams(wrapperParams);
-        // Gravity 17 is CENTER and orientation 1 is vertical, stacking the texts and button row
-        // centred.
-        contentWrapper.setGravity(17);
-        wrapperParams.addRule(13);
-        contentWrapper.setOrientation(1);
+        // A vertical, centred wrapper stacks the texts and button row.
+        contentWrapper.setGravity(Gravity.CENTER);
+        wrapperParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        contentWrapper.setOrientation(LinearLayout.VERTICAL);
         hiddenAppsPage.settingsOverlay.addView(contentWrapper);
         int padding_10 = screenWidth / 50;
         TextView noPassText = new TextView(hiddenAppsPage.context);
@@ -134,7 +132,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         buttonRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         contentWrapper.addView(buttonRow);
         buttonRow.setPadding(0, padding_5 * 4, 0, padding_5 * 3);
-        buttonRow.setOrientation(0);
+        buttonRow.setOrientation(LinearLayout.HORIZONTAL);
         buttonRow.setGravity(Gravity.CENTER);
         // Each button is a third of the card wide and 5% of the screen height tall.
         AppRowView continueBtn = new AppRowView(hiddenAppsPage.context, dialogHeight / 3, (hiddenAppsPage.screenHeight * 5) / 100, hiddenAppsPage.themeColor);
@@ -144,14 +142,14 @@ public final class PasswordToggleListener implements View.OnClickListener {
         continueBtn.setX((float) (-padding_5));
         // Rules 12 and 14 are ALIGN_PARENT_BOTTOM and CENTER_HORIZONTAL; both buttons share these
         // params, but their parent is a LinearLayout.
-        btnParams.addRule(12);
-        btnParams.addRule(14);
+        btnParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+        btnParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         continueBtn.setBackgroundColor(0);
         buttonRow.addView(continueBtn);
         TextView continueText = new TextView(hiddenAppsPage.context);
         RelativeLayout.LayoutParams continueParams = new RelativeLayout.LayoutParams(-1, -2);
         continueText.setLayoutParams(continueParams);
-        continueParams.addRule(13);
+        continueParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         continueText.setGravity(Gravity.CENTER);
         DrawHelper.setTextFromRes(hiddenAppsPage.context, R.string.continu, continueText);
         HexFormat.styleText(continueText, 14, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, 0);
@@ -164,7 +162,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         buttonRow.addView(cancelBtn);
         TextView cancelText = new TextView(hiddenAppsPage.context);
         RelativeLayout.LayoutParams cancelParams = new RelativeLayout.LayoutParams(-1, -2);
-        cancelParams.addRule(13);
+        cancelParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         cancelText.setLayoutParams(cancelParams);
         cancelText.setText(hiddenAppsPage.context.getResources().getString(R.string.cancel));
         cancelText.setGravity(Gravity.CENTER);

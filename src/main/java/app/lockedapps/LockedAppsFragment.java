@@ -6,6 +6,7 @@ import android.content.pm.ResolveInfo;
 import android.database.DatabaseUtils;
 import android.graphics.Color;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -188,14 +189,14 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
         LinearLayout layout = new LinearLayout(Launcher.instance);
         layout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         layout.setBackgroundColor(Color.parseColor("#" + headerColor));
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         this.container.addView(layout);
         // Header height is a sixth of the width, so 1080 gives 180, and the icon padding is 180 /
         // 4 = 45.
         int headerHeight = Launcher.instance.screenWidth / 6;
         StrokeGlyphView header = new StrokeGlyphView(Launcher.instance, Launcher.instance.screenWidth, headerHeight, themeColor, theme);
         header.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, headerHeight));
-        header.setOrientation(0);
+        header.setOrientation(LinearLayout.HORIZONTAL);
         header.setBackgroundColor(Color.parseColor("#" + headerColor));
         layout.addView(header);
         int padding = headerHeight / 4;
@@ -214,7 +215,7 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
         title.setLayoutParams(titleParams);
         DrawHelper.setTextFromRes(context, R.string.locked_app, title);
         HexFormat.styleText(title, 18, textSize, textColor, typeface, 1);
-        title.setGravity(8388627);
+        title.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         header.addView(title);
         ImageView menu = new ImageView(Launcher.instance);
         menu.setLayoutParams(new LinearLayout.LayoutParams(headerHeight, headerHeight));
@@ -235,7 +236,7 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
         this.recycler.setY(rowHeight * 10 / 100.0F);
         layout.addView(this.recycler);
         LinearLayoutManager layoutManager = new GridLayoutManager(Launcher.instance, 1);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         this.recycler.setLayoutManager(layoutManager);
         // Apps load in the background; the adapter is only set once loading has finished.
         new LoadAppsTask().execute(new String[0]);

@@ -124,10 +124,10 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
 
         RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(
                 -1, -2);
-        // Rule 13 centers the keypad block both ways inside mainLayout.
-        layoutParams1.addRule(13);
+        // CENTER_IN_PARENT centers the keypad block both ways inside mainLayout.
+        layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT);
         centerLayout.setLayoutParams(layoutParams1);
-        centerLayout.setOrientation(1);
+        centerLayout.setOrientation(LinearLayout.VERTICAL);
         mainLayout.addView(centerLayout);
         ScrollView scrollView = new ScrollView(this.context);
         scrollView.setLayoutParams(new LinearLayout.LayoutParams(
@@ -273,8 +273,8 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
         button3.setOnClickListener(new Digit3Listener(this));
         LinearLayout row2 = new LinearLayout(Launcher.instance);
         row2.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, keyHeight));
-        row2.setGravity(17);
-        row2.setOrientation(0);
+        row2.setGravity(Gravity.CENTER);
+        row2.setOrientation(LinearLayout.HORIZONTAL);
         innerLinearLayout.addView(row2);
         LinearLayout button4 = createKeyButton(row2, "4", keyWidth, keyHeight);
         button4.setOnClickListener(new Digit4Listener (this));
@@ -284,7 +284,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
         button6.setOnClickListener(new ChangePinDigit6Listener(this));
         LinearLayout row3 = new LinearLayout(Launcher.instance);
         row3.setLayoutParams(new LinearLayout.LayoutParams(screenWidth, keyHeight));
-        row3.setOrientation(0);
+        row3.setOrientation(LinearLayout.HORIZONTAL);
         row3.setGravity(Gravity.CENTER);
         innerLinearLayout.addView(row3);
         LinearLayout button7 = createKeyButton(row3, "7", keyWidth, keyHeight);
@@ -367,7 +367,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                 // From here on, full entries are compared with savedPassword.
                 screen.settingPassword = false;
             } else if (screen.savedPassword.equals(curPassword)) {
-                Toast.makeText(Launcher.instance, screen.context.getResources().getString(R.string.passSet), 0).show();
+                Toast.makeText(Launcher.instance, screen.context.getResources().getString(R.string.passSet), Toast.LENGTH_SHORT).show();
                 screen.theme.setSavedPassword(curPassword);
                 screen.theme.setSavedPassword(curPassword);
                 // Takes this screen off the launcher stack so going back from the recovery screen
@@ -459,8 +459,8 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                 );
                 layoutParams3.setMargins(0, recoveryScreen.answerAttempts, 0, 0);
                 linearLayout.setLayoutParams(layoutParams3);
-                // Gravity 21 puts the Done button at the right edge, vertically centred.
-                linearLayout.setGravity(21);
+                // The gravity puts the Done button at the right edge, vertically centred.
+                linearLayout.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
                 layout.addView(linearLayout);
                 TextView textView4 = new TextView(recoveryScreen.context);
                 textView4.setLayoutParams(new LinearLayout.LayoutParams(
@@ -474,7 +474,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                 textView4.setPadding(recoveryScreen.answerAttempts * 3, recoveryScreen.answerAttempts, recoveryScreen.answerAttempts * 3, recoveryScreen.answerAttempts);
                 textView4.setText(R.string.done);
                 textView4.setMaxLines(1);
-                textView4.setGravity(8388613);
+                textView4.setGravity(Gravity.END);
                 linearLayout.addView(textView4);
                 textView4.setBackgroundDrawable(gradientDrawable2);
                 HexFormat.styleText(textView4, 14, recoveryScreen.textSize, recoveryScreen.textColor, recoveryScreen.typeface, 0);
@@ -494,7 +494,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                 screen.secondDigitView.setTextColor(Color.GRAY);
                 screen.thirdDigitView.setTextColor(Color.GRAY);
                 screen.fourthDigitView.setTextColor(Color.GRAY);
-                Toast.makeText(Launcher.instance, screen.context.getResources().getString(R.string.passDoesNotMatch), 0).show();
+                Toast.makeText(Launcher.instance, screen.context.getResources().getString(R.string.passDoesNotMatch), Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -3,6 +3,7 @@ package app.lockedapps;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Vibrator;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -105,7 +106,7 @@ public final class PinChangeScreen extends PanelBase implements BackHandler {
             pinChanger.fourthDigitView.setText("_");
 
             AppContext appContext = pinChanger.context;
-            Toast.makeText(appContext, appContext.getResources().getString(R.string.passChanged), 0).show();
+            Toast.makeText(appContext, appContext.getResources().getString(R.string.passChanged), Toast.LENGTH_SHORT).show();
 
             // Hides the PIN and security sections and shows the main layout with a header
             // confirming the change.
@@ -124,7 +125,7 @@ public final class PinChangeScreen extends PanelBase implements BackHandler {
             pinChanger.fourthDigitView.setText("_");
 
             AppContext appContext2 = pinChanger.context;
-            Toast.makeText(appContext2, appContext2.getResources().getString(R.string.passDoesNotMatch), 0).show();
+            Toast.makeText(appContext2, appContext2.getResources().getString(R.string.passDoesNotMatch), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -151,8 +152,8 @@ public final class PinChangeScreen extends PanelBase implements BackHandler {
         LinearLayout keyContainer = new LinearLayout(this.context);
         int padding = unit;
         keyContainer.setLayoutParams(new LinearLayout.LayoutParams(width, height));
-        keyContainer.setGravity(17);
-        keyContainer.setOrientation(1);
+        keyContainer.setGravity(Gravity.CENTER);
+        keyContainer.setOrientation(LinearLayout.VERTICAL);
         keyContainer.setPadding(padding, padding, padding, padding);
         parent.addView(keyContainer);
         TextView keyText = new TextView(this.context);
@@ -160,7 +161,7 @@ public final class PinChangeScreen extends PanelBase implements BackHandler {
         keyText.setLayoutParams(new LinearLayout.LayoutParams((height * 70) / 100, (height * 70) / 100));
         keyText.setText(label);
         HexFormat.styleText(keyText, 18, textSize, textColor, typeface, 0);
-        keyText.setGravity(17);
+        keyText.setGravity(Gravity.CENTER);
         keyText.setBackgroundColor(Color.GRAY);
         HexFormat.setBorder(keyText, themeColor, unit / 3);
         keyContainer.addView(keyText);

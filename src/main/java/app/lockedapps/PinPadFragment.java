@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Vibrator;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -82,8 +83,8 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         this.root.addView(relativeLayout);
         LinearLayout linearLayout = new LinearLayout(Launcher.instance);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
-        // Rule 13 centres the whole column inside the screen.
-        layoutParams.addRule(13);
+        // CENTER_IN_PARENT centres the whole column inside the screen.
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         relativeLayout.addView(linearLayout);
@@ -98,13 +99,13 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         linearLayout3.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         int i4 = this.unit;
         linearLayout3.setPadding(0, i4 * 2, 0, i4 * 2);
-        linearLayout3.setGravity(17);
+        linearLayout3.setGravity(Gravity.CENTER);
         linearLayout3.setOrientation(LinearLayout.VERTICAL);
         TextView textView = new TextView(Launcher.instance);
         LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
         layoutParams2.setMargins(0, this.unit, 0, 0);
         textView.setLayoutParams(layoutParams2);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         HexFormat.styleText(textView, 14, this.textSize, this.textColor, this.typeface, 0);
         DrawHelper.setTextFromRes(this.context, R.string.pleaseEnterPass, textView);
         int i5 = this.margin / 2;
@@ -115,7 +116,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         // tall, for example 900 by 120 when the width is 1080.
         linearLayout4.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth - this.boxSize, (this.boxSize / 2) + (this.boxSize / 6)));
         ((LinearLayout.LayoutParams) linearLayout4.getLayoutParams()).setMargins(0, 0, 0, 0);
-        linearLayout4.setGravity(17);
+        linearLayout4.setGravity(Gravity.CENTER);
         linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setStroke(2, Color.parseColor("#" + this.textColor));
@@ -125,36 +126,36 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         linearLayout3.addView(linearLayout4);
         this.pinView1 = new TextView(Launcher.instance);
         this.pinView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
-        this.pinView1.setGravity(17);
+        this.pinView1.setGravity(Gravity.CENTER);
         HexFormat.styleText(this.pinView1, 14, this.textSize, this.textColor, this.typeface, 0);
         this.pinView1.setText("_");
         linearLayout4.addView(this.pinView1);
         this.pinView2 = new TextView(Launcher.instance);
         this.pinView2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         ((LinearLayout.LayoutParams) this.pinView2.getLayoutParams()).setMargins(this.margin, 0, this.margin, 0);
-        this.pinView2.setGravity(17);
+        this.pinView2.setGravity(Gravity.CENTER);
         HexFormat.styleText(this.pinView2, 14, this.textSize, this.textColor, this.typeface, 0);
         this.pinView2.setText("_");
         linearLayout4.addView(this.pinView2);
         this.pinView3 = new TextView(Launcher.instance);
         this.pinView3.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         ((LinearLayout.LayoutParams) this.pinView3.getLayoutParams()).setMargins(0, 0, this.margin, 0);
-        this.pinView3.setGravity(17);
+        this.pinView3.setGravity(Gravity.CENTER);
         HexFormat.styleText(this.pinView3, 14, this.textSize, this.textColor, this.typeface, 0);
         this.pinView3.setText("_");
         linearLayout4.addView(this.pinView3);
         this.pinView4 = new TextView(Launcher.instance);
         this.pinView4.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         ((LinearLayout.LayoutParams) this.pinView4.getLayoutParams()).setMargins(0, 0, 0, 0);
-        this.pinView4.setGravity(17);
+        this.pinView4.setGravity(Gravity.CENTER);
         HexFormat.styleText(this.pinView4, 14, this.textSize, this.textColor, this.typeface, 0);
         this.pinView4.setText("_");
         linearLayout4.addView(this.pinView4);
         TextView textView2 = new TextView(Launcher.instance);
         textView2.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, -2));
         ((LinearLayout.LayoutParams) textView2.getLayoutParams()).setMargins(0, 0, 0, 0);
-        // Gravity 21 keeps the forgot-password link at the right edge.
-        textView2.setGravity(21);
+        // The gravity keeps the forgot-password link at the right edge.
+        textView2.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         DrawHelper.setTextFromRes(this.context, R.string.forgotPass, textView2);
         HexFormat.styleText(textView2, 14, this.textSize, this.textColor, this.typeface, 0);
         int i6 = Launcher.instance.screenWidth / 60;
@@ -171,7 +172,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         // Digit rows are 90% of keyHeight tall while the keys inside stay keyHeight tall. The
         // bottom row below uses the full height.
         linearLayout6.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, (this.keyHeight * 90) / 100));
-        linearLayout6.setGravity(17);
+        linearLayout6.setGravity(Gravity.CENTER);
         linearLayout6.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout5.addView(linearLayout6);
         createKey(linearLayout6, "1", this.keyWidth, this.keyHeight).setOnClickListener(new PinPadOneListener(this));
@@ -179,7 +180,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         createKey(linearLayout6, "3", this.keyWidth, this.keyHeight).setOnClickListener(new PinPadThreeListener(this));
         LinearLayout linearLayout7 = new LinearLayout(Launcher.instance);
         linearLayout7.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, (this.keyHeight * 90) / 100));
-        linearLayout7.setGravity(17);
+        linearLayout7.setGravity(Gravity.CENTER);
         linearLayout7.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout5.addView(linearLayout7);
         createKey(linearLayout7, "4", this.keyWidth, this.keyHeight).setOnClickListener(new PinPadFourListener(this));
@@ -188,14 +189,14 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         LinearLayout linearLayout8 = new LinearLayout(Launcher.instance);
         linearLayout8.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, (this.keyHeight * 90) / 100));
         linearLayout8.setOrientation(LinearLayout.HORIZONTAL);
-        linearLayout8.setGravity(17);
+        linearLayout8.setGravity(Gravity.CENTER);
         linearLayout5.addView(linearLayout8);
         createKey(linearLayout8, "7", this.keyWidth, this.keyHeight).setOnClickListener(new Digit7Listener(this));
         createKey(linearLayout8, "8", this.keyWidth, this.keyHeight).setOnClickListener(new Digit8Listener(this));
         createKey(linearLayout8, "9", this.keyWidth, this.keyHeight).setOnClickListener(new DigitKeyListener9(this));
         LinearLayout linearLayout9 = new LinearLayout(Launcher.instance);
         linearLayout9.setLayoutParams(new LinearLayout.LayoutParams(Launcher.instance.screenWidth, this.keyHeight));
-        linearLayout9.setGravity(17);
+        linearLayout9.setGravity(Gravity.CENTER);
         linearLayout9.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout5.addView(linearLayout9);
         // Bottom row is back, 0 and clear. Back and clear labels come from string resources.
@@ -241,7 +242,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
     public final LinearLayout createKey(LinearLayout linearLayout, String str, int i, int i2) {
         LinearLayout linearLayout2 = new LinearLayout(Launcher.instance);
         linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(i, i2));
-        linearLayout2.setGravity(17);
+        linearLayout2.setGravity(Gravity.CENTER);
         linearLayout2.setOrientation(LinearLayout.VERTICAL);
         int i3 = this.unit;
         linearLayout2.setPadding(i3, i3, i3, i3);
@@ -249,7 +250,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         TextView textView = new TextView(Launcher.instance);
         textView.setLayoutParams(new LinearLayout.LayoutParams((i2 * 65) / 100, (i2 * 65) / 100));
         textView.setText(str);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         HexFormat.styleText(textView, 18, this.textSize, this.textColor, this.typeface, 0);
         // This is opaque grey (0xFF888888). setBorder then restyles it.
         textView.setBackgroundColor(-7829368);
@@ -346,7 +347,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
                     pinPadFragment.pinView2.setText("_");
                     pinPadFragment.pinView3.setText("_");
                     pinPadFragment.pinView4.setText("_");
-                    Toast.makeText(Launcher.instance, pinPadFragment.context.getResources().getString(R.string.wrongPass), 0).show();
+                    Toast.makeText(Launcher.instance, pinPadFragment.context.getResources().getString(R.string.wrongPass), Toast.LENGTH_SHORT).show();
                 }
             }
         }

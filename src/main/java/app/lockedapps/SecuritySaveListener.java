@@ -27,13 +27,13 @@ public final class SecuritySaveListener implements View.OnClickListener {
         // An empty answer is rejected with a message and nothing is stored.
         if (this.owner.answerInput.getText().toString().equals("")) {
             AppContext appContext = this.owner.context;
-            Toast.makeText(appContext, appContext.getResources().getString(R.string.plsProvideAnswer), 1).show();
+            Toast.makeText(appContext, appContext.getResources().getString(R.string.plsProvideAnswer), Toast.LENGTH_LONG).show();
             return;
         }
         SecurityAnswerScreen2 securityAnswerScreen2 = this.owner;
         securityAnswerScreen2.theme.putStringPref(R.string.pref_key__saved_security_answer, securityAnswerScreen2.answerInput.getText().toString());
         AppContext appContext2 = this.owner.context;
-        Toast.makeText(appContext2, appContext2.getResources().getString(R.string.savedSuccessfully), 1).show();
+        Toast.makeText(appContext2, appContext2.getResources().getString(R.string.savedSuccessfully), Toast.LENGTH_LONG).show();
         // Both flags are set only after the answer is saved, so setup never counts as done without
         // an answer.
         this.owner.theme.putBooleanPref(R.string.pref_key__is_app_lock_done, true);

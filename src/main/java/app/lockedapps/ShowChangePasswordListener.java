@@ -3,6 +3,7 @@ package app.lockedapps;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -45,7 +46,7 @@ public final class ShowChangePasswordListener implements View.OnClickListener {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i / 2, -2);
             linearLayout.setLayoutParams(layoutParams);
             linearLayout.setY(((float) Launcher.instance.screenWidth) / 6.0f);
-            layoutParams.addRule(11);
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             relativeLayout.addView(linearLayout);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadius(0.0f);
@@ -58,7 +59,7 @@ public final class ShowChangePasswordListener implements View.OnClickListener {
             TextView textView2 = new TextView(Launcher.instance);
             textView2.setLayoutParams(new LinearLayout.LayoutParams(i / 2, -2));
             textView2.setText(Launcher.instance.getResources().getString(R.string.change_password));
-            textView2.setGravity(17);
+            textView2.setGravity(Gravity.CENTER);
             HexFormat.styleText(textView2, 16, textSize, "000000", typeface, 0);
             textView2.setPadding(i2, i2 * 2, i2, i2 * 2);
             linearLayout.addView(textView2);

@@ -54,8 +54,7 @@ public final class AppMenuDialog implements BackHandler {
         relativeLayout.setOnClickListener(new DismissClickListener());
         RelativeLayout linearLayout = new AppTile(Launcher.instance, menuWidth, menuHeight, Launcher.instance.getThemeColor());
         LayoutParams layoutParams = new LayoutParams(menuWidth, menuHeight);
-        // Rule 13 is CENTER_IN_PARENT.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         linearLayout.setLayoutParams(layoutParams);
         linearLayout.setBackgroundColor(0);
         // Makes the card consume its own taps, so they don't reach the backdrop's dismiss
@@ -64,8 +63,7 @@ public final class AppMenuDialog implements BackHandler {
         ImageView imageView = new ImageView(Launcher.instance);
         LayoutParams layoutParams2 = new LayoutParams(Launcher.instance.iconShapeWidth + dp, Launcher.instance.iconShapeWidth + dp);
         layoutParams2.setMargins(0, dp * 2, 0, 0);
-        // Rule 14 is CENTER_HORIZONTAL.
-        layoutParams2.addRule(14);
+        layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         imageView.setLayoutParams(layoutParams2);
         imageView.setBackgroundColor(0);
         imageView.setImageDrawable(AppSetup.getAppListLoader().loadIcon(packageName, activityName));
@@ -79,10 +77,10 @@ public final class AppMenuDialog implements BackHandler {
         textView.setLayoutParams(layoutParams2);
         // The rule is added after setLayoutParams, but it still applies because the same params
         // object is mutated before layout.
-        layoutParams2.addRule(14);
+        layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
         textView.setText(title);
         textView.setBackgroundColor(0);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         linearLayout.addView(textView);
         ViewGroup viewGroup = linearLayout;
         // Buttons are 80% of the card width and are centred horizontally inside createMenuButton.
@@ -150,9 +148,9 @@ public final class AppMenuDialog implements BackHandler {
         outlinedLinearLayout.setBackgroundColor(0);
         ImageView imageView = new ImageView(context);
         LayoutParams layoutParams = new LayoutParams(buttonHeight - padding, buttonHeight - padding);
-        // Rule 15 is CENTER_VERTICAL. A LinearLayout parent ignores RelativeLayout rules, so the
-        // row's CENTER_VERTICAL gravity does the actual centring.
-        layoutParams.addRule(15);
+        // A LinearLayout parent ignores RelativeLayout rules, so the row's CENTER_VERTICAL gravity
+        // does the actual centring.
+        layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
         imageView.setLayoutParams(layoutParams);
         imageView.setImageResource(iconRes);
         outlinedLinearLayout.addView(imageView);

@@ -69,7 +69,7 @@ public final class AboutPanel extends PanelBase implements BackHandler {
 
     var dialog = new LinearLayout(context);
     var params = new RelativeLayout.LayoutParams(width, -2);
-    params.addRule(13);
+    params.addRule(RelativeLayout.CENTER_IN_PARENT);
     dialog.setLayoutParams(params);
     // The card is clickable so that taps on its padding do not fall through to the overlay.
     dialog.setClickable(true);

@@ -11,6 +11,7 @@ import android.os.Build;
 import android.speech.tts.TextToSpeech;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -168,14 +169,14 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             LinearLayout llHeaderContainer = new LinearLayout(this.context);
             // The header container wraps the height of its text.
             llHeaderContainer.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
-            llHeaderContainer.setGravity(17);
+            llHeaderContainer.setGravity(Gravity.CENTER);
             llHeaderContainer.setBackgroundColor(0);
             TextView tvHeader = new TextView(this.context);
             RelativeLayout.LayoutParams lpTvHeader = new RelativeLayout.LayoutParams(-1, -2);
             tvHeader.setPadding(this.padding, 0, this.padding, 0);
-            lpTvHeader.addRule(15);
+            lpTvHeader.addRule(RelativeLayout.CENTER_VERTICAL);
             tvHeader.setLayoutParams(lpTvHeader);
-            tvHeader.setGravity(8388611);
+            tvHeader.setGravity(Gravity.START);
             tvHeader.setBackgroundColor(0);
             // Headers always use the fixed grey A9A9A9, whatever the theme passed in.
             HexFormat.styleText(tvHeader, 13, this.textSize, "A9A9A9", this.typeface, 0);
@@ -186,10 +187,10 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             // a 1080 px screen that is a 1036 px row at x = 21.6.
             SettingsRowView llItemHolder = new SettingsRowView(this.context, (this.screenWidth * 96) / 100, this.rowHeight, this.textSelectedColor, this.textColor, this.prefs);
             llItemHolder.setLayoutParams(new RelativeLayout.LayoutParams((this.screenWidth * 96) / 100, this.rowHeight));
-            llItemHolder.setOrientation(0);
+            llItemHolder.setOrientation(LinearLayout.HORIZONTAL);
             llItemHolder.setBackgroundColor(0);
             llItemHolder.setX((((float) this.screenWidth) * 2.0f) / 100.0f);
-            llItemHolder.setGravity(17);
+            llItemHolder.setGravity(Gravity.CENTER);
             ImageView imageViewIcon = new ImageView(this.context);
             imageViewIcon.setLayoutParams(new RelativeLayout.LayoutParams(this.padding, this.padding));
             // The icon is pushed right by 27.5% of the row height. With a 216 px row that is 59.4
@@ -201,7 +202,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             imageViewIcon.setColorFilter(Color.parseColor("#" + this.clickedColor));
             LinearLayout llVert = new LinearLayout(this.context);
             llVert.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-            llVert.setOrientation(1);
+            llVert.setOrientation(LinearLayout.VERTICAL);
             // Child 1 of the row is a vertical container holding the title and then the subtitle.
             // ActionHolder reads them in that order.
             llItemHolder.addView(llVert);
@@ -209,7 +210,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             LinearLayout.LayoutParams lpTvHeader2 = new LinearLayout.LayoutParams(-1, -2, 1.0f);
             tvItem.setLayoutParams(lpTvHeader2);
             tvItem.setPadding(this.padding * 2, 0, (this.padding * 3) / 2, 0);
-            tvItem.setGravity(8388611);
+            tvItem.setGravity(Gravity.START);
 
             HexFormat.styleText(tvItem, 14, this.textSize, this.backgroundColor, this.typeface, 0);
             llVert.addView(tvItem);
@@ -218,7 +219,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             // both views.
             tvSubitem.setLayoutParams(lpTvHeader2);
             tvSubitem.setPadding(this.padding * 2, 0, (this.padding * 3) / 2, 0);
-            tvSubitem.setGravity(8388611);
+            tvSubitem.setGravity(Gravity.START);
             HexFormat.styleText(tvSubitem, 10, this.textSize, this.backgroundColor, this.typeface, 0);
             llVert.addView(tvSubitem);
             return new ActionHolder(llItemHolder);
@@ -227,10 +228,10 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             // index 1 with no subtitle container.
             SettingsRowView llItemHolder2 = new SettingsRowView(this.context, (this.screenWidth * 96) / 100, this.rowHeight, this.textSelectedColor, this.textColor, this.prefs);
             llItemHolder2.setLayoutParams(new RelativeLayout.LayoutParams((this.screenWidth * 96) / 100, this.rowHeight));
-            llItemHolder2.setOrientation(0);
+            llItemHolder2.setOrientation(LinearLayout.HORIZONTAL);
             llItemHolder2.setBackgroundColor(0);
             llItemHolder2.setX((((float) this.screenWidth) * 2.0f) / 100.0f);
-            llItemHolder2.setGravity(17);
+            llItemHolder2.setGravity(Gravity.CENTER);
             ImageView imageViewIcon2 = new ImageView(this.context);
             imageViewIcon2.setLayoutParams(new RelativeLayout.LayoutParams(this.padding, this.padding));
             imageViewIcon2.setX((((float) this.rowHeight) * 27.5f) / 100.0f);
@@ -239,7 +240,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             TextView tvItem2 = new TextView(this.context);
             tvItem2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
             tvItem2.setPadding(this.padding * 2, 0, (this.padding * 3) / 2, 0);
-            tvItem2.setGravity(8388611);
+            tvItem2.setGravity(Gravity.START);
             HexFormat.styleText(tvItem2, 14, this.textSize, this.backgroundColor, this.typeface, 0);
             llItemHolder2.addView(tvItem2);
             return new ItemHolder(llItemHolder2);
@@ -357,17 +358,17 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 Launcher.instance.activeScreen = fontPage;
                 LinearLayout layout = new LinearLayout(fontPage.context);
                 layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-                layout.setOrientation(1);
+                layout.setOrientation(LinearLayout.VERTICAL);
                 layout.setPadding(0, fontPage.rowHeight, 0, fontPage.unit);
                 layout.setBackgroundColor(Color.parseColor("#" + fontPage.backgroundColor));
                 fontPage.root.addView(layout);
                 View bottomView = new PatternIconView(fontPage.context, fontPage.themeColor);
                 // The bottom bar takes an eighth of the screen height and is pinned to the bottom
-                // (rule 12). The pager's bottom margin reserves that same eighth, so the two do
+                // (ALIGN_PARENT_BOTTOM). The pager's bottom margin reserves that same eighth, so the two do
                 // not overlap.
                 RelativeLayout.LayoutParams bottomParams = new RelativeLayout.LayoutParams(fontPage.screenWidth, fontPage.screenHeight / 8);
                 bottomView.setLayoutParams(bottomParams);
-                bottomParams.addRule(12);
+                bottomParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 bottomView.setBackgroundColor(0);
                 fontPage.root.addView(bottomView);
                 ViewPager pager = new ViewPager(fontPage.context);
@@ -386,7 +387,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 fontPage.setTitle(fontPage.context.getResources().getString(R.string.font_type));
                 AppBarLayout appBarLayout = new AppBarLayout(fontPage.context);
                 RelativeLayout.LayoutParams appBarParams = new RelativeLayout.LayoutParams(fontPage.screenWidth, fontPage.screenHeight / 8);
-                appBarParams.addRule(12);
+                appBarParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 appBarLayout.setLayoutParams(appBarParams);
                 appBarLayout.setBackgroundColor(0);
                 fontPage.root.addView(appBarLayout);
@@ -476,19 +477,19 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 layout.setPadding(0, iconPackPage.topOffset, 0, iconPackPage.padding);
                 iconPackPage.rootView.addView(layout);
                 // The loading overlay uses a translucent background made of the "#BF" alpha prefix
-                // plus the page's background color. It starts hidden (visibility 8 = GONE).
+                // plus the page's background color. It starts hidden.
                 RelativeLayout loadingLayout = iconPackPage.loadingLayout = HexFormat.createLoadingLayout(iconPackPage.screenWidth, iconPackPage.padding,
                         iconPackPage.launcher.getResources().getString(R.string.please_wait),
                         StringBuilders.of("#BF").append(iconPackPage.backgroundColor).toString(), StringBuilders.of("#").append(iconPackPage.textColor).toString());
                 iconPackPage.rootView.addView(loadingLayout);
-                iconPackPage.loadingLayout.setVisibility(8);
+                iconPackPage.loadingLayout.setVisibility(View.GONE);
                 Launcher.instance.activeScreen = iconPackPage;
                 ScrollView scrollView = new ScrollView(iconPackPage.launcher);
                 scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
                 layout.addView(scrollView);
                 LinearLayout contentLayout = new LinearLayout(iconPackPage.launcher);
                 contentLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
-                contentLayout.setOrientation(1);
+                contentLayout.setOrientation(LinearLayout.VERTICAL);
                 scrollView.addView(contentLayout);
                 iconPackPage.setTitle(iconPackPage.launcher.getResources().getString(R.string.icon_pack));
                 RelativeLayout previewHolder = new RelativeLayout(iconPackPage.launcher);
@@ -497,7 +498,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(iconPackPage.screenWidth, -1);
                 previewContainer.setLayoutParams(containerParams);
                 previewContainer.setBackgroundColor(0);
-                containerParams.addRule(14);
+                containerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 List<Drawable> previewIcons = iconPackPage.getPreviewIcons();
                 iconPackPage.previewView = new IconRowView(iconPackPage.launcher, iconPackPage.textColor, iconPackPage.screenWidth, previewIcons);
                 // The preview is three paddings plus three quarters of the screen width. With
@@ -505,7 +506,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 int previewWidth = iconPackPage.padding * 3 + iconPackPage.screenWidth * 3 / 4;
                 RelativeLayout.LayoutParams previewParams = new RelativeLayout.LayoutParams(previewWidth, -1);
                 iconPackPage.previewView.setLayoutParams(previewParams);
-                previewParams.addRule(14);
+                previewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 previewContainer.addView(iconPackPage.previewView);
                 iconPackPage.previewView.setBackgroundColor(0);
                 previewHolder.addView(previewContainer);
@@ -514,7 +515,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 iconPackPage.optionsLayout = new LinearLayout(iconPackPage.launcher);
                 RelativeLayout.LayoutParams optionsParams = new RelativeLayout.LayoutParams(iconPackPage.screenWidth, -2);
                 iconPackPage.optionsLayout.setLayoutParams(optionsParams);
-                iconPackPage.optionsLayout.setOrientation(1);
+                iconPackPage.optionsLayout.setOrientation(LinearLayout.VERTICAL);
                 // The pack selector, color selector and options row are inserted at explicit
                 // indices 0, 1 and 2, which fixes their order.
                 iconPackPage.optionsLayout.addView(iconPackPage.createPackSelector(), 0);
@@ -604,14 +605,14 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 bodyLayout.setOnClickListener(new HexFormat.NoOpClickListener());
                 LinearLayout baseLayout = new LinearLayout(lifecycleObserver.launcher);
                 baseLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
-                baseLayout.setOrientation(1);
+                baseLayout.setOrientation(LinearLayout.VERTICAL);
                 bodyLayout.addView(baseLayout);
                 // The header is an eighth of the screen width tall. The back icon is inset by a
                 // quarter of that height and the info icon by an eighth.
                 int headerHeight = lifecycleObserver.screenWidth / 8;
                 LinearLayout headerLayout = new LinearLayout(lifecycleObserver.launcher);
                 headerLayout.setLayoutParams(new LinearLayout.LayoutParams(lifecycleObserver.screenWidth, headerHeight));
-                headerLayout.setOrientation(0);
+                headerLayout.setOrientation(LinearLayout.HORIZONTAL);
                 baseLayout.addView(headerLayout);
                 int iconP = headerHeight / 4;
                 ImageView backButton = new ImageView(lifecycleObserver.launcher);
@@ -627,16 +628,16 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 headerTextView.setLayoutParams(lpHeader);
                 DrawHelper.setTextFromRes(Launcher.instance, R.string.voice_assistant, headerTextView);
                 HexFormat.styleText(headerTextView, 18, lifecycleObserver.fontSize, lifecycleObserver.textColor, lifecycleObserver.typeface, 1);
-                headerTextView.setGravity(17);
+                headerTextView.setGravity(Gravity.CENTER);
                 headerLayout.addView(headerTextView);
                 int iconP2 = headerHeight / 8;
                 ImageView infoButton = new ImageView(lifecycleObserver.launcher);
                 RelativeLayout.LayoutParams iconLayoutParams = new RelativeLayout.LayoutParams(headerHeight, headerHeight);
                 infoButton.setLayoutParams(iconLayoutParams);
                 iconLayoutParams.setMargins(0, 0, headerHeight / 6, 0);
-                // Rule 11 (align parent end) and the right margin are set on RelativeLayout
+                // ALIGN_PARENT_RIGHT and the right margin are set on RelativeLayout
                 // params, but the info button is added to a LinearLayout.
-                iconLayoutParams.addRule(11);
+                iconLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 infoButton.setPadding(iconP2, iconP2, iconP2, iconP2);
                 infoButton.setImageDrawable(Launcher.instance.getResources().getDrawable(R.drawable.ic_appinfo));
                 infoButton.setColorFilter(Color.parseColor("#" + lifecycleObserver.iconColor));
@@ -645,18 +646,18 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 lifecycleObserver.addDivider(baseLayout, lifecycleObserver.launcher);
                 RelativeLayout contentLayout = new RelativeLayout(lifecycleObserver.launcher);
                 // The content area is a square with sides equal to the screen width, centered by
-                // rule 13. The wave view fills it, and the circle view is two thirds of the screen
+                // CENTER_IN_PARENT. The wave view fills it, and the circle view is two thirds of the screen
                 // width.
                 RelativeLayout.LayoutParams l1RL = new RelativeLayout.LayoutParams(lifecycleObserver.screenWidth, lifecycleObserver.screenWidth);
                 contentLayout.setLayoutParams(l1RL);
                 contentLayout.setBackgroundColor(0);
-                l1RL.addRule(13);
+                l1RL.addRule(RelativeLayout.CENTER_IN_PARENT);
                 String micColor = lifecycleObserver.accentColor;
                 lifecycleObserver.waveView = new VoiceWaveView(lifecycleObserver.launcher, micColor);
                 RelativeLayout.LayoutParams l1rrl = new RelativeLayout.LayoutParams(lifecycleObserver.screenWidth, lifecycleObserver.screenWidth);
                 lifecycleObserver.waveView.setLayoutParams(l1rrl);
                 lifecycleObserver.waveView.setBackgroundColor(0);
-                l1rrl.addRule(13);
+                l1rrl.addRule(RelativeLayout.CENTER_IN_PARENT);
                 lifecycleObserver.attachWaveView(lifecycleObserver.waveView);
                 // The wave is added at index 0 and the circle at index 1, so the circle is drawn
                 // over the wave.
@@ -668,15 +669,15 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 RelativeLayout.LayoutParams l1Placehold = new RelativeLayout.LayoutParams(l1PaddingPx, l1PaddingPx);
                 l1PlaceholderView.setLayoutParams(l1Placehold);
                 l1PlaceholderView.setBackgroundColor(0);
-                l1Placehold.addRule(13);
+                l1Placehold.addRule(RelativeLayout.CENTER_IN_PARENT);
                 contentLayout.addView(l1PlaceholderView, 1);
                 bodyLayout.addView(contentLayout);
                 lifecycleObserver.greetingView = new TextView(lifecycleObserver.launcher);
                 RelativeLayout.LayoutParams l2PlaceholderLayoutParams = new RelativeLayout.LayoutParams((lifecycleObserver.screenWidth * 3) / 4, -2);
                 lifecycleObserver.greetingView.setLayoutParams(l2PlaceholderLayoutParams);
                 lifecycleObserver.greetingView.setY(lifecycleObserver.screenHeight / 6.0f);
-                l2PlaceholderLayoutParams.addRule(14);
-                lifecycleObserver.greetingView.setGravity(17);
+                l2PlaceholderLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                lifecycleObserver.greetingView.setGravity(Gravity.CENTER);
                 DrawHelper.setTextFromRes(Launcher.instance, R.string.hello_welcome, lifecycleObserver.greetingView);
                 HexFormat.styleText(lifecycleObserver.greetingView, 15, lifecycleObserver.fontSize, lifecycleObserver.textColor, lifecycleObserver.typeface, 0);
                 bodyLayout.addView(lifecycleObserver.greetingView);
@@ -685,8 +686,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 RelativeLayout.LayoutParams l3PlaceholderPar = new RelativeLayout.LayoutParams((lifecycleObserver.screenWidth * 3) / 4, -2);
                 lifecycleObserver.hintView.setLayoutParams(l3PlaceholderPar);
                 lifecycleObserver.hintView.setY((lifecycleObserver.screenHeight * 75) / 100.0f);
-                l3PlaceholderPar.addRule(14);
-                lifecycleObserver.hintView.setGravity(17);
+                l3PlaceholderPar.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                lifecycleObserver.hintView.setGravity(Gravity.CENTER);
                 DrawHelper.setTextFromRes(Launcher.instance, R.string.click_on_mic, lifecycleObserver.hintView);
                 HexFormat.styleText(lifecycleObserver.hintView, 13, lifecycleObserver.fontSize, lifecycleObserver.textColor, lifecycleObserver.typeface, 0);
                 bodyLayout.addView(lifecycleObserver.hintView);
@@ -694,7 +695,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 int l4ButtonLayout = lifecycleObserver.screenWidth / 4;
                 RelativeLayout.LayoutParams l4MicLayouPram = new RelativeLayout.LayoutParams(l4ButtonLayout, l4ButtonLayout);
                 l4MicButton.setLayoutParams(l4MicLayouPram);
-                l4MicLayouPram.addRule(14);
+                l4MicLayouPram.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 // The mic area sits at two thirds of the screen height minus a fifteenth. On a
                 // 2400 px tall screen that is 1600 - 160 = 1440.
                 l4MicButton.setY(((((float) lifecycleObserver.screenHeight) * 2.0f) / 3.0f) - (((float) lifecycleObserver.screenHeight) / 15.0f));
@@ -704,8 +705,8 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 RelativeLayout micAndTtsHolder = new RelativeLayout(lifecycleObserver.launcher);
                 RelativeLayout.LayoutParams micAndTtsLyaoutParams = new RelativeLayout.LayoutParams(micButtonSize, micButtonSize);
                 micAndTtsHolder.setLayoutParams(micAndTtsLyaoutParams);
-                micAndTtsLyaoutParams.addRule(14);
-                micAndTtsLyaoutParams.addRule(12);
+                micAndTtsLyaoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                micAndTtsLyaoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                 micAndTtsLyaoutParams.setMargins(0, 0, 0, lifecycleObserver.unit);
                 HexFormat.setBorderBackground(micAndTtsHolder, "00000000", lifecycleObserver.accentColor, lifecycleObserver.unit / 4);
                 int iconPadding = lifecycleObserver.unit / 4;
@@ -739,7 +740,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 int micTutsHeight = (lifecycleObserver.screenHeight * 3) / 4;
                 RelativeLayout micTutsChoreLayout = new RelativeLayout(lifecycleObserver.launcher);
                 RelativeLayout.LayoutParams micTutsChoreParams = new RelativeLayout.LayoutParams(micTutsWidth, micTutsHeight);
-                micTutsChoreParams.addRule(13);
+                micTutsChoreParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                 micTutsChoreLayout.setLayoutParams(micTutsChoreParams);
                 micTutsChoreLayout.setBackgroundColor(0);
                 // The panel is clickable so that taps inside it are consumed and do not reach the
@@ -752,7 +753,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 micTutsHolder.setLayoutParams(micTutsHolderParams);
                 micTutsHolderParams.setMargins(micTutsPadding, micTutsPadding, micTutsPadding, micTutsPadding);
                 micTutsHolder.setY((float) lifecycleObserver.unit);
-                micTutsHolder.setOrientation(1);
+                micTutsHolder.setOrientation(LinearLayout.VERTICAL);
                 micTutsChoreLayout.addView(micTutsHolder);
                 TextView micTutsHeaderTv = new TextView(lifecycleObserver.launcher);
                 LinearLayout.LayoutParams micTutsHeaderTvParams = new LinearLayout.LayoutParams(-1, -2, 1.0f);
@@ -760,7 +761,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 micTutsHeaderTvParams.setMargins(0, lifecycleObserver.unit, 0, 0);
                 DrawHelper.setTextFromRes(Launcher.instance, R.string.voice_command_examples, micTutsHeaderTv);
                 HexFormat.styleText(micTutsHeaderTv, 18, lifecycleObserver.fontSize, "FFFFFF", lifecycleObserver.typeface, 1);
-                micTutsHeaderTv.setGravity(17);
+                micTutsHeaderTv.setGravity(Gravity.CENTER);
                 micTutsHolder.addView(micTutsHeaderTv);
                 lifecycleObserver.addDivider(micTutsHolder, lifecycleObserver.launcher);
                 int micTutsScrollLayoutHeight = (micTutsHeight - (lifecycleObserver.unit * 2)) - (lifecycleObserver.unit * 0);
@@ -773,13 +774,13 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 // The scroll area is 82% of the derived height and is offset down by an eighth of
                 // that height.
                 micTutsScrollView.setY(((float) micTutsScrollLayoutHeight) / 8.0f);
-                micTutsScrollLayoutParams.addRule(14);
+                micTutsScrollLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 micTutsScrollView.setBackgroundColor(0);
                 LinearLayout micTutsScrollLayout = new LinearLayout(lifecycleObserver.launcher);
                 RelativeLayout.LayoutParams linearLayoutParams = new RelativeLayout.LayoutParams(micTutsScrollLayoutWidth, -2);
                 micTutsScrollLayout.setLayoutParams(linearLayoutParams);
-                linearLayoutParams.addRule(13);
-                micTutsScrollLayout.setOrientation(1);
+                linearLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                micTutsScrollLayout.setOrientation(LinearLayout.VERTICAL);
                 micTutsScrollLayout.setBackgroundColor(0);
                 micTutsScrollView.addView(micTutsScrollLayout);
                 // Each command card is 10% of the scroll height tall.
@@ -790,14 +791,14 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     int micTutsCvWidth = micTutsScrollLayoutWidth - lifecycleObserver.unit;
                     RelativeLayout.LayoutParams micTutsCvParams = new RelativeLayout.LayoutParams(micTutsCvWidth, micTutsTitleHeight);
                     micTutsCv.setLayoutParams(micTutsCvParams);
-                    micTutsCvParams.addRule(14);
+                    micTutsCvParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     micTutsCv.setBackgroundColor(0);
                     micTutsScrollLayout.addView(micTutsCv);
                     TextView micTutsTittleTv = new TextView(lifecycleObserver.launcher);
                     RelativeLayout.LayoutParams micTutsTitleTvParams = new RelativeLayout.LayoutParams(-1, micTutsTitleHeight);
                     micTutsTittleTv.setLayoutParams(micTutsTitleTvParams);
-                    micTutsTitleTvParams.addRule(14);
-                    micTutsTitleTvParams.addRule(15);
+                    micTutsTitleTvParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                    micTutsTitleTvParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     int number = index + 1;
                     micTutsTittleTv.setPadding(lifecycleObserver.unit * 2, lifecycleObserver.unit / 2, lifecycleObserver.unit, lifecycleObserver.unit / 2);
                     // Commands are numbered from 1, giving "1. Say:  ...".
@@ -807,10 +808,10 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                     micTutsTittleTv.setTypeface(lifecycleObserver.typeface);
                     micTutsTittleTv.setTextSize(12.0f);
                     micTutsTittleTv.setTextColor(-1);
-                    micTutsTittleTv.setGravity(3);
+                    micTutsTittleTv.setGravity(Gravity.LEFT);
                     // This second setGravity call replaces the first, leaving only center-vertical
                     // gravity.
-                    micTutsTittleTv.setGravity(16);
+                    micTutsTittleTv.setGravity(Gravity.CENTER_VERTICAL);
                     micTutsCv.addView(micTutsTittleTv);
                     // Assigning number (index + 1) advances the loop.
                     index = number;

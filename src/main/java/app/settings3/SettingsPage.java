@@ -127,8 +127,8 @@ public final class SettingsPage extends PanelBase implements BackHandler {
             // Space at the bottom reserved for ads
             LinearLayout adsLayout = new LinearLayout(Launcher.instance);
             RelativeLayout.LayoutParams adsParams = new RelativeLayout.LayoutParams(-1, -2);
-            // Rule 12 pins the ad layout to the parent's bottom edge.
-            adsParams.addRule(12);
+            // ALIGN_PARENT_BOTTOM pins the ad layout to the parent's bottom edge.
+            adsParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             adsLayout.setLayoutParams(adsParams);
             adsLayout.setId(R.id.ID_SETTING_ADS_BELOW_LAY);
             this.rootLayout.addView(adsLayout);
@@ -137,9 +137,9 @@ public final class SettingsPage extends PanelBase implements BackHandler {
         LinearLayout contentLayout = new LinearLayout(Launcher.instance);
         RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, -2);
         contentLayout.setBackgroundColor(Color.parseColor("#" + this.backgroundColor4));
-        contentLayout.setOrientation(1);
+        contentLayout.setOrientation(LinearLayout.VERTICAL);
         if (!this.premium) {
-            contentParams.addRule(2, R.id.ID_SETTING_ADS_BELOW_LAY);
+            contentParams.addRule(RelativeLayout.ABOVE, R.id.ID_SETTING_ADS_BELOW_LAY);
         }
 
         contentLayout.setLayoutParams(contentParams);
@@ -156,7 +156,7 @@ public final class SettingsPage extends PanelBase implements BackHandler {
         StrokeGlyphView header = new StrokeGlyphView(launcher, headerWidth, headerHeight, themeColor, settings);
         int headerLayoutWidth = Launcher.instance.screenWidth * 96 / 100;
         header.setLayoutParams(new LinearLayout.LayoutParams(headerLayoutWidth, headerHeight));
-        header.setOrientation(0);
+        header.setOrientation(LinearLayout.HORIZONTAL);
         header.setX(this.screenWidth * 2 / 100.0F);
         header.setBackgroundColor(Color.parseColor("#" + this.backgroundColor4));
         contentLayout.addView(header);

@@ -34,7 +34,7 @@ public final class ShowOptionsDialogListener implements View.OnClickListener {
             // corner radius.
             int cornerUnit = this.page.screenWidth / 40;
             int width = this.page.screenWidth;
-            // The dialog box is five sixths of the screen width and is centred by rule 13.
+            // The dialog box is five sixths of the screen width and is centred by CENTER_IN_PARENT.
             int dialogWidth = width - this.page.screenWidth / 6;
             this.page.dialogLayout = new RelativeLayout(this.page.context);
             // Full-screen black backdrop, added last to rootLayout so it sits above the page
@@ -44,12 +44,12 @@ public final class ShowOptionsDialogListener implements View.OnClickListener {
             this.page.dialogLayout.setOnClickListener(new DismissClickListener());
             LinearLayout dialogBox = new LinearLayout(this.page.context);
             RelativeLayout.LayoutParams boxParams = new RelativeLayout.LayoutParams(dialogWidth, -2);
-            boxParams.addRule(13);
+            boxParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             dialogBox.setLayoutParams(boxParams);
             // Makes the box clickable so taps inside it do not go through to the backdrop's
             // listener.
             dialogBox.setClickable(true);
-            dialogBox.setOrientation(1);
+            dialogBox.setOrientation(LinearLayout.VERTICAL);
             HexFormat.setRoundedBackground(dialogBox, "FFFFFF", "FFFFFF", 0, 3 * cornerUnit);
             this.page.dialogLayout.addView(dialogBox);
             int margin = this.page.screenWidth * 2 / 100;
@@ -60,9 +60,9 @@ public final class ShowOptionsDialogListener implements View.OnClickListener {
             RelativeLayout.LayoutParams itemParams = new RelativeLayout.LayoutParams(-1, -2);
             itemParams.setMargins(margin, 2 * margin, margin, margin);
             firstText.setLayoutParams(itemParams);
-            // Rule 14 centres each row horizontally; adding it again to the shared params has no
+            // CENTER_HORIZONTAL centres each row; adding it again to the shared params has no
             // further effect.
-            itemParams.addRule(14);
+            itemParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             firstText.setGravity(Gravity.CENTER_HORIZONTAL);
             // Each row's label is the same encrypted string that its listener opens as a URL.
             firstText.setText(StringCrypto.decrypt("gcBv7hGA3XwDh8+a+HJmHZE8YIV+J75tNcoK4MQUSyP1DYfPmVIXe/nsPUQRnxtATLe07tV5CA+yiS2RDAOvvYqji6QtpJU+8i8RDpjaB3NTE1mMyd0ULTtNGsccRCvbHetViEyX9Krz7hOje0tBSEjTVtl38+mDIFv9qfsBDmk="));
@@ -73,7 +73,7 @@ public final class ShowOptionsDialogListener implements View.OnClickListener {
             TextView secondText = new TextView(this.page.context);
             itemParams.setMargins(margin, margin, margin, margin);
             secondText.setLayoutParams(itemParams);
-            itemParams.addRule(14);
+            itemParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             secondText.setGravity(Gravity.CENTER_HORIZONTAL);
             secondText.setText(StringCrypto.decrypt("bwkYFDN8CQK13K3yqoY3eVzkBW2CMYsNqsMBTgslIdRsNla2zmFkI8guoFMrvTWSwzSc+1RwbMMVvvL3dsp1xW9M+dJ5ktpsQr94tS8LRG7LivxU0qY9n2IZvPm5GBPB2yuPCrHV8I254HlUspZPk0MkyFDa6jjpvGGNCMCdQuw="));
             secondText.setTextColor(Color.BLACK);
@@ -85,7 +85,7 @@ public final class ShowOptionsDialogListener implements View.OnClickListener {
             TextView thirdText = new TextView(this.page.context);
             itemParams.setMargins(margin, margin, margin, margin);
             thirdText.setLayoutParams(itemParams);
-            itemParams.addRule(14);
+            itemParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             thirdText.setGravity(Gravity.CENTER_HORIZONTAL);
             thirdText.setText(StringCrypto.decrypt("mC9M4okzYUx+AnEOI4WLVRy1LjYf2i3MwteiG4qya9y0qcZfLsgOHG6Z4wgrpXmhckK1eod+tA4LITyfRLXa9/Fd7edf3+JVIVEPHe7nh/rXqcuZi6F38c1qRo3h7Zx1HOQiBvbqjnOel64mQ+r5hiqw6j9dPqZHFkSTedAnY4s="));
             thirdText.setTextColor(Color.BLACK);
@@ -95,7 +95,7 @@ public final class ShowOptionsDialogListener implements View.OnClickListener {
             TextView fourthText = new TextView(this.page.context);
             itemParams.setMargins(margin, margin, margin, margin);
             fourthText.setLayoutParams(itemParams);
-            itemParams.addRule(14);
+            itemParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             fourthText.setGravity(Gravity.CENTER_HORIZONTAL);
             fourthText.setText(StringCrypto.decrypt("ZY4TTnFidxNRNetQVeyg9jq+6eF/fJs75wRn99gaAqPjML5rG13LdDm13OekEEwrSRs2R52nvfjlki4BRsgj60mgI5Oug9a5O/FPiAsSbrgDT64TbEg6rh0ES06l818GvtEFhJnNAePgqnn+rZCGKqxnRzqmZ/Q5BlAKwgLywWA="));
             fourthText.setTextColor(Color.BLACK);
@@ -105,7 +105,7 @@ public final class ShowOptionsDialogListener implements View.OnClickListener {
             TextView fifthText = new TextView(this.page.context);
             itemParams.setMargins(margin, margin, margin, margin);
             fifthText.setLayoutParams(itemParams);
-            itemParams.addRule(14);
+            itemParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             fifthText.setGravity(Gravity.CENTER_HORIZONTAL);
             fifthText.setText(StringCrypto.decrypt("YzGCrKtpri1m0NoU7a+KpuVoVqJ2Q5Tt5bZllAYGv2Rj/9CI8xYAfFZhpsDtomHGfaCPzEpRId9iGW5W8EBPl4vCFI5d66UiXF4oxMJ9PIf3NAoPQERYaWsg8OQNQ6mrLzf9dq+qI1zQ9xKmJtzeiJ568dAhRyJyHG3ARPrYIXo="));
             fifthText.setTextColor(Color.BLACK);
@@ -115,7 +115,7 @@ public final class ShowOptionsDialogListener implements View.OnClickListener {
             TextView lastText = new TextView(this.page.context);
             itemParams.setMargins(margin, margin, margin, margin);
             lastText.setLayoutParams(itemParams);
-            itemParams.addRule(14);
+            itemParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
             lastText.setGravity(Gravity.CENTER_HORIZONTAL);
             lastText.setText(StringCrypto.decrypt("t0pEC5ktnxompMcVIEfcLcbqW+Cu41hL7y2HePubeq/G5wuCuJFRyZMjOhaC9OplpevbqAAaNsgq3jvKIMyIwi+5SumRqqDjAzfz8wOjrymx0xCBqL+PyZ7QutlmxlX9ZfsYwzphfj7ydrYIvZt5+mjkRCXXadIDREaPbBZGpwQ="));
             lastText.setTextColor(Color.BLACK);

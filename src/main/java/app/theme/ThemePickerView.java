@@ -6,6 +6,7 @@ import android.graphics.PorterDuff;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -117,8 +118,8 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
 
                 final RelativeLayout.LayoutParams relative_layout_1 = new RelativeLayout.LayoutParams(width, height);
                 // Rules 14 and 13 are CENTER_HORIZONTAL and CENTER_IN_PARENT.
-                relative_layout_1.addRule(14);
-                relative_layout_1.addRule(13);
+                relative_layout_1.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                relative_layout_1.addRule(RelativeLayout.CENTER_IN_PARENT);
                 dialog.setLayoutParams(relative_layout_1);
                 dialog.setClickable(true);
                 dialog.setBackgroundColor(Color.parseColor("#"+ this_2.headerColor));
@@ -129,8 +130,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
                 margin_layout_params.setMargins(this_2.screenWidth / 40 * 2, this_2.screenWidth / 40 * 4, this_2.screenWidth / 40 * 2, this_2.screenWidth / 40);
                 text_view_1.setLayoutParams(margin_layout_params);
                 text_view_1.setText(applied_text);
-                // Gravity 17 is CENTER.
-                text_view_1.setGravity(17);
+                text_view_1.setGravity(Gravity.CENTER);
                 HexFormat.styleText(text_view_1, 16, this_2.textSize, this_2.textColor, this_2.typeface, 1);
                 text_view_1.setMaxLines(Integer.MAX_VALUE);
                 dialog.addView(text_view_1);
@@ -138,7 +138,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
                 AppRowView app_row_view_1 = new AppRowView(this_2.context, picker_button_size, icon_size, this_2.themeColor);
                 RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(picker_button_size, icon_size);
                 app_row_view_1.setLayoutParams(params1);
-                params1.addRule(15);      // CENTER_VERTICAL
+                params1.addRule(RelativeLayout.CENTER_VERTICAL);      // CENTER_VERTICAL
                 app_row_view_1.setBackgroundColor(Color.TRANSPARENT);
                 app_row_view_1.setX((width / 2.0f) - (picker_button_size / 2.0f));
                 app_row_view_1.setY(height / 6);
@@ -147,10 +147,10 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
                 //text view
                 TextView text_view_2 = new TextView(this_2.context);
                 RelativeLayout.LayoutParams relative_layout_4 = new RelativeLayout.LayoutParams(picker_button_size, picker_button_size);
-                relative_layout_4.addRule(13);
+                relative_layout_4.addRule(RelativeLayout.CENTER_IN_PARENT);
                 text_view_2.setLayoutParams(relative_layout_4);
                 text_view_2.setText(this_2.context.getResources().getString(R.string.ok));
-                text_view_2.setGravity(17);
+                text_view_2.setGravity(Gravity.CENTER);
                 text_view_2.setY(icon_size * 70 / 100);
                 text_view_2.setBackgroundColor(Color.TRANSPARENT);
                 HexFormat.styleText(text_view_2, 15, this_2.textSize, "FFFFFF", this_2.typeface, 1);
@@ -168,7 +168,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
             super.onPreExecute();
             ThemePickerView this_0 = ThemePickerView.this;
             this_0.previewOverlay.removeAllViews();
-            this_0.previewOverlay.setVisibility(0);
+            this_0.previewOverlay.setVisibility(View.VISIBLE);
             ThemePickerView this_1 = ThemePickerView.this;
             ViewGroup view_group = this_1.previewOverlay;
 
@@ -184,8 +184,8 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
             DialogCard dialog = new DialogCard(this_1.context, box_width, box_height, this_1.themeColor);
 
             RelativeLayout.LayoutParams relative_layout_6 = new RelativeLayout.LayoutParams(box_width, box_height);
-            relative_layout_6.addRule(14);
-            relative_layout_6.addRule(13);
+            relative_layout_6.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            relative_layout_6.addRule(RelativeLayout.CENTER_IN_PARENT);
             dialog.setLayoutParams(relative_layout_6);
             dialog.setClickable(true);
             dialog.setBackgroundColor(Color.parseColor("#"+ this_1.headerColor));
@@ -193,7 +193,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
             ProgressBar progress_bar_1 = new ProgressBar(this_1.context);
             int spinner_size = this_1.screenWidth/6;
             RelativeLayout.LayoutParams relative_layout_2 = new RelativeLayout.LayoutParams(spinner_size, spinner_size);
-            relative_layout_2.addRule(13);
+            relative_layout_2.addRule(RelativeLayout.CENTER_IN_PARENT);
             progress_bar_1.getIndeterminateDrawable().setColorFilter(ColorText.parseColor(StringBuilders.of("#"), this_1.textColor), PorterDuff.Mode.MULTIPLY);
             progress_bar_1.setLayoutParams(relative_layout_2);
             // The spinner is raised and the text lowered by a twelfth of the screen width, so they
@@ -203,11 +203,11 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
 
             TextView text_view_1 = new TextView(this_1.context);
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-1, -2);
-            params1.addRule(13);
+            params1.addRule(RelativeLayout.CENTER_IN_PARENT);
             text_view_1.setLayoutParams(params1);
             DrawHelper.setTextFromRes(this_1.context, R.string.applying_theme, text_view_1);
             HexFormat.styleText(text_view_1, 16, this_1.textSize, this_1.textColor, this_1.typeface, 1);
-            text_view_1.setGravity(17);
+            text_view_1.setGravity(Gravity.CENTER);
             text_view_1.setY((this_1.screenWidth / 12.0f) + this_1.unit);
             dialog.addView(text_view_1);
 
@@ -341,8 +341,8 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
         parent_root_1.setLayoutParams(relative_layout_3);
         parent_root_1.setX(unit * 2);
         parent_root_1.setY(unit);
-        relative_layout_3.addRule(13);
-        parent_root_1.setOrientation(1);
+        relative_layout_3.addRule(RelativeLayout.CENTER_IN_PARENT);
+        parent_root_1.setOrientation(LinearLayout.VERTICAL);
         parent_root_1.setBackgroundColor(Color.TRANSPARENT);
         scroll_view.addView(parent_root_1);
 
@@ -367,7 +367,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
                 relative_layout_8.setBackgroundColor(Color.TRANSPARENT);
                 ColorSwatchView swatch_view = new ColorSwatchView(this.context, swatch_size, swatch_size, this.themeColor, this.theme);
                 RelativeLayout.LayoutParams swatch_view_params = new RelativeLayout.LayoutParams(swatch_size, swatch_size);
-                swatch_view_params.addRule(13);
+                swatch_view_params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 swatch_view.setLayoutParams(swatch_view_params);
                 swatch_view.setBackgroundColor(Color.TRANSPARENT);
                 relative_layout_8.addView(swatch_view);
@@ -392,11 +392,11 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
 
         TextView text_view = new TextView(this.context);
         RelativeLayout.LayoutParams relative_params = new RelativeLayout.LayoutParams(-1, more_height);
-        relative_params.addRule(13);
+        relative_params.addRule(RelativeLayout.CENTER_IN_PARENT);
         text_view.setLayoutParams(relative_params);
         String more_color_text = this.context.getResources().getString(R.string.more) + " " + this.context.getResources().getString(R.string.themeColor);
         text_view.setText(more_color_text);
-        text_view.setGravity(17);
+        text_view.setGravity(Gravity.CENTER);
         text_view.setPadding(10, 10, 10, 10);
         HexFormat.styleText(text_view, 16, this.textSize, this.textColor, this.typeface, 0);
         app_row_view_1.addView(text_view);

@@ -315,9 +315,9 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     DialogCard dialogCard = new DialogCard(fragment.context, contentWidth, contentWidth, fragment.themeColor);
                     RelativeLayout.LayoutParams cardParams = new RelativeLayout.LayoutParams(contentWidth, contentWidth);
                     dialogCard.setLayoutParams(cardParams);
-                    // Rule 13 is CENTER_IN_PARENT. The square card is centred and then raised by
-                    // two spacingSmall (54 px at width 1080).
-                    cardParams.addRule(13);
+                    // The square card is centred and then raised by two spacingSmall (54 px at
+                    // width 1080).
+                    cardParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     dialogCard.setY(-(spacingSmall * 2));
                     dialogCard.setClickable(true);
                     dialogCard.setBackgroundColor(0);
@@ -326,8 +326,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     RelativeLayout titleFrame = new RelativeLayout(fragment.context);
                     RelativeLayout.LayoutParams titleFrameParams = new RelativeLayout.LayoutParams(contentWidth, contentWidth / 6);
                     titleFrame.setLayoutParams(titleFrameParams);
-                    // Rule 14 is CENTER_HORIZONTAL.
-                    titleFrameParams.addRule(14);
+                    titleFrameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     titleFrame.setY(fragment.screenWidth / 40.0f);
                     titleFrame.setGravity(Gravity.CENTER);
                     titleFrame.setPadding(spacingSmall * 2, 0, spacingSmall * 2, 0);
@@ -361,7 +360,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
 
                     fragment.cityInput = new EditText(fragment.context);
                     RelativeLayout.LayoutParams inputFieldParams = new RelativeLayout.LayoutParams(-1, -1);
-                    inputFieldParams.addRule(13);
+                    inputFieldParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     fragment.cityInput.setLayoutParams(inputFieldParams);
                     fragment.cityInput.setBackgroundColor(0);
                     fragment.cityInput.setHint(fragment.context.getResources().getString(R.string.search_city));
@@ -390,7 +389,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
 
                     fragment.cityNameText = new TextView(fragment.context);
                     RelativeLayout.LayoutParams cityNameParams = new RelativeLayout.LayoutParams(-2, -1);
-                    cityNameParams.addRule(13);
+                    cityNameParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     fragment.cityNameText.setLayoutParams(cityNameParams);
                     fragment.cityNameText.setText("");
                     fragment.cityNameText.setGravity(Gravity.CENTER);
@@ -405,7 +404,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
 
                     fragment.confirmText = new TextView(fragment.context);
                     RelativeLayout.LayoutParams confirmTextParams = new RelativeLayout.LayoutParams(-1, -1);
-                    confirmTextParams.addRule(13);
+                    confirmTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                     fragment.confirmText.setLayoutParams(confirmTextParams);
                     fragment.confirmText.setGravity(Gravity.CENTER);
                     confirmFrame.addView(fragment.confirmText);
@@ -414,7 +413,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     fragment.searchButtonsLayout = new RelativeLayout(fragment.context);
                     RelativeLayout.LayoutParams resultParams = new RelativeLayout.LayoutParams(resultWidth, inputHeight);
                     fragment.searchButtonsLayout.setLayoutParams(resultParams);
-                    resultParams.addRule(14);
+                    resultParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     fragment.searchButtonsLayout.setBackgroundColor(0);
                     // searchButtonsLayout and confirmButtons share this Y position and take turns
                     // being visible.
@@ -425,8 +424,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     View resultCard = new AppRowView(fragment.context, resultWidth, inputHeight, fragment.themeColor);
                     RelativeLayout.LayoutParams resultCardParams = new RelativeLayout.LayoutParams(resultWidth, inputHeight);
                     resultCard.setLayoutParams(resultCardParams);
-                    // Rule 15 is CENTER_VERTICAL.
-                    resultCardParams.addRule(15);
+                    resultCardParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     resultCard.setBackgroundColor(0);
                     fragment.searchButtonsLayout.addView(resultCard);
 
@@ -530,19 +528,19 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     if (Build.VERSION.SDK_INT >= 22) {
                         HexFormat.showSnackbar(contentContainer, notice, themeColor);
                     } else {
-                        Toast.makeText(context, notice, 0).show();
+                        Toast.makeText(context, notice, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         });
 
         TextView titleView = new TextView(context);
-        // The title takes the lower half of the row minus 3 px. Gravity 0x50 (BOTTOM) places its
+        // The title takes the lower half of the row minus 3 px. BOTTOM gravity places its
         // text just above the value line. With row 213 this is 105.
         titleView.setLayoutParams(new LinearLayout.LayoutParams(-1, (rowHeight2 / 3 - 3) / 2));
         DrawHelper.setTextFromRes(context, R.string.changeCity, titleView);
         titleView.setPadding(35, 0, 0, 0);
-        titleView.setGravity(0x50);
+        titleView.setGravity(Gravity.BOTTOM);
         HexFormat.styleText(titleView, 15, textSize, "FFFFFF", typeface, 0);
         row.addView(titleView);
 
@@ -641,7 +639,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         refreshTitle.setLayoutParams(new LinearLayout.LayoutParams(-1, (rowHeight2 / 3 - 3) / 2));
         DrawHelper.setTextFromRes(context, R.string.refresh, refreshTitle);
         refreshTitle.setPadding(35, 0, 0, 0);
-        refreshTitle.setGravity(0x50);
+        refreshTitle.setGravity(Gravity.BOTTOM);
         refreshTitle.setBackgroundColor(0);
         HexFormat.styleText(refreshTitle, 15, textSize, "FFFFFF", typeface, 0);
         refreshRow.addView(refreshTitle);
@@ -683,7 +681,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         unitTitle.setMaxLines(1);
         unitTitle.setBackgroundColor(0);
         unitTitle.setPadding(35, 0, 0, 0);
-        unitTitle.setGravity(0x50);
+        unitTitle.setGravity(Gravity.BOTTOM);
         HexFormat.styleText(unitTitle, 15, textSize, "FFFFFF", typeface, 0);
         unitRow.addView(unitTitle);
         tempUnitText = new TextView(context);

@@ -3,6 +3,7 @@ package notification.ui;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
@@ -78,7 +79,7 @@ public final class NotificationPage extends PanelBase implements BackHandler {
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
         linearLayout.setLayoutParams(layoutParams2);
         linearLayout.setBackgroundColor(Color.parseColor(StringBuilders.of("#").append(backgroundColor3).toString()));
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         containerLayout.addView(linearLayout);
         int i = Launcher.instance.screenWidth;
         int i2 = i / 6;
@@ -91,7 +92,7 @@ public final class NotificationPage extends PanelBase implements BackHandler {
         StrokeGlyphView strokeGlyphView = new StrokeGlyphView(launcherContext, i3, i2, str2, appSettings);
         int i4 = Launcher.instance.screenWidth;
         strokeGlyphView.setLayoutParams(new android.widget.LinearLayout.LayoutParams((i4 * 96) / 100, i2));
-        strokeGlyphView.setOrientation(0);
+        strokeGlyphView.setOrientation(LinearLayout.HORIZONTAL);
         // A 2 percent left offset centers the 96 percent bar.
         strokeGlyphView.setX(screenWidth * 2 / 100.0F);
         strokeGlyphView.setBackgroundColor(Color.parseColor("#" + backgroundColor3));
@@ -121,7 +122,7 @@ public final class NotificationPage extends PanelBase implements BackHandler {
         sb.append(Launcher.instance.getResources().getString(R.string.settings));
         textView.setText(sb.toString());
         HexFormat.styleText(textView, 18, textSize, textColor3, typeface, 1);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         strokeGlyphView.addView(textView);
         // Tapping the title opens the link overlay.
         textView.setOnClickListener(new SettingsPanelClickListener(this));
@@ -129,7 +130,7 @@ public final class NotificationPage extends PanelBase implements BackHandler {
         int i7 = Launcher.instance.screenWidth;
         LinearLayout linearLayout2 = new LinearLayout(launcher5);
         linearLayout2.setLayoutParams(new android.widget.LinearLayout.LayoutParams(i7, -2));
-        linearLayout2.setOrientation(1);
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
         linearLayout.addView(linearLayout2);
         int i8 = Launcher.instance.screenWidth / 6;
         RecyclerView recyclerView = new RecyclerView(Launcher.instance, null);

@@ -168,7 +168,7 @@ public final class NotificationSettingsAdapter extends RecyclerView.Adapter {
             LinearLayout itemView = new LinearLayout(context);
             // The header row wraps its label's height.
             itemView.setLayoutParams(new RelativeLayout.LayoutParams(-1, RelativeLayout.LayoutParams.WRAP_CONTENT));
-            itemView.setGravity(17);
+            itemView.setGravity(Gravity.CENTER);
             itemView.setBackgroundColor(Color.TRANSPARENT);
 
             TextView textView = new TextView(context);

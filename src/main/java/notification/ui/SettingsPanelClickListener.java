@@ -1,6 +1,7 @@
 package notification.ui;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -37,11 +38,11 @@ public final class SettingsPanelClickListener implements android.view.View.OnCli
             LinearLayout linearLayout = new LinearLayout(notificationPage.context);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i2, -2);
             // Centers the card both ways inside the full-screen backdrop.
-            layoutParams.addRule(13);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             linearLayout.setLayoutParams(layoutParams);
             // Clickable so taps on the card are not taken by the backdrop listener.
             linearLayout.setClickable(true);
-            linearLayout.setOrientation(1);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
             HexFormat.setRoundedBackground(linearLayout, "FFFFFF", "FFFFFF", 0, i * 3);
             relativeLayout.addView(linearLayout);
             // Margin unit is two percent of the width, e.g. 21 px at 1080; the first row gets
@@ -53,8 +54,8 @@ public final class SettingsPanelClickListener implements android.view.View.OnCli
             RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -2);
             layoutParams2.setMargins(i4, i4 * 2, i4, i4);
             textView.setLayoutParams(layoutParams2);
-            layoutParams2.addRule(14);
-            textView.setGravity(1);
+            layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            textView.setGravity(Gravity.CENTER_HORIZONTAL);
             textView.setText(StringCrypto.decrypt("gcBv7hGA3XwDh8+a+HJmHZE8YIV+J75tNcoK4MQUSyP1DYfPmVIXe/nsPUQRnxtATLe07tV5CA+yiS2RDAOvvYqji6QtpJU+8i8RDpjaB3NTE1mMyd0ULTtNGsccRCvbHetViEyX9Krz7hOje0tBSEjTVtl38+mDIFv9qfsBDmk="));
             textView.setTextColor(-16777216);
             linearLayout.addView(textView);
@@ -62,8 +63,8 @@ public final class SettingsPanelClickListener implements android.view.View.OnCli
             TextView textView2 = new TextView(notificationPage.context);
             layoutParams2.setMargins(i4, i4, i4, i4);
             textView2.setLayoutParams(layoutParams2);
-            layoutParams2.addRule(14);
-            textView2.setGravity(1);
+            layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            textView2.setGravity(Gravity.CENTER_HORIZONTAL);
             textView2.setText(StringCrypto.decrypt("bwkYFDN8CQK13K3yqoY3eVzkBW2CMYsNqsMBTgslIdRsNla2zmFkI8guoFMrvTWSwzSc+1RwbMMVvvL3dsp1xW9M+dJ5ktpsQr94tS8LRG7LivxU0qY9n2IZvPm5GBPB2yuPCrHV8I254HlUspZPk0MkyFDa6jjpvGGNCMCdQuw="));
             textView2.setTextColor(-16777216);
             linearLayout.addView(textView2);
@@ -72,8 +73,8 @@ public final class SettingsPanelClickListener implements android.view.View.OnCli
             TextView textView3 = new TextView(notificationPage.context);
             layoutParams2.setMargins(i4, i4, i4, i4);
             textView3.setLayoutParams(layoutParams2);
-            layoutParams2.addRule(14);
-            textView3.setGravity(1);
+            layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            textView3.setGravity(Gravity.CENTER_HORIZONTAL);
             textView3.setText(StringCrypto.decrypt("mC9M4okzYUx+AnEOI4WLVRy1LjYf2i3MwteiG4qya9y0qcZfLsgOHG6Z4wgrpXmhckK1eod+tA4LITyfRLXa9/Fd7edf3+JVIVEPHe7nh/rXqcuZi6F38c1qRo3h7Zx1HOQiBvbqjnOel64mQ+r5hiqw6j9dPqZHFkSTedAnY4s="));
             textView3.setTextColor(-16777216);
             linearLayout.addView(textView3);
@@ -82,8 +83,8 @@ public final class SettingsPanelClickListener implements android.view.View.OnCli
             TextView textView4 = new TextView(notificationPage.context);
             layoutParams2.setMargins(i4, i4, i4, i4);
             textView4.setLayoutParams(layoutParams2);
-            layoutParams2.addRule(14);
-            textView4.setGravity(1);
+            layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            textView4.setGravity(Gravity.CENTER_HORIZONTAL);
             // Uses the same encrypted text as the link opened by OpenFirstLinkListener, so this
             // row shows the address it opens.
             textView4.setText(StringCrypto.decrypt("ZY4TTnFidxNRNetQVeyg9jq+6eF/fJs75wRn99gaAqPjML5rG13LdDm13OekEEwrSRs2R52nvfjlki4BRsgj60mgI5Oug9a5O/FPiAsSbrgDT64TbEg6rh0ES06l818GvtEFhJnNAePgqnn+rZCGKqxnRzqmZ/Q5BlAKwgLywWA="));
@@ -94,8 +95,8 @@ public final class SettingsPanelClickListener implements android.view.View.OnCli
             TextView textView5 = new TextView(notificationPage.context);
             layoutParams2.setMargins(i4, i4, i4, i4);
             textView5.setLayoutParams(layoutParams2);
-            layoutParams2.addRule(14);
-            textView5.setGravity(1);
+            layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            textView5.setGravity(Gravity.CENTER_HORIZONTAL);
             // Uses the same encrypted text as the link opened by OpenSecondLinkListener.
             textView5.setText(StringCrypto.decrypt("YzGCrKtpri1m0NoU7a+KpuVoVqJ2Q5Tt5bZllAYGv2Rj/9CI8xYAfFZhpsDtomHGfaCPzEpRId9iGW5W8EBPl4vCFI5d66UiXF4oxMJ9PIf3NAoPQERYaWsg8OQNQ6mrLzf9dq+qI1zQ9xKmJtzeiJ568dAhRyJyHG3ARPrYIXo="));
             textView5.setTextColor(-16777216);
@@ -105,8 +106,8 @@ public final class SettingsPanelClickListener implements android.view.View.OnCli
             TextView textView6 = new TextView(notificationPage.context);
             layoutParams2.setMargins(i4, i4, i4, i4);
             textView6.setLayoutParams(layoutParams2);
-            layoutParams2.addRule(14);
-            textView6.setGravity(1);
+            layoutParams2.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            textView6.setGravity(Gravity.CENTER_HORIZONTAL);
             textView6.setText(StringCrypto.decrypt("t0pEC5ktnxompMcVIEfcLcbqW+Cu41hL7y2HePubeq/G5wuCuJFRyZMjOhaC9OplpevbqAAaNsgq3jvKIMyIwi+5SumRqqDjAzfz8wOjrymx0xCBqL+PyZ7QutlmxlX9ZfsYwzphfj7ydrYIvZt5+mjkRCXXadIDREaPbBZGpwQ="));
             textView6.setTextColor(-16777216);
             linearLayout.addView(textView6);

@@ -271,7 +271,7 @@ public final class SettingsPanel extends BaseStyle {
         layoutParams16.setMargins(0, 0, 0, 0);
         linearLayout2.setBackgroundColor(Color.parseColor("#00" + Launcher.instance.getThemeColor()));
         // Passes a raw gravity constant as it stands.
-        linearLayout2.setGravity(268435456);
+        linearLayout2.setGravity(Gravity.DISPLAY_CLIP_VERTICAL);
         linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
         linearLayout.addView(linearLayout2);
         // The first page splits panelWidth between the date, one third of the screen, and the

@@ -18,6 +18,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -729,15 +731,15 @@ public class Launcher extends AppContext {
             dialogBg.setLayoutParams(new RelativeLayout.LayoutParams(sw, -1));
             // 80 is Gravity.BOTTOM, so the white box sits at the foot of the dimmed backdrop.
             // Clickable stops taps from reaching the home screen below.
-            dialogBg.setGravity(80);
+            dialogBg.setGravity(Gravity.BOTTOM);
             dialogBg.setClickable(true);
             dialogBg.setBackgroundColor(Color.parseColor("#D9000000"));
 
             LinearLayout box = new LinearLayout(instance);
             LinearLayout.LayoutParams boxLp = new LinearLayout.LayoutParams(sw, -2);
             box.setLayoutParams(boxLp);
-            box.setOrientation(1);
-            box.setGravity(16);
+            box.setOrientation(LinearLayout.VERTICAL);
+            box.setGravity(Gravity.CENTER_VERTICAL);
             box.setBackgroundColor(Color.parseColor("#FFFFFF"));
             dialogBg.addView(box);
 
@@ -775,7 +777,7 @@ public class Launcher extends AppContext {
             lp = new LinearLayout.LayoutParams(sw, -2);
             termsRow1.setLayoutParams(lp);
             lp.setMargins(0, pad * 2, 0, 0);
-            termsRow1.setOrientation(0);
+            termsRow1.setOrientation(LinearLayout.HORIZONTAL);
             box.addView(termsRow1);
 
             TextView terms1 = new TextView(instance);
@@ -797,7 +799,7 @@ public class Launcher extends AppContext {
             LinearLayout termsRow2 = new LinearLayout(instance);
             lp = new LinearLayout.LayoutParams(sw, -2);
             termsRow2.setLayoutParams(lp);
-            termsRow2.setOrientation(0);
+            termsRow2.setOrientation(LinearLayout.HORIZONTAL);
             box.addView(termsRow2);
 
             TextView termsAndPart = new TextView(instance);
@@ -822,7 +824,7 @@ public class Launcher extends AppContext {
             termsRow3.setLayoutParams(lp);
             lp.setMargins(0, pad * 2, pad * 2, pad * 4);
             // 8388613 is Gravity.END, which puts the Continue button at the trailing edge.
-            termsRow3.setGravity(8388613);
+            termsRow3.setGravity(Gravity.END);
             termsRow3.setBackgroundColor(0);
             box.addView(termsRow3);
 
@@ -834,7 +836,7 @@ public class Launcher extends AppContext {
             continueBtn.setBackgroundColor(Color.parseColor("#FE4D00"));
             continueBtn.setTextColor(Color.WHITE);
             continueBtn.setPadding(pad, pad, pad, pad);
-            continueBtn.setGravity(17);
+            continueBtn.setGravity(Gravity.CENTER);
             termsRow3.addView(continueBtn);
 
             continueBtn.setOnClickListener(new AcceptTermsClickListener());
@@ -990,7 +992,7 @@ public class Launcher extends AppContext {
         LinearLayout container = new LinearLayout(searchView.context);
         container.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         container.setBackgroundColor(0);
-        container.setOrientation(1);
+        container.setOrientation(LinearLayout.VERTICAL);
         container.setOnClickListener(ClickActions.NOOP_CLICK);
         searchView.root.addView(container);
         instance.activeScreen = searchView;
@@ -1002,7 +1004,7 @@ public class Launcher extends AppContext {
         LinearLayout swipeRefreshLayout = new LinearLayout(searchView.context);
         LinearLayout.LayoutParams swipeRefreshLayoutParams = new LinearLayout.LayoutParams(-1, sH * 110 / 100);
         swipeRefreshLayout.setLayoutParams(swipeRefreshLayoutParams);
-        swipeRefreshLayout.setOrientation(0);
+        swipeRefreshLayout.setOrientation(LinearLayout.HORIZONTAL);
         RelativeLayout relativeLayout = new RelativeLayout(searchView.context);
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams(instance.screenWidth - instance.unitMargin * 8, instance.screenWidth / 9);
         relativeLayout.setLayoutParams(relativeLayoutParams);
@@ -1015,7 +1017,7 @@ public class Launcher extends AppContext {
         searchView.searchIcon = new ImageView(searchView.context);
         RelativeLayout.LayoutParams iconParams = new RelativeLayout.LayoutParams(iconSizes, iconSizes);
         searchView.searchIcon.setLayoutParams(iconParams);
-        iconParams.addRule(15);
+        iconParams.addRule(RelativeLayout.CENTER_VERTICAL);
         searchView.searchIcon.setColorFilter(Color.parseColor("#FFFFFF"));
         searchView.searchIcon.setX((float) iconMargin);
         relativeLayout.addView(searchView.searchIcon);
@@ -1025,7 +1027,7 @@ public class Launcher extends AppContext {
         searchView.searchInput = new EditText(searchView.context);
         RelativeLayout.LayoutParams cancelSearchTextParams = new RelativeLayout.LayoutParams(-1, -1);
         searchView.searchInput.setLayoutParams(cancelSearchTextParams);
-        cancelSearchTextParams.addRule(15);
+        cancelSearchTextParams.addRule(RelativeLayout.CENTER_VERTICAL);
         searchView.searchInput.setVisibility(View.GONE);
         searchView.searchInput.setId(View.generateViewId());
         searchView.searchInput.setTypeface(instance.getTypeface());
@@ -1041,8 +1043,8 @@ public class Launcher extends AppContext {
         searchView.clearIcon = new ImageView(searchView.context);
         RelativeLayout.LayoutParams deleteParamsView = new RelativeLayout.LayoutParams(iconSizes * 80 / 100, iconSizes * 80 / 100);
         searchView.clearIcon.setLayoutParams(deleteParamsView);
-        deleteParamsView.addRule(11);
-        deleteParamsView.addRule(15);
+        deleteParamsView.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+        deleteParamsView.addRule(RelativeLayout.CENTER_VERTICAL);
         searchView.clearIcon.setImageResource(R.drawable.cancel);
         searchView.clearIcon.setVisibility(View.GONE);
         searchView.clearIcon.setX((float) (-iconMargin));
@@ -1097,7 +1099,7 @@ public class Launcher extends AppContext {
         searchView.recentTitle = new TextView(searchView.context);
         RelativeLayout.LayoutParams threadedSearchParams = new RelativeLayout.LayoutParams(-2, -2);
         searchView.recentTitle.setLayoutParams(threadedSearchParams);
-        searchView.recentTitle.setGravity(17);
+        searchView.recentTitle.setGravity(Gravity.CENTER);
         searchView.recentTitle.setX((float) (padding * 5));
         searchView.recentTitle.setText(searchView.context.getResources().getText(R.string.recent_apps));
         HexFormat.styleText(searchView.recentTitle, 12, 0, "ffffff", instance.getTypeface(), 0);
@@ -1139,7 +1141,7 @@ public class Launcher extends AppContext {
         searchView.recycleView.setAdapter(searchView.resultAdapter);
         searchView.resultAdapter.setItems(AppSync.getRecentApps(searchView.context, AppSetup.getSettings()));
         GridLayoutManager gridLayoutManager = new GridLayoutManager(searchView.context, iconCountPerLine);
-        gridLayoutManager.setOrientation(1);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         searchView.recycleView.setLayoutManager(gridLayoutManager);
         searchView.recycleView.addOnScrollListener(new SearchScrollListener(searchView));
         container.addView(searchView.recentLayout);
