@@ -548,14 +548,14 @@ public final class HexFormat {
     // ---- Hidden and locked apps ----
 
     /** Orders apps by label, the way the launcher's lists sort them. */
-    public static final class DeviceHandle implements Comparator<AppEntry> {
+    public static final class LabelOrder implements Comparator<AppEntry> {
         @Override
         public int compare(AppEntry a, AppEntry b) {
             return Collator.getInstance().compare(a.label, b.label);
         }
     }
 
-    public static final DeviceHandle defaultOrder = new DeviceHandle();
+    public static final LabelOrder defaultOrder = new LabelOrder();
 
     /**
      * Hides every launcher activity of the package: each one not yet in TAB_HIDDEN_APPS gets a

@@ -39,7 +39,7 @@ import app.format.AppState;
 import app.format.BackHandler;
 import app.format.GridConfig;
 import app.format.HexFormat;
-import app.format.HexFormat.DeviceHandle;
+import app.format.HexFormat.LabelOrder;
 import app.format.AppSettings;
 import app.geometry.DrawHelper;
 import app.geometry.GeometryHelper;
@@ -590,7 +590,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
         @Override
         public String doInBackground(String... params) {
             final HiddenAppsPage dock=HiddenAppsPage.this;
-            final DeviceHandle comparator = HexFormat.defaultOrder;
+            final LabelOrder comparator = HexFormat.defaultOrder;
 
             HashSet<String> hiddenApps = LauncherDatabase.INSTANCE.getHiddenApps();
 

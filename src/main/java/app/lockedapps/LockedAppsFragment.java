@@ -24,7 +24,7 @@ import app.format.AppState;
 import app.format.BackHandler;
 import app.format.GridConfig;
 import app.format.HexFormat;
-import app.format.HexFormat.DeviceHandle;
+import app.format.HexFormat.LabelOrder;
 import app.geometry.DrawHelper;
 import app.model.AppEntry;
 import app.settings2.PanelBase;
@@ -54,7 +54,7 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
             // Fills a separate list on the worker thread; it replaces the shared list only once
             // the task finishes.
             ArrayList<AppEntry> table = new ArrayList<>();
-            DeviceHandle varying = HexFormat.defaultOrder;
+            LabelOrder labelOrder = HexFormat.defaultOrder;
             PackageManager manager = Launcher.instance.getPackageManager();
             Intent query = new Intent("android.intent.action.MAIN", null);
             query.addCategory("android.intent.category.LAUNCHER");
@@ -85,7 +85,7 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
             }
             // Sorts with HexFormat.defaultOrder, so the list shows in that order whatever order
             // the package manager returned.
-            Collections.sort(table, varying);
+            Collections.sort(table, labelOrder);
             loaded = table;
 
             return null;
