@@ -60,7 +60,6 @@ public final class ClickHandler implements View.OnClickListener {
         }
         // Static Launcher.instance must already exist, or this throws NullPointerException.
         SettingsPanel settingsPanel = (SettingsPanel) target;
-        Launcher.LauncherHolder launcherHolder = Launcher.instanceHolder;
         settingsPanel.getClass();
         Launcher.instance.mainPager.setCurrentItem(1);
     }

@@ -34,7 +34,6 @@ public final class AddAppsClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		FolderAppSaver folderAppSaver = new FolderAppSaver();
 		folderAppSaver.folder = folder;
-		Launcher.LauncherHolder instanceHolder = Launcher.instanceHolder;
 		Launcher.instance.activeScreen = folderAppSaver;
 		HexFormat.prepareScreen();
 		RelativeLayout relativeLayout = new RelativeLayout(Launcher.instance);
@@ -85,7 +84,6 @@ public final class AddAppsClickListener implements View.OnClickListener {
 		for (AppEntry entry : folderAppSaver.folder.getFolderList()) {
 			folderAppSaver.appsByKey.put(entry.getKey(), entry);
 		}
-		Launcher.LauncherHolder instanceHolder2 = Launcher.instanceHolder;
 		int screenWidth = Launcher.instance.screenWidth;
 		int spacing = (screenWidth * 6) / 100;
 		int[] siblings = {12};

@@ -40,7 +40,6 @@ public final class FolderAppRemoveListener implements View.OnClickListener {
 			);
 			LauncherDatabase.INSTANCE.updateApp(replacement, sourceApp.summary);
 			targetItem.setConfiguredApp(replacement);
-			Launcher.LauncherHolder instanceHolder = Launcher.instanceHolder;
 			View mainPager = Launcher.instance.mainPager;
 			if (mainPager != null) {
 				mainPager.setVisibility(View.VISIBLE);

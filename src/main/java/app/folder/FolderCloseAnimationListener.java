@@ -19,7 +19,6 @@ public final class FolderCloseAnimationListener implements Animation.AnimationLi
 		HexFormat.lockScreen();
 		FolderPopup.isAnimating = false;
 		HexFormat.unlockScreen();
-		Launcher.LauncherHolder instanceHolder = Launcher.instanceHolder;
 		// The home pager is shown again once the folder has finished sliding away.
 		Launcher.instance.mainPager.setVisibility(View.VISIBLE);
 	}

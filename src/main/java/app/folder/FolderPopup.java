@@ -111,7 +111,6 @@ public final class FolderPopup implements BackHandler {
 		) {
 			FolderPopup.isAnimating = true;
 			HexFormat.lockScreen();
-			Launcher.LauncherHolder instanceHolder = Launcher.instanceHolder;
 			Animation animation = AnimationUtils.loadAnimation(Launcher.instance, R.anim.bottom_down);
 			// Fill-after keeps the folder at its slid-down end position instead of snapping back
 			// once the animation finishes.
@@ -129,7 +128,6 @@ public final class FolderPopup implements BackHandler {
 	 * itemMargins 47, itemSize 177, iconSize 300.
 	 */
 	public final RelativeLayout showFolder(FolderItemView folder) {
-		Launcher.LauncherHolder instanceHolder = Launcher.instanceHolder;
 		Launcher.instance.activeScreen = this;
 		this.appEntries = folder.getFolderList();
 		String folderName = folder.getAppName();
@@ -391,7 +389,6 @@ public final class FolderPopup implements BackHandler {
 		int appIconRes,
 		String label
 	) {
-		Launcher.LauncherHolder instanceHolder = Launcher.instanceHolder;
 		String fileTypeface = Launcher.instance.getThemeColor();
 		OutlinedLinearLayout iconLayout = new OutlinedLinearLayout(context, fileTypeface);
 		iconLayout.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, itemHeight));

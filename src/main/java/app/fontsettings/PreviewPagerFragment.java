@@ -50,7 +50,6 @@ public final class PreviewPagerFragment extends PanelBase implements BackHandler
      */
     @Override
     public final boolean handleBack() {
-        Launcher.LauncherHolder instanceHolder = Launcher.instanceHolder;
         Launcher.instance.showInterstitialAd();
         Launcher.instance.handleBackStack();
         return true;

@@ -176,7 +176,6 @@ public final class PinChangeScreen extends PanelBase implements BackHandler {
 
     @Override
     public boolean handleBack() {
-        Launcher.LauncherHolder holder = Launcher.instanceHolder;
         Launcher launcher = Launcher.instance;
         // The back stack is handled twice, so back steps two entries instead of one.
         launcher.handleBackStack();

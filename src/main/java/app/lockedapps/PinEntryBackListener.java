@@ -19,7 +19,6 @@ public final class PinEntryBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Launcher.LauncherHolder holder = Launcher.instanceHolder;
         Launcher.instance.hideBannerAd();
         // Two calls are made, so back unwinds two back-stack entries instead of one.
         Launcher.instance.handleBackStack();

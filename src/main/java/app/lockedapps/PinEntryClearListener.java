@@ -21,7 +21,6 @@ public final class PinEntryClearListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PasswordSetup.vibrateOnPress(this.owner);
-        Launcher.LauncherHolder holder = Launcher.instanceHolder;
         view.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
         // clear the last filled position
         if (!ColorText.textEquals(this.owner.fourthDigitView, "_")) {

@@ -23,7 +23,6 @@ public final class PinEntryNineListener implements View.OnClickListener {
         // disabled.
         PasswordSetup.enterDigit(this.owner, "9");
         PasswordSetup.vibrateOnPress(this.owner);
-        Launcher.LauncherHolder holder = Launcher.instanceHolder;
         view.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
     }
 

@@ -23,7 +23,6 @@ public final class PinEntryZeroListener implements View.OnClickListener {
         // disabled.
         PasswordSetup.enterDigit(this.owner, "0");
         PasswordSetup.vibrateOnPress(this.owner);
-        Launcher.LauncherHolder holder = Launcher.instanceHolder;
         view.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
     }
 }

@@ -20,7 +20,6 @@ public final class PinPadClearListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Launcher.LauncherHolder holder = Launcher.instanceHolder;
         view.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
         PinPadFragment pinPadFragment = this.owner;
         Launcher launcher = Launcher.instance;

@@ -23,7 +23,6 @@ public final class PinPadThreeListener implements View.OnClickListener {
         // or whether the animation fails.
         PinPadFragment.onDigitEntered(this.owner, "3");
         PinPadFragment pinPadFragment = this.owner;
-        Launcher.LauncherHolder holder = Launcher.instanceHolder;
         Launcher launcher = Launcher.instance;
         PinPadFragment.vibrateOnPress(pinPadFragment);
         view.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));

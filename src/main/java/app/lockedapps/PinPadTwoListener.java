@@ -23,7 +23,6 @@ public final class PinPadTwoListener implements View.OnClickListener {
         // fails.
         PinPadFragment.onDigitEntered(this.owner, "2");
         PinPadFragment pinPadFragment = this.owner;
-        Launcher.LauncherHolder holder = Launcher.instanceHolder;
         Launcher launcher = Launcher.instance;
         PinPadFragment.vibrateOnPress(pinPadFragment);
         view.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));

@@ -22,7 +22,6 @@ public final class PinPadZeroListener implements View.OnClickListener {
         // The digit is recorded before the animation so the press registers even if feedback
         // fails.
         PinPadFragment.onDigitEntered(this.owner, "0");
-        Launcher.LauncherHolder holder = Launcher.instanceHolder;
         view.startAnimation(AnimationUtils.loadAnimation(Launcher.instance, R.anim.image_click));
         PinPadFragment pinPadFragment = this.owner;
         Launcher launcher = Launcher.instance;

@@ -39,7 +39,6 @@ public final class SecuritySaveListener implements View.OnClickListener {
         this.owner.theme.putBooleanPref(R.string.pref_key__is_app_lock_done, true);
         this.owner.theme.putBooleanPref(R.string.pref_key__is_first_time_initialize, true);
         this.owner.theme.hideKeyboard();
-        Launcher.LauncherHolder holder = Launcher.instanceHolder;
         Launcher launcher = Launcher.instance;
         Objects.requireNonNull(launcher);
         // Pops the top back-stack entry only when the stack exists and is non-empty, so opening

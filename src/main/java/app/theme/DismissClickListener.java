@@ -11,7 +11,6 @@ final public class DismissClickListener implements View.OnClickListener {
 
     @Override
     final public void onClick(final View view) {
-        Launcher.LauncherHolder launcher_holder_2 = Launcher.instanceHolder;
 
         Launcher.instance.refreshBannerAd();
         Launcher.instance.handleBackStack();

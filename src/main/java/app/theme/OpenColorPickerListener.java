@@ -28,12 +28,10 @@ final public class OpenColorPickerListener implements View.OnClickListener {
 
             @Override
             final public void onCancel() {
-                Launcher.LauncherHolder launcher_holder_1 = Launcher.instanceHolder;
                 Launcher.instance.refreshBannerAd();
             }
         });
         themeView.colorDialog.show();
-        Launcher.LauncherHolder launcher_holder = Launcher.instanceHolder;
         Launcher.instance.hideBannerAd();
     }
 

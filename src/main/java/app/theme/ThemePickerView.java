@@ -75,7 +75,6 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
                 // something hides it.
                 previewOverlay.setVisibility(View.VISIBLE);
 
-                Launcher.LauncherHolder launcher_holder_5 = Launcher.instanceHolder;
                 Launcher.instance.applyTheme(this.hexColor);
 
                 HexFormat.handleBack();
@@ -87,7 +86,6 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
                 this_1.previewOverlay.removeAllViews();
                 this_1.previewOverlay.setVisibility(View.VISIBLE);
 
-                Launcher.LauncherHolder launcher_holder_4 = Launcher.instanceHolder;
                 Launcher.instance.applyTheme(this.hexColor);
 
                 ThemePickerView this_2 = ThemePickerView.this;
@@ -172,7 +170,6 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
             ThemePickerView this_1 = ThemePickerView.this;
             ViewGroup view_group = this_1.previewOverlay;
 
-            Launcher.LauncherHolder launcher_holder_3 = Launcher.instanceHolder;
             Launcher.instance.hideBannerAd();
 
             HexFormat.setBarColors("D9000000", "D9000000");
@@ -245,7 +242,6 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
         if (applying) {
             bool = true;
         } else {
-            Launcher.LauncherHolder launcher_holder_1 = Launcher.instanceHolder;
             Launcher.instance.refreshBannerAd();
             bool = false;
         }
@@ -297,7 +293,6 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
         this.presetColors.add("217f8a");
         this.presetColors.add("abe7eb");
 
-        Launcher.LauncherHolder launcher_holder_2 = Launcher.instanceHolder;
         // Registers this panel as the launcher's active screen, which presumably routes back and
         // home to it.
         Launcher.instance.activeScreen = (this);
@@ -406,7 +401,6 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
         parent_root.addView(scroll_view);
         //end of content
 
-        Launcher.LauncherHolder launcher_holder = Launcher.instanceHolder;
         Launcher.instance.refreshBannerAd();
 
         return this.root;
@@ -417,7 +411,6 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
      * that color; runs off the UI thread.
      */
     public static void applyTheme(final ThemePickerView picker, final String hexColor) {
-        Launcher.LauncherHolder launcher_holder_5 = Launcher.instanceHolder;
         Launcher.instance.themeColor=(hexColor);
         Launcher.instance.prefs.putStringPref(R.string.pref_key__theme_color, hexColor);
 
