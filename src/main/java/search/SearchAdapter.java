@@ -1,6 +1,7 @@
 package search;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public final class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.AppH
         label.setLayoutParams(labelParams);
         label.setGravity(Gravity.CENTER_HORIZONTAL);
         label.setMaxLines(2);
-        HexFormat.styleText(label, LABEL_SIZE, config.fontSize, config.textColor != null ? config.textColor : "FFFFFF", config.typeface, 0);
+        HexFormat.styleText(label, LABEL_SIZE, config.fontSize, config.textColor != null ? config.textColor : "FFFFFF", config.typeface, Typeface.NORMAL);
         label.setVisibility(config.showLabel ? View.VISIBLE : View.GONE);
         cell.addView(label);
         return new AppHolder(cell, icon, label);

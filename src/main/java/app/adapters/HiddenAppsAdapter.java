@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -78,7 +79,7 @@ public final class HiddenAppsAdapter extends RecyclerView.Adapter<HiddenAppsAdap
         labelView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         labelView.setGravity(Gravity.CENTER);
         labelView.setMaxLines(1);
-        HexFormat.styleText(labelView, 12, host.textSize, host.textColor, host.typeface, 0);
+        HexFormat.styleText(labelView, 12, host.textSize, host.textColor, host.typeface, Typeface.NORMAL);
         labelView.setPadding(0, host.unit / 2, 0, 0);
         cell.addView(labelView);
         return new AppViewHolder(cell, iconView, labelView);
@@ -126,7 +127,7 @@ public final class HiddenAppsAdapter extends RecyclerView.Adapter<HiddenAppsAdap
         title.setLayoutParams(new LinearLayout.LayoutParams(cardWidth, rowHeight));
         title.setGravity(Gravity.CENTER);
         title.setText(app.label);
-        HexFormat.styleText(title, 16, host.textSize, "ffffff", host.typeface, 1);
+        HexFormat.styleText(title, 16, host.textSize, "ffffff", host.typeface, Typeface.BOLD);
         card.addView(title);
 
         // Real package and activity: the entry's fields are crossed (see the class comment).

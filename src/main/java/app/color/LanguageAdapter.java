@@ -234,7 +234,7 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         label.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 
         label.setPadding(unit * 3, unit * 2, unit * 3, 0);
-        HexFormat.styleText(label, 14, this.padding, "ffffff", this.typeface, 0);
+        HexFormat.styleText(label, 14, this.padding, "ffffff", this.typeface, Typeface.NORMAL);
         itemLayout.addView(label);
         return new LanguageHolder(itemLayout);
     }

@@ -2,6 +2,7 @@ package app.drawer;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,7 +189,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
             TextView appName =new TextView(Launcher.instance);
             RelativeLayout.LayoutParams appName2 = new RelativeLayout.LayoutParams(-1, -2);
-            HexFormat.styleText(appName, 16, Launcher.instance.getFontSize(), Launcher.instance.fontColor, Launcher.instance.getTypeface(), 1);
+            HexFormat.styleText(appName, 16, Launcher.instance.getFontSize(), Launcher.instance.fontColor, Launcher.instance.getTypeface(), Typeface.BOLD);
             if (s.equals("GRID_TYPE"))
             {
                 // Text sits one le below the icon: icon top le*2 plus height le+iconShapeWidth,
@@ -198,7 +199,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
             else
             {
                 // List items restyle the same view at size 22, replacing the 16 set above.
-                HexFormat.styleText(appName, 22, Launcher.instance.getFontSize(), Launcher.instance.fontColor, Launcher.instance.getTypeface(), 1);
+                HexFormat.styleText(appName, 22, Launcher.instance.getFontSize(), Launcher.instance.fontColor, Launcher.instance.getTypeface(), Typeface.BOLD);
                 appName2.setMargins(le,le*7,le,le);
             }
             appName.setLayoutParams(appName2);

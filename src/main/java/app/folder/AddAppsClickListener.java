@@ -1,6 +1,7 @@
 package app.folder;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public final class AddAppsClickListener implements View.OnClickListener {
 				16,
 				Launcher.instance.getFontSize(),
 				"FFFFFF",
-				Launcher.instance.getTypeface(), 1);
+				Launcher.instance.getTypeface(), Typeface.BOLD);
 		folderBorderView.addView(textView);
 		folderBorderView.setOnClickListener(new SaveAppsClickListener(folderAppSaver));
 		relativeLayout.addView(folderBorderView);

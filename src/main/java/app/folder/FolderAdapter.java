@@ -2,6 +2,7 @@ package app.folder;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,7 +139,7 @@ public final class FolderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             title.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
             title.setGravity(Gravity.CENTER);
             title.setText(app.label);
-            HexFormat.styleText(title, 16, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), 1);
+            HexFormat.styleText(title, 16, Launcher.instance.getFontSize(), "FFFFFF", Launcher.instance.getTypeface(), Typeface.BOLD);
             card.addView(title);
             View removeItem = popup.createIconTextItem(context, margin, cardWidth, itemWidth, itemHeight, R.drawable.ic_delete, context.getResources().getString(R.string.remove));
             removeItem.setOnClickListener(new FolderAppRemoveListener(popup, cell, folder));

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -203,7 +204,7 @@ public final class FolderPopup implements BackHandler {
 		EditText editText = this.nameEditText;
 		int titleFontSize = Launcher.instance.getFontSize();
 		Launcher launcher2 = Launcher.instance;
-		HexFormat.styleText(editText, 24, titleFontSize, launcher2.fontColor, launcher2.getTypeface(), 0);
+		HexFormat.styleText(editText, 24, titleFontSize, launcher2.fontColor, launcher2.getTypeface(), Typeface.NORMAL);
 		relativeLayout2.addView(this.nameEditText);
 		// Not focusable until touched; FocusOnTouchListener enables focus, so the keyboard does
 		// not open when the folder appears.

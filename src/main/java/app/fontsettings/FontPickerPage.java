@@ -130,7 +130,7 @@ public final class FontPickerPage extends PanelBase {
                     textViewText.setGravity(Gravity.CENTER);
                     appRowView.addView(textViewText);
                     // Each label is drawn in its own font so the cell previews it.
-                    HexFormat.styleText(textViewText, 15, Launcher.instance.getFontSize(), textColor, createFromAsset, 0);
+                    HexFormat.styleText(textViewText, 15, Launcher.instance.getFontSize(), textColor, createFromAsset, Typeface.NORMAL);
 
 
                     ImageView imageView = new ImageView(context);
@@ -166,7 +166,7 @@ public final class FontPickerPage extends PanelBase {
                             Launcher.instance.applyTypefaceToViews();
 
                             // Apply to preview text
-                            HexFormat.styleText(previewText, 22, fontSize, textColor, typeface, 0);
+                            HexFormat.styleText(previewText, 22, fontSize, textColor, typeface, Typeface.NORMAL);
                             previewText.setMaxLines(Integer.MAX_VALUE);
 
                             // Rebuilds the grid in slot 1 so the check mark moves to the new font;

@@ -1,5 +1,6 @@
 package app.fontsettings;
 
+import android.graphics.Typeface;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -40,7 +41,7 @@ public final class MediumFontSizeListener implements CompoundButton.OnCheckedCha
         FontSizePage.applyFontSize(settings, 2);
         // Preview size is taken from the launcher after the store, not from the value passed in.
         settings.textSize = Launcher.instance.getFontSize();
-        HexFormat.styleText(settings.previewView, 22, settings.textSize, settings.textColor, settings.typeface, 0);
+        HexFormat.styleText(settings.previewView, 22, settings.textSize, settings.textColor, settings.typeface, Typeface.NORMAL);
         settings.previewView.setMaxLines(Integer.MAX_VALUE);
 
     }

@@ -22,7 +22,7 @@ public final class ShapeView extends RelativeLayout {
         super(context);
         this.color = color;
         // Flag 1 is Paint.ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
     }
 

@@ -1,5 +1,6 @@
 package app.fontsettings;
 
+import android.graphics.Typeface;
 import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
@@ -44,7 +45,7 @@ public final class SmallFontSizeListener implements CompoundButton.OnCheckedChan
         // Reads the size back from the launcher after storing it, so the preview shows what the
         // launcher will use.
         settings.textSize = Launcher.instance.getFontSize();
-        HexFormat.styleText(settings.previewView, 22, settings.textSize, settings.textColor, settings.typeface, 0);
+        HexFormat.styleText(settings.previewView, 22, settings.textSize, settings.textColor, settings.typeface, Typeface.NORMAL);
         settings.previewView.setMaxLines(Integer.MAX_VALUE);
 
     }

@@ -2,6 +2,7 @@ package app.geometry;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -55,7 +56,7 @@ public final class ChangeAppDialog implements BackHandler {
         textView.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         textView.setPadding(padding, 0, 0, 0);
         UiStyle.styleText(textView, 14, Launcher.instance.getFontSize(),
-                "FFFFFF", Launcher.instance.getTypeface(), 1);
+                "FFFFFF", Launcher.instance.getTypeface(), Typeface.BOLD);
         layout.addView(textView);
 
         return layout;

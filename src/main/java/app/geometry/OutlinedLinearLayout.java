@@ -61,9 +61,9 @@ public final class OutlinedLinearLayout extends LinearLayout {
     public OutlinedLinearLayout(Context context, String str) {
         super(context);
         this.colorHex = str;
-        this.strokePaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.outlinePath = new Path();
-        this.fillPaint = new Paint(1);
+        this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.cornerEffect = new CornerPathEffect(5f);
     }
 }

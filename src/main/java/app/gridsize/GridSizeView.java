@@ -66,12 +66,12 @@ public final class GridSizeView extends RelativeLayout {
             this.sliderEnd = ((((float) width) * 10.0f) / (float) 100.0f);
             // This TextPaint is replaced two lines later, so only the Paint created there is
             // actually used.
-            this.paint = new TextPaint(1);
+            this.paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             this.paint.setTextSize(((float) height) / 6.0f);
             this.paint.setColor(Color.BLACK);
             this.paint.setStrokeWidth(this.unit / 5.0f);
             this.paint.setTextAlign(Paint.Align.CENTER);
-            this.paint = new Paint(1);
+            this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
             this.path = new Path();
         }
         setOnTouchListener(new GridTouchListener(this, context));

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.DatabaseUtils;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.view.Gravity;
@@ -126,7 +127,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
         text.setLayoutParams(textParams);
         text.setText(label);
         text.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        HexFormat.styleText(text, 14, textSize, "ffffff", typeface, 1);
+        HexFormat.styleText(text, 14, textSize, "ffffff", typeface, Typeface.BOLD);
         rowContent.addView(text);
         return row;
     }
@@ -261,7 +262,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
         titleParams.setMargins(0,0,0,0);
         hiddenAppsTitle.setLayoutParams(titleParams);
         DrawHelper.setTextFromRes(context, R.string.hiddenApps, hiddenAppsTitle);
-        HexFormat.styleText(hiddenAppsTitle, 18, textSize, textColor, typeface, 1);
+        HexFormat.styleText(hiddenAppsTitle, 18, textSize, textColor, typeface, Typeface.BOLD);
         hiddenAppsTitle.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         headerRow.addView(hiddenAppsTitle);
 
@@ -303,7 +304,7 @@ public final class HiddenAppsPage extends PanelBase implements BackHandler {
         emptyText.setGravity(Gravity.CENTER);
         emptyText.setVisibility(View.GONE);
         DrawHelper.setTextFromRes(context, R.string.noHiddenApp, emptyText);
-        HexFormat.styleText(emptyText, 16, textSize, textColor, typeface, 0);
+        HexFormat.styleText(emptyText, 16, textSize, textColor, typeface, Typeface.NORMAL);
         content.addView(emptyText);
 
         hiddenAppsList = new RecyclerView(context,null);

@@ -3,6 +3,7 @@ package app.hiddenapps;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -66,7 +67,7 @@ public final class PasswordDialogListener implements View.OnClickListener {
                 DrawHelper.setTextFromRes(hiddenAppsPage.context, R.string.setPass, setPassText);
             }
             setPassText.setGravity(Gravity.CENTER);
-            HexFormat.styleText(setPassText, 16, hiddenAppsPage.textSize, "000000", hiddenAppsPage.typeface, 0);
+            HexFormat.styleText(setPassText, 16, hiddenAppsPage.textSize, "000000", hiddenAppsPage.typeface, Typeface.NORMAL);
             setPassText.setPadding(padding_5, padding_5, padding_5, padding_5);
             relativeLayouttext.addView(setPassText);
             setPassText.setOnClickListener(new PasswordToggleListener(hiddenAppsPage, overlay));

@@ -4,6 +4,7 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -113,7 +114,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         noPassText.setText(hiddenAppsPage.context.getResources().getString(R.string.noPassSet));
         noPassText.setGravity(Gravity.CENTER);
         noPassText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, hiddenAppsPage.context.getResources().getDisplayMetrics()), 0.6f);
-        HexFormat.styleText(noPassText, 16, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, 0);
+        HexFormat.styleText(noPassText, 16, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, Typeface.NORMAL);
         // A triple top padding leaves space above the first line inside the card.
         noPassText.setPadding(padding_10, padding_10 * 3, padding_10, padding_10);
         contentWrapper.addView(noPassText);
@@ -123,7 +124,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         setLockText.setText(hiddenAppsPage.context.getResources().getString(R.string.set_phone_lock));
         setLockText.setGravity(Gravity.CENTER);
         setLockText.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f, hiddenAppsPage.context.getResources().getDisplayMetrics()), 0.8f);
-        HexFormat.styleText(setLockText, 14, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, 0);
+        HexFormat.styleText(setLockText, 14, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, Typeface.NORMAL);
         int padding_10_5 = padding_10 * 2;
         setLockText.setPadding(padding_10_5, padding_10_5, padding_10_5, padding_10);
         contentWrapper.addView(setLockText);
@@ -152,7 +153,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         continueParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         continueText.setGravity(Gravity.CENTER);
         DrawHelper.setTextFromRes(hiddenAppsPage.context, R.string.continu, continueText);
-        HexFormat.styleText(continueText, 14, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, 0);
+        HexFormat.styleText(continueText, 14, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, Typeface.NORMAL);
         continueBtn.addView(continueText);
         continueText.setOnClickListener(new SetPasswordClickListener(hiddenAppsPage));
         AppRowView cancelBtn = new AppRowView(hiddenAppsPage.context, dialogHeight / 3, (hiddenAppsPage.screenHeight * 5) / 100, hiddenAppsPage.themeColor);
@@ -166,7 +167,7 @@ public final class PasswordToggleListener implements View.OnClickListener {
         cancelText.setLayoutParams(cancelParams);
         cancelText.setText(hiddenAppsPage.context.getResources().getString(R.string.cancel));
         cancelText.setGravity(Gravity.CENTER);
-        HexFormat.styleText(cancelText, 14, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, 0);
+        HexFormat.styleText(cancelText, 14, hiddenAppsPage.textSize, "ffffff", hiddenAppsPage.typeface, Typeface.NORMAL);
         cancelBtn.addView(cancelText);
         cancelText.setOnClickListener(new DialogDismissListener(hiddenAppsPage));
         rootView.addView(hiddenAppsPage.settingsOverlay);

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.DatabaseUtils;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.view.Gravity;
 import android.view.View;
@@ -214,7 +215,7 @@ public final class LockedAppsFragment extends PanelBase implements BackHandler {
         titleParams.setMargins(0, 0, headerHeight, 0);
         title.setLayoutParams(titleParams);
         DrawHelper.setTextFromRes(context, R.string.locked_app, title);
-        HexFormat.styleText(title, 18, textSize, textColor, typeface, 1);
+        HexFormat.styleText(title, 18, textSize, textColor, typeface, Typeface.BOLD);
         title.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         header.addView(title);
         ImageView menu = new ImageView(Launcher.instance);

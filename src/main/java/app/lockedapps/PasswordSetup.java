@@ -80,7 +80,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
         textView.setLayoutParams(new LinearLayout.LayoutParams(height * 80 / 100, height * 80 / 100));
         textView.setText(content);
         textView.setGravity(Gravity.CENTER);
-        HexFormat.styleText(textView, 18, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(textView, 18, this.textSize, this.textColor, this.typeface, Typeface.NORMAL);
         textView.setBackgroundColor(Color.parseColor("#" + this.themeColor));
         HexFormat.setBorder(textView, this.themeColor, unit / 3);
         layout.addView(textView);
@@ -175,7 +175,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                 LinearLayout.LayoutParams.WRAP_CONTENT
         ));
         messageView.setGravity(Gravity.CENTER);
-        HexFormat.styleText(messageView, 16, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(messageView, 16, this.textSize, this.textColor, this.typeface, Typeface.NORMAL);
         messageView.setPadding(unit, unit, unit, unit);
         DrawHelper.setTextFromRes(context, R.string.enterPassword, messageView);
         messageView.setBackgroundColor(Color.TRANSPARENT);
@@ -198,7 +198,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                 LinearLayout.LayoutParams.WRAP_CONTENT
         ));
         firstDigitView.setGravity(Gravity.CENTER);
-        HexFormat.styleText(firstDigitView, 14, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(firstDigitView, 14, this.textSize, this.textColor, this.typeface, Typeface.NORMAL);
         // An underscore marks an empty slot; enterDigit finds the next free slot by comparing
         // against this exact text, so any other placeholder would stop digit entry.
         firstDigitView.setText("_");
@@ -214,7 +214,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
         this.secondDigitView.setLayoutParams(layoutParams3);
         this.secondDigitView.setGravity(Gravity.CENTER);
         TextHelper.setColoredText(StringBuilders.of("#"), this.themeColor, this.secondDigitView);
-        HexFormat.styleText(secondDigitView, 14, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(secondDigitView, 14, this.textSize, this.textColor, this.typeface, Typeface.NORMAL);
         this.secondDigitView.setText("_");
         passwordLayout.addView(this.secondDigitView);
         this.thirdDigitView = new TextView(Launcher.instance);
@@ -226,7 +226,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
         this.thirdDigitView.setLayoutParams(layoutParams4);
         this.thirdDigitView.setGravity(Gravity.CENTER);
         TextHelper.setColoredText(StringBuilders.of("#"), this.themeColor, this.thirdDigitView);
-        HexFormat.styleText(thirdDigitView, 14, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(thirdDigitView, 14, this.textSize, this.textColor, this.typeface, Typeface.NORMAL);
         this.thirdDigitView.setText("_");
         passwordLayout.addView(this.thirdDigitView);
         this.fourthDigitView = new TextView(Launcher.instance);
@@ -238,7 +238,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
         this.fourthDigitView.setLayoutParams(layoutParams5);
         this.fourthDigitView.setGravity(Gravity.CENTER);
         TextHelper.setColoredText(StringBuilders.of("#"), this.themeColor, this.fourthDigitView);
-        HexFormat.styleText(fourthDigitView, 14, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(fourthDigitView, 14, this.textSize, this.textColor, this.typeface, Typeface.NORMAL);
         this.fourthDigitView.setText("_");
         passwordLayout.addView(this.fourthDigitView);
         viewGroup.addView(linearLayout);
@@ -363,7 +363,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                 screen.thirdDigitView.setText("_");
                 screen.fourthDigitView.setText("_");
                 screen.messageView.setText(screen.context.getString(R.string.enterAgain));
-                HexFormat.styleText(screen.messageView, 16, screen.textSize, "ff0000", screen.typeface, 0);
+                HexFormat.styleText(screen.messageView, 16, screen.textSize, "ff0000", screen.typeface, Typeface.NORMAL);
                 // From here on, full entries are compared with savedPassword.
                 screen.settingPassword = false;
             } else if (screen.savedPassword.equals(curPassword)) {
@@ -412,7 +412,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                 titleTextView.setText(recoveryScreen.context.getResources().getString(R.string.password_recovery));
                 titleTextView.setLayoutParams(layoutParams1);
                 layout1.addView(titleTextView);
-                HexFormat.styleText(titleTextView, 18, recoveryScreen.textSize, recoveryScreen.textColor, recoveryScreen.typeface, 0);
+                HexFormat.styleText(titleTextView, 18, recoveryScreen.textSize, recoveryScreen.textColor, recoveryScreen.typeface, Typeface.NORMAL);
 
                 TextView subtitleTextView = new TextView(recoveryScreen.context);
                 LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
@@ -423,7 +423,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                 subtitleTextView.setText(recoveryScreen.context.getResources().getString(R.string.lucky_number));
                 subtitleTextView.setLayoutParams(layoutParams2);
                 layout1.addView(subtitleTextView);
-                HexFormat.styleText(subtitleTextView, 14, recoveryScreen.textSize, recoveryScreen.textColor, recoveryScreen.typeface, 0);
+                HexFormat.styleText(subtitleTextView, 14, recoveryScreen.textSize, recoveryScreen.textColor, recoveryScreen.typeface, Typeface.NORMAL);
                 recoveryScreen.answerInput = new EditText(recoveryScreen.context);
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         recoveryScreen.screenWidth - (recoveryScreen.answerAttempts * 3),
@@ -436,7 +436,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                 recoveryScreen.answerInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 recoveryScreen.answerInput.setHintTextColor(Color.parseColor("#808080"));
                 layout1.addView(recoveryScreen.answerInput);
-                HexFormat.styleText(recoveryScreen.answerInput, 14, recoveryScreen.textSize, recoveryScreen.textColor, recoveryScreen.typeface, 0);
+                HexFormat.styleText(recoveryScreen.answerInput, 14, recoveryScreen.textSize, recoveryScreen.textColor, recoveryScreen.typeface, Typeface.NORMAL);
                 GradientDrawable gradientDrawable = new GradientDrawable();
                 gradientDrawable.setStroke(2, Color.parseColor(StringBuilders.of("#").append(recoveryScreen.textColor).toString()));
                 gradientDrawable.setShape(0);
@@ -449,7 +449,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                 textView3.setText(recoveryScreen.context.getResources().getString(R.string.plsProvideAnswer));
                 textView3.setLayoutParams(layoutParams2);
                 layout1.addView(textView3);
-                HexFormat.styleText(textView3, 12, recoveryScreen.textSize, recoveryScreen.textColor, recoveryScreen.typeface, 0);
+                HexFormat.styleText(textView3, 12, recoveryScreen.textSize, recoveryScreen.textColor, recoveryScreen.typeface, Typeface.NORMAL);
                 textView3.setMaxLines(2);
                 layout.addView(layout1);
                 LinearLayout linearLayout = new LinearLayout(recoveryScreen.context);
@@ -477,7 +477,7 @@ public final class PasswordSetup extends PanelBase implements BackHandler {
                 textView4.setGravity(Gravity.END);
                 linearLayout.addView(textView4);
                 textView4.setBackgroundDrawable(gradientDrawable2);
-                HexFormat.styleText(textView4, 14, recoveryScreen.textSize, recoveryScreen.textColor, recoveryScreen.typeface, 0);
+                HexFormat.styleText(textView4, 14, recoveryScreen.textSize, recoveryScreen.textColor, recoveryScreen.typeface, Typeface.NORMAL);
                 textView4.setOnClickListener(new SecuritySaveListener(recoveryScreen));
                 // Tags the new root so the recovery screen can be found later by this name.
                 HexFormat.showView(recoveryScreen.root, "SECURITY_QUE_ANS");

@@ -2,6 +2,7 @@ package app.lockedapps;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Vibrator;
 import android.view.Gravity;
 import android.view.View;
@@ -87,7 +88,7 @@ public final class PinChangeScreen extends PanelBase implements BackHandler {
             pinChanger.thirdDigitView.setText("_");
             pinChanger.fourthDigitView.setText("_");
             DrawHelper.setTextFromRes(pinChanger.context, R.string.enterAgain, pinChanger.messageView);
-            HexFormat.styleText(pinChanger.messageView, 14, pinChanger.textSize, pinChanger.textColor, pinChanger.typeface, 0);
+            HexFormat.styleText(pinChanger.messageView, 14, pinChanger.textSize, pinChanger.textColor, pinChanger.typeface, Typeface.NORMAL);
             // Clearing this flag routes the next full entry to the comparison below.
             pinChanger.awaitingConfirmation = false;
         } else if (pinChanger.confirmedPin.equals(pin)) {
@@ -160,7 +161,7 @@ public final class PinChangeScreen extends PanelBase implements BackHandler {
         // square key face, 70% of the cell height
         keyText.setLayoutParams(new LinearLayout.LayoutParams((height * 70) / 100, (height * 70) / 100));
         keyText.setText(label);
-        HexFormat.styleText(keyText, 18, textSize, textColor, typeface, 0);
+        HexFormat.styleText(keyText, 18, textSize, textColor, typeface, Typeface.NORMAL);
         keyText.setGravity(Gravity.CENTER);
         keyText.setBackgroundColor(Color.GRAY);
         HexFormat.setBorder(keyText, themeColor, unit / 3);

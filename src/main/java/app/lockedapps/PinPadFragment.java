@@ -2,6 +2,7 @@ package app.lockedapps;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Vibrator;
 import android.view.Gravity;
@@ -106,7 +107,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         layoutParams2.setMargins(0, this.unit, 0, 0);
         textView.setLayoutParams(layoutParams2);
         textView.setGravity(Gravity.CENTER);
-        HexFormat.styleText(textView, 14, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(textView, 14, this.textSize, this.textColor, this.typeface, Typeface.NORMAL);
         DrawHelper.setTextFromRes(this.context, R.string.pleaseEnterPass, textView);
         int i5 = this.margin / 2;
         textView.setPadding(0, i5, 0, i5);
@@ -127,28 +128,28 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         this.pinView1 = new TextView(Launcher.instance);
         this.pinView1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         this.pinView1.setGravity(Gravity.CENTER);
-        HexFormat.styleText(this.pinView1, 14, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(this.pinView1, 14, this.textSize, this.textColor, this.typeface, Typeface.NORMAL);
         this.pinView1.setText("_");
         linearLayout4.addView(this.pinView1);
         this.pinView2 = new TextView(Launcher.instance);
         this.pinView2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         ((LinearLayout.LayoutParams) this.pinView2.getLayoutParams()).setMargins(this.margin, 0, this.margin, 0);
         this.pinView2.setGravity(Gravity.CENTER);
-        HexFormat.styleText(this.pinView2, 14, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(this.pinView2, 14, this.textSize, this.textColor, this.typeface, Typeface.NORMAL);
         this.pinView2.setText("_");
         linearLayout4.addView(this.pinView2);
         this.pinView3 = new TextView(Launcher.instance);
         this.pinView3.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         ((LinearLayout.LayoutParams) this.pinView3.getLayoutParams()).setMargins(0, 0, this.margin, 0);
         this.pinView3.setGravity(Gravity.CENTER);
-        HexFormat.styleText(this.pinView3, 14, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(this.pinView3, 14, this.textSize, this.textColor, this.typeface, Typeface.NORMAL);
         this.pinView3.setText("_");
         linearLayout4.addView(this.pinView3);
         this.pinView4 = new TextView(Launcher.instance);
         this.pinView4.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
         ((LinearLayout.LayoutParams) this.pinView4.getLayoutParams()).setMargins(0, 0, 0, 0);
         this.pinView4.setGravity(Gravity.CENTER);
-        HexFormat.styleText(this.pinView4, 14, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(this.pinView4, 14, this.textSize, this.textColor, this.typeface, Typeface.NORMAL);
         this.pinView4.setText("_");
         linearLayout4.addView(this.pinView4);
         TextView textView2 = new TextView(Launcher.instance);
@@ -157,7 +158,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         // The gravity keeps the forgot-password link at the right edge.
         textView2.setGravity(Gravity.CENTER_VERTICAL | Gravity.RIGHT);
         DrawHelper.setTextFromRes(this.context, R.string.forgotPass, textView2);
-        HexFormat.styleText(textView2, 14, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(textView2, 14, this.textSize, this.textColor, this.typeface, Typeface.NORMAL);
         int i6 = Launcher.instance.screenWidth / 60;
         // The padding is in sixtieths of the width, so with a width of 1080 it is 18 left, 27 top,
         // 90 right and 18 bottom.
@@ -251,7 +252,7 @@ public final class PinPadFragment extends PanelBase implements BackHandler {
         textView.setLayoutParams(new LinearLayout.LayoutParams((i2 * 65) / 100, (i2 * 65) / 100));
         textView.setText(str);
         textView.setGravity(Gravity.CENTER);
-        HexFormat.styleText(textView, 18, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(textView, 18, this.textSize, this.textColor, this.typeface, Typeface.NORMAL);
         // This is opaque grey (0xFF888888). setBorder then restyles it.
         textView.setBackgroundColor(-7829368);
         int i4 = this.unit;

@@ -1,6 +1,7 @@
 package app.lockedapps;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.text.InputType;
 import android.view.Gravity;
@@ -41,14 +42,14 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
         DrawHelper.setTextFromRes(this.context, R.string.lucky_number, header);
         header.setPadding(this.unit * 3, this.unit * 8, this.unit, (this.unit * 3) / 2);
         mainLayout.addView(header);
-        HexFormat.styleText(header, 14, this.textSize, textColor, typeface, 0);
+        HexFormat.styleText(header, 14, this.textSize, textColor, typeface, Typeface.NORMAL);
 
         final TextView inputLabelView = new TextView(this.context);
         LinearLayout.LayoutParams inputLabelParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2);
         inputLabelParams.setMargins(this.unit, (this.unit * 5) / 2, this.unit, this.unit);
         inputLabelView.setLayoutParams(inputLabelParams);
         DrawHelper.setTextFromRes(this.context, R.string.answer, inputLabelView);
-        HexFormat.styleText(inputLabelView, 14, this.textSize, textColor, typeface, 0);
+        HexFormat.styleText(inputLabelView, 14, this.textSize, textColor, typeface, Typeface.NORMAL);
 
         final int padding = this.unit;
         answerField = new EditText(this.context);
@@ -60,7 +61,7 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
         answerField.setHintTextColor(Color.GRAY);
         answerField.setInputType(InputType.TYPE_CLASS_NUMBER);
         mainLayout.addView(answerField);
-        HexFormat.styleText(answerField, 14, this.textSize, textColor, typeface, 0);
+        HexFormat.styleText(answerField, 14, this.textSize, textColor, typeface, Typeface.NORMAL);
         HexFormat.setBorder(answerField, textColor, 2, 10);
         hintView = new TextView(context);
         LinearLayout.LayoutParams hintParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, -2);
@@ -70,7 +71,7 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
         hintView.setVisibility(View.GONE);
         hintView.setGravity(Gravity.CENTER);
         mainLayout.addView(hintView);
-        HexFormat.styleText(hintView, 14, textSize, textColor, typeface, 0);
+        HexFormat.styleText(hintView, 14, textSize, textColor, typeface, Typeface.NORMAL);
         hintView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -96,7 +97,7 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
         confirmTV.setText(context.getResources().getString(R.string.next));
         confirmLayout.addView(confirmTV);
         HexFormat.setBorder(confirmTV, textColor, 2, 10);
-        HexFormat.styleText(confirmTV, 14, textSize, textColor, typeface, 0);
+        HexFormat.styleText(confirmTV, 14, textSize, textColor, typeface, Typeface.NORMAL);
         confirmTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -157,7 +158,7 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
                     pinChangeScreen.messageView.setLayoutParams(messageParams);
                     pinChangeScreen.messageView.setGravity(Gravity.CENTER);
                     TextHelper.setColoredText(new StringBuilder().append("#"), pinChangeScreen.textColor, pinChangeScreen.messageView);
-                    HexFormat.styleText(pinChangeScreen.messageView, 14, pinChangeScreen.textSize, pinChangeScreen.textColor, pinChangeScreen.typeface, 0);
+                    HexFormat.styleText(pinChangeScreen.messageView, 14, pinChangeScreen.textSize, pinChangeScreen.textColor, pinChangeScreen.typeface, Typeface.NORMAL);
                     DrawHelper.setTextFromRes(pinChangeScreen.context, R.string.enterNewPasstoset, pinChangeScreen.messageView);
                     pinChangeScreen.messageView.setPadding(0, 0, 0, pinChangeScreen.keypadColumns / 2);
                     pinChangeScreen.pinLayout.addView(pinChangeScreen.messageView);
@@ -181,7 +182,7 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
                     LinearLayout.LayoutParams firstDigitParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     pinChangeScreen.firstDigitView.setLayoutParams(firstDigitParams);
                     pinChangeScreen.firstDigitView.setGravity(Gravity.CENTER);
-                    HexFormat.styleText(pinChangeScreen.firstDigitView, 14, pinChangeScreen.textSize, pinChangeScreen.textColor, pinChangeScreen.typeface, 0);
+                    HexFormat.styleText(pinChangeScreen.firstDigitView, 14, pinChangeScreen.textSize, pinChangeScreen.textColor, pinChangeScreen.typeface, Typeface.NORMAL);
                     pinChangeScreen.firstDigitView.setText("_");
                     digitLayout.addView(pinChangeScreen.firstDigitView);
 
@@ -190,7 +191,7 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
                     secondDigitParams.setMargins(pinChangeScreen.keypadColumns, 0, pinChangeScreen.keypadColumns, 0);
                     pinChangeScreen.secondDigitView.setLayoutParams(secondDigitParams);
                     pinChangeScreen.secondDigitView.setGravity(Gravity.CENTER);
-                    HexFormat.styleText(pinChangeScreen.secondDigitView, 14, pinChangeScreen.textSize, pinChangeScreen.textColor, pinChangeScreen.typeface, 0);
+                    HexFormat.styleText(pinChangeScreen.secondDigitView, 14, pinChangeScreen.textSize, pinChangeScreen.textColor, pinChangeScreen.typeface, Typeface.NORMAL);
                     pinChangeScreen.secondDigitView.setText("_");
                     digitLayout.addView(pinChangeScreen.secondDigitView);
 
@@ -199,7 +200,7 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
                     thirdDigitParams.setMargins(0, 0, pinChangeScreen.keypadColumns, 0);
                     pinChangeScreen.thirdDigitView.setLayoutParams(thirdDigitParams);
                     pinChangeScreen.thirdDigitView.setGravity(Gravity.CENTER);
-                    HexFormat.styleText(pinChangeScreen.thirdDigitView, 14, pinChangeScreen.textSize, pinChangeScreen.textColor, pinChangeScreen.typeface, 0);
+                    HexFormat.styleText(pinChangeScreen.thirdDigitView, 14, pinChangeScreen.textSize, pinChangeScreen.textColor, pinChangeScreen.typeface, Typeface.NORMAL);
                     pinChangeScreen.thirdDigitView.setText("_");
                     digitLayout.addView(pinChangeScreen.thirdDigitView);
 
@@ -208,7 +209,7 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
                     fourthDigitParams.setMargins(0, 0, 0, 0);
                     pinChangeScreen.fourthDigitView.setLayoutParams(fourthDigitParams);
                     pinChangeScreen.fourthDigitView.setGravity(Gravity.CENTER);
-                    HexFormat.styleText(pinChangeScreen.fourthDigitView, 14, pinChangeScreen.textSize, pinChangeScreen.textColor, pinChangeScreen.typeface, 0);
+                    HexFormat.styleText(pinChangeScreen.fourthDigitView, 14, pinChangeScreen.textSize, pinChangeScreen.textColor, pinChangeScreen.typeface, Typeface.NORMAL);
                     pinChangeScreen.fourthDigitView.setText("_");
                     digitLayout.addView(pinChangeScreen.fourthDigitView);
                     scrollContent.addView(pinChangeScreen.pinLayout);
@@ -274,7 +275,7 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
                     textView2.setPadding(0, 0, 0, pinChangeScreen.unit * 2);
                     textView2.setText(pinChangeScreen.context.getResources().getString(R.string.passChanged));
                     textView2.setGravity(Gravity.CENTER);
-                    HexFormat.styleText(textView2, 20, pinChangeScreen.textSize, pinChangeScreen.textColor, pinChangeScreen.typeface, 0);
+                    HexFormat.styleText(textView2, 20, pinChangeScreen.textSize, pinChangeScreen.textColor, pinChangeScreen.typeface, Typeface.NORMAL);
                     pinChangeScreen.mainLayout.addView(textView2);
                     textView2.setMaxLines(3);
                     final TextView messageView2 = new TextView(pinChangeScreen.context);
@@ -285,7 +286,7 @@ public final class SecurityAnswerScreen extends PanelBase implements BackHandler
                     confirmParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                     messageView2.setText(pinChangeScreen.context.getResources().getString(R.string.continu));
                     messageView2.setGravity(Gravity.CENTER);
-                    HexFormat.styleText(messageView2, 16, pinChangeScreen.textSize, pinChangeScreen.textColor, pinChangeScreen.typeface, 0);
+                    HexFormat.styleText(messageView2, 16, pinChangeScreen.textSize, pinChangeScreen.textColor, pinChangeScreen.typeface, Typeface.NORMAL);
                     pinChangeScreen.mainLayout.addView(messageView2);
                     messageView2.setOnClickListener(new CloseLauncherListener());
                     HexFormat.setBorder(messageView2, pinChangeScreen.textColor, pinChangeScreen.unit / 6, 7);

@@ -60,7 +60,7 @@ public final class ShowChangePasswordListener implements View.OnClickListener {
             textView2.setLayoutParams(new LinearLayout.LayoutParams(i / 2, -2));
             textView2.setText(Launcher.instance.getResources().getString(R.string.change_password));
             textView2.setGravity(Gravity.CENTER);
-            HexFormat.styleText(textView2, 16, textSize, "000000", typeface, 0);
+            HexFormat.styleText(textView2, 16, textSize, "000000", typeface, Typeface.NORMAL);
             textView2.setPadding(i2, i2 * 2, i2, i2 * 2);
             linearLayout.addView(textView2);
             textView2.setOnClickListener(new ForgotPasswordDialogListener());

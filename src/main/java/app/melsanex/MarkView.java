@@ -20,7 +20,7 @@ public final class MarkView extends RelativeLayout {
     public MarkView(Context context, int size) {
         super(context);
         this.strokeColor = "737373";
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
         // Corner radius is a tenth of the size passed in, fixed at construction.
         this.corner = new CornerPathEffect(size / 10.0f);

@@ -2,6 +2,7 @@ package app.melsanex;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Handler;
 import android.view.Gravity;
 import android.view.View;
@@ -131,7 +132,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             // The label is shifted down by labelH, not by the pattern height (rowHeight - labelH),
             // so the two only line up when labelH is about half of rowHeight.
             zoomLabel.setY(labelH);
-            HexFormat.styleText(zoomLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(zoomLabel, 12, textSize, "FFFFFF", typeface, Typeface.NORMAL);
             page.addView(zoomLabel);
             zoomLabel.setText(context.getResources().getString(R.string.zoom_effect));
         }
@@ -152,7 +153,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             gateLabel.setPadding(unit / 2, unit / 2 * 4, unit / 2, unit / 2);
             gateLabel.setGravity(Gravity.CENTER);
             gateLabel.setY(labelH);
-            HexFormat.styleText(gateLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(gateLabel, 12, textSize, "FFFFFF", typeface, Typeface.NORMAL);
             page.addView(gateLabel);
             gateLabel.setText(context.getResources().getString(R.string.gate_effect));
         }
@@ -173,7 +174,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             depthLabel.setPadding(unit / 2, unit / 2 * 4, unit / 2, unit / 2);
             depthLabel.setGravity(Gravity.CENTER);
             depthLabel.setY(labelH);
-            HexFormat.styleText(depthLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(depthLabel, 12, textSize, "FFFFFF", typeface, Typeface.NORMAL);
             page.addView(depthLabel);
             depthLabel.setText(context.getResources().getString(R.string.depth_effect));
         }
@@ -194,7 +195,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             popLabel.setPadding(unit / 2, unit / 2 * 4, unit / 2, unit / 2);
             popLabel.setGravity(Gravity.CENTER);
             popLabel.setY(labelH);
-            HexFormat.styleText(popLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(popLabel, 12, textSize, "FFFFFF", typeface, Typeface.NORMAL);
             page.addView(popLabel);
             popLabel.setText(context.getResources().getString(R.string.pop_effect));
         }
@@ -215,7 +216,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             verticalFlipLabel.setTextColor(Color.LTGRAY);
             verticalFlipLabel.setPadding(unit / 2, unit / 2 * 4, unit / 2, unit / 2);
             verticalFlipLabel.setGravity(Gravity.CENTER);
-            HexFormat.styleText(verticalFlipLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(verticalFlipLabel, 12, textSize, "FFFFFF", typeface, Typeface.NORMAL);
             page.addView(verticalFlipLabel);
             verticalFlipLabel.setText(context.getResources().getString(R.string.vertical_flip_effect));
         }
@@ -236,7 +237,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             horizontalFlipLabel.setTextColor(Color.LTGRAY);
             horizontalFlipLabel.setPadding(unit / 2, unit / 2 * 4, unit / 2, unit / 2);
             horizontalFlipLabel.setGravity(Gravity.CENTER);
-            HexFormat.styleText(horizontalFlipLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(horizontalFlipLabel, 12, textSize, "FFFFFF", typeface, Typeface.NORMAL);
             page.addView(horizontalFlipLabel);
             horizontalFlipLabel.setText(context.getResources().getString(R.string.horizontal_flip_effect));
         }
@@ -257,7 +258,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             clockLabel.setTextColor(Color.LTGRAY);
             clockLabel.setPadding(unit / 2, unit / 2 * 4, unit / 2, unit / 2);
             clockLabel.setGravity(Gravity.CENTER);
-            HexFormat.styleText(clockLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(clockLabel, 12, textSize, "FFFFFF", typeface, Typeface.NORMAL);
             page.addView(clockLabel);
             clockLabel.setText(context.getResources().getString(R.string.clock_effect));
         }
@@ -278,7 +279,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             cubeLabel.setTextColor(Color.LTGRAY);
             cubeLabel.setPadding(unit / 2, unit / 2 * 4, unit / 2, unit / 2);
             cubeLabel.setGravity(Gravity.CENTER);
-            HexFormat.styleText(cubeLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(cubeLabel, 12, textSize, "FFFFFF", typeface, Typeface.NORMAL);
             page.addView(cubeLabel);
             cubeLabel.setText(context.getResources().getString(R.string.cube_effect));
         }
@@ -299,7 +300,7 @@ public final class PagerAnimationPanel extends PanelBase implements BackHandler
             noneLabel.setTextColor(Color.LTGRAY);
             noneLabel.setPadding(unit / 2, unit / 2 * 4, unit / 2, unit / 2);
             noneLabel.setGravity(Gravity.CENTER);
-            HexFormat.styleText(noneLabel, 12, textSize, "FFFFFF", typeface, 0);
+            HexFormat.styleText(noneLabel, 12, textSize, "FFFFFF", typeface, Typeface.NORMAL);
             page.addView(noneLabel);
             noneLabel.setText(context.getResources().getString(R.string.none));
         }

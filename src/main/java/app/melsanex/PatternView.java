@@ -29,8 +29,8 @@ public final class PatternView extends RelativeLayout {
 
     public PatternView(Context context) {
         super(context);
-        this.strokePaint = new Paint(1);
-        this.gridPaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.gridPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
         this.corner = new CornerPathEffect(20.0f);
     }

@@ -59,7 +59,7 @@ public final class PatternView2 extends BasePatternView {
         this.height = height;
         // A flag value of 1 is Paint.ANTI_ALIAS_FLAG. This single Paint is shared by every draw
         // call and its style, width and colour carry over between them.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // The Path is reused and reset before each shape, so onDraw allocates nothing per frame.
         this.path = new Path();
         // Integer division. For example, width 1080 gives unit 27 and centerX 540. A width below

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
 import android.view.View;
@@ -76,7 +77,7 @@ public final class AppResolver implements BackHandler {
         title.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, rowHeight));
         title.setText(launcher.getResources().getString(R.string.changeApp));
         title.setGravity(Gravity.CENTER);
-        UiStyle.styleText(title, 18, launcher.getFontSize(), "FFFFFF", launcher.getTypeface(), 1);
+        UiStyle.styleText(title, 18, launcher.getFontSize(), "FFFFFF", launcher.getTypeface(), Typeface.BOLD);
         column.addView(title);
 
         ScrollView scrollView = new ScrollView(launcher);
@@ -101,7 +102,7 @@ public final class AppResolver implements BackHandler {
                 icon.setBounds(0, 0, rowHeight * 2 / 3, rowHeight * 2 / 3);
                 row.setCompoundDrawables(icon, null, null, null);
             }
-            UiStyle.styleText(row, 15, launcher.getFontSize(), "FFFFFF", launcher.getTypeface(), 0);
+            UiStyle.styleText(row, 15, launcher.getFontSize(), "FFFFFF", launcher.getTypeface(), Typeface.NORMAL);
             row.setOnClickListener(new PickClickListener(entry.activityName));
             list.addView(row);
         }

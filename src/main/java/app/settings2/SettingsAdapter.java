@@ -179,7 +179,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             tvHeader.setGravity(Gravity.START);
             tvHeader.setBackgroundColor(0);
             // Headers always use the fixed grey A9A9A9, whatever the theme passed in.
-            HexFormat.styleText(tvHeader, 13, this.textSize, "A9A9A9", this.typeface, 0);
+            HexFormat.styleText(tvHeader, 13, this.textSize, "A9A9A9", this.typeface, Typeface.NORMAL);
             llHeaderContainer.addView(tvHeader);
             return new HeaderHolder(llHeaderContainer);
         } else if (viewType == -1) {
@@ -212,7 +212,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             tvItem.setPadding(this.padding * 2, 0, (this.padding * 3) / 2, 0);
             tvItem.setGravity(Gravity.START);
 
-            HexFormat.styleText(tvItem, 14, this.textSize, this.backgroundColor, this.typeface, 0);
+            HexFormat.styleText(tvItem, 14, this.textSize, this.backgroundColor, this.typeface, Typeface.NORMAL);
             llVert.addView(tvItem);
             TextView tvSubitem = new TextView(this.context);
             // The title and subtitle share one LayoutParams object. Changing it later would affect
@@ -220,7 +220,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             tvSubitem.setLayoutParams(lpTvHeader2);
             tvSubitem.setPadding(this.padding * 2, 0, (this.padding * 3) / 2, 0);
             tvSubitem.setGravity(Gravity.START);
-            HexFormat.styleText(tvSubitem, 10, this.textSize, this.backgroundColor, this.typeface, 0);
+            HexFormat.styleText(tvSubitem, 10, this.textSize, this.backgroundColor, this.typeface, Typeface.NORMAL);
             llVert.addView(tvSubitem);
             return new ActionHolder(llItemHolder);
         } else {
@@ -241,7 +241,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
             tvItem2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2, 1.0f));
             tvItem2.setPadding(this.padding * 2, 0, (this.padding * 3) / 2, 0);
             tvItem2.setGravity(Gravity.START);
-            HexFormat.styleText(tvItem2, 14, this.textSize, this.backgroundColor, this.typeface, 0);
+            HexFormat.styleText(tvItem2, 14, this.textSize, this.backgroundColor, this.typeface, Typeface.NORMAL);
             llItemHolder2.addView(tvItem2);
             return new ItemHolder(llItemHolder2);
         }
@@ -627,7 +627,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 lpHeader.setMargins(headerHeight, 0, headerHeight, 0);
                 headerTextView.setLayoutParams(lpHeader);
                 DrawHelper.setTextFromRes(Launcher.instance, R.string.voice_assistant, headerTextView);
-                HexFormat.styleText(headerTextView, 18, lifecycleObserver.fontSize, lifecycleObserver.textColor, lifecycleObserver.typeface, 1);
+                HexFormat.styleText(headerTextView, 18, lifecycleObserver.fontSize, lifecycleObserver.textColor, lifecycleObserver.typeface, Typeface.BOLD);
                 headerTextView.setGravity(Gravity.CENTER);
                 headerLayout.addView(headerTextView);
                 int iconP2 = headerHeight / 8;
@@ -679,7 +679,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 l2PlaceholderLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 lifecycleObserver.greetingView.setGravity(Gravity.CENTER);
                 DrawHelper.setTextFromRes(Launcher.instance, R.string.hello_welcome, lifecycleObserver.greetingView);
-                HexFormat.styleText(lifecycleObserver.greetingView, 15, lifecycleObserver.fontSize, lifecycleObserver.textColor, lifecycleObserver.typeface, 0);
+                HexFormat.styleText(lifecycleObserver.greetingView, 15, lifecycleObserver.fontSize, lifecycleObserver.textColor, lifecycleObserver.typeface, Typeface.NORMAL);
                 bodyLayout.addView(lifecycleObserver.greetingView);
                 lifecycleObserver.greetingView.setBackgroundColor(0);
                 lifecycleObserver.hintView = new TextView(lifecycleObserver.launcher);
@@ -689,7 +689,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 l3PlaceholderPar.addRule(RelativeLayout.CENTER_HORIZONTAL);
                 lifecycleObserver.hintView.setGravity(Gravity.CENTER);
                 DrawHelper.setTextFromRes(Launcher.instance, R.string.click_on_mic, lifecycleObserver.hintView);
-                HexFormat.styleText(lifecycleObserver.hintView, 13, lifecycleObserver.fontSize, lifecycleObserver.textColor, lifecycleObserver.typeface, 0);
+                HexFormat.styleText(lifecycleObserver.hintView, 13, lifecycleObserver.fontSize, lifecycleObserver.textColor, lifecycleObserver.typeface, Typeface.NORMAL);
                 bodyLayout.addView(lifecycleObserver.hintView);
                 View l4MicButton = new RelativeLayout(lifecycleObserver.launcher);
                 int l4ButtonLayout = lifecycleObserver.screenWidth / 4;
@@ -760,7 +760,7 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
                 micTutsHeaderTv.setLayoutParams(micTutsHeaderTvParams);
                 micTutsHeaderTvParams.setMargins(0, lifecycleObserver.unit, 0, 0);
                 DrawHelper.setTextFromRes(Launcher.instance, R.string.voice_command_examples, micTutsHeaderTv);
-                HexFormat.styleText(micTutsHeaderTv, 18, lifecycleObserver.fontSize, "FFFFFF", lifecycleObserver.typeface, 1);
+                HexFormat.styleText(micTutsHeaderTv, 18, lifecycleObserver.fontSize, "FFFFFF", lifecycleObserver.typeface, Typeface.BOLD);
                 micTutsHeaderTv.setGravity(Gravity.CENTER);
                 micTutsHolder.addView(micTutsHeaderTv);
                 lifecycleObserver.addDivider(micTutsHolder, lifecycleObserver.launcher);

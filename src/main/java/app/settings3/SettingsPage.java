@@ -1,6 +1,7 @@
 package app.settings3;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -176,7 +177,7 @@ public final class SettingsPage extends PanelBase implements BackHandler {
         titleParams.setMargins(0, 0, headerHeight, 0);
         title.setLayoutParams(titleParams);
         DrawHelper.setTextFromRes(Launcher.instance, R.string.settings, title);
-        HexFormat.styleText(title, 18, this.textSize, this.textColor4, this.typeface, 1);
+        HexFormat.styleText(title, 18, this.textSize, this.textColor4, this.typeface, Typeface.BOLD);
         title.setGravity(Gravity.CENTER);
         header.addView(title);
         title.setOnClickListener(new ShowOptionsDialogListener(this));

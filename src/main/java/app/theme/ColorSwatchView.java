@@ -47,7 +47,7 @@ final public class ColorSwatchView extends RelativeLayout implements FontCallbac
         this.cornerRadius = (int)((float)width / 8.0f);
         this.outlinePath = new Path();
         // Flag 1 is ANTI_ALIAS_FLAG.
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.theme;
 import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -129,7 +130,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
                 text_view_1.setLayoutParams(margin_layout_params);
                 text_view_1.setText(applied_text);
                 text_view_1.setGravity(Gravity.CENTER);
-                HexFormat.styleText(text_view_1, 16, this_2.textSize, this_2.textColor, this_2.typeface, 1);
+                HexFormat.styleText(text_view_1, 16, this_2.textSize, this_2.textColor, this_2.typeface, Typeface.BOLD);
                 text_view_1.setMaxLines(Integer.MAX_VALUE);
                 dialog.addView(text_view_1);
 
@@ -151,7 +152,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
                 text_view_2.setGravity(Gravity.CENTER);
                 text_view_2.setY(icon_size * 70 / 100);
                 text_view_2.setBackgroundColor(Color.TRANSPARENT);
-                HexFormat.styleText(text_view_2, 15, this_2.textSize, "FFFFFF", this_2.typeface, 1);
+                HexFormat.styleText(text_view_2, 15, this_2.textSize, "FFFFFF", this_2.typeface, Typeface.BOLD);
                 dialog.addView(text_view_2);
 
                 // OK clears the applying flag and hides the overlay, which unblocks back and home.
@@ -203,7 +204,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
             params1.addRule(RelativeLayout.CENTER_IN_PARENT);
             text_view_1.setLayoutParams(params1);
             DrawHelper.setTextFromRes(this_1.context, R.string.applying_theme, text_view_1);
-            HexFormat.styleText(text_view_1, 16, this_1.textSize, this_1.textColor, this_1.typeface, 1);
+            HexFormat.styleText(text_view_1, 16, this_1.textSize, this_1.textColor, this_1.typeface, Typeface.BOLD);
             text_view_1.setGravity(Gravity.CENTER);
             text_view_1.setY((this_1.screenWidth / 12.0f) + this_1.unit);
             dialog.addView(text_view_1);
@@ -393,7 +394,7 @@ final public class ThemePickerView extends PanelBase implements BackHandler {
         text_view.setText(more_color_text);
         text_view.setGravity(Gravity.CENTER);
         text_view.setPadding(10, 10, 10, 10);
-        HexFormat.styleText(text_view, 16, this.textSize, this.textColor, this.typeface, 0);
+        HexFormat.styleText(text_view, 16, this.textSize, this.textColor, this.typeface, Typeface.NORMAL);
         app_row_view_1.addView(text_view);
         text_view.setOnClickListener(new OpenColorPickerListener(this));
 

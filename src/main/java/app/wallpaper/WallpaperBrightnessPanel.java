@@ -179,7 +179,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
                 LayoutParams.MATCH_PARENT, 1);
         descTextParams.setMargins(unit * 2, unit, unit, unit);
         descText.setLayoutParams(descTextParams);
-        HexFormat.styleText(descText, 17, textSize, textColor, typeface, 1);
+        HexFormat.styleText(descText, 17, textSize, textColor, typeface, Typeface.BOLD);
         descText.setPadding(unit, unit, unit, unit);
         descText.setGravity(Gravity.CENTER_VERTICAL);
         descText.setText("Brightness: " + brightness);
@@ -277,7 +277,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
         text.setLayoutParams(textParams);
         text.setText(caption);
         text.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        HexFormat.styleText(text, 12, textSize, "FFFFFF", typeface, 1);
+        HexFormat.styleText(text, 12, textSize, "FFFFFF", typeface, Typeface.BOLD);
         row.addView(text);
     }
 
@@ -371,7 +371,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
             loadingTextParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             loadingText.setLayoutParams(loadingTextParams);
             loadingText.setText(context.getString(R.string.applying_wallpaper));
-            HexFormat.styleText(loadingText, 16,  textSize, textColor, typeface, 1);
+            HexFormat.styleText(loadingText, 16,  textSize, textColor, typeface, Typeface.BOLD);
             loadingText.setGravity(Gravity.CENTER);
             loadingText.setY((screenWidth / 12.0f) + unit);
             loader.addView(loadingText);
@@ -433,7 +433,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
                 message.setLayoutParams(messageParams);
                 message.setText(successMsg);
                 message.setGravity(Gravity.CENTER);
-                HexFormat.styleText(message, 16,  textSize, textColor, typeface, 1);
+                HexFormat.styleText(message, 16,  textSize, textColor, typeface, Typeface.BOLD);
                 message.setMaxLines(Integer.MAX_VALUE);
                 dialog.addView(message);
 
@@ -457,7 +457,7 @@ public final class WallpaperBrightnessPanel extends PanelBase implements BackHan
                 text.setY(buttonWidth -((screenWidth/40)*3.5f));
                 text.setX((dialogWidth / 2.0f) - (buttonWidth / 2.0f));
                 HexFormat.styleText(text, 15,  textSize, textColor,
-                        typeface, 1);
+                        typeface, Typeface.BOLD);
                 dialog.addView(text);
                 // OK hides the overlay and restores the system bars.
                 text.setOnClickListener(new DismissClickListener(WallpaperBrightnessPanel.this));

@@ -212,7 +212,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
         label.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         label.setGravity(Gravity.CENTER);
         label.setText(context.getString(labelRes));
-        HexFormat.styleText(label, 12, textSize, textColor, typeface, 1);
+        HexFormat.styleText(label, 12, textSize, textColor, typeface, Typeface.BOLD);
         button.addView(label);
         return button;
     }
@@ -292,7 +292,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
                 text.setLayoutParams(textParams);
                 text.setText(s);
                 text.setGravity(Gravity.CENTER);
-                HexFormat.styleText(text, 16, textSize, textColor, typeface, 1);
+                HexFormat.styleText(text, 16, textSize, textColor, typeface, Typeface.BOLD);
                 text.setMaxLines(Integer.MAX_VALUE);
                 dialog.addView(text);
                 View buttonRow = new AppRowView(context, buttonWidth, buttonHeight, themeColor);
@@ -315,7 +315,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
                 // 365 - 94.5 = 270.5.
                 button.setY(buttonWidth - (margin * 3.5f));
                 button.setX(rowX);
-                HexFormat.styleText(button,  15, textSize, textColor, typeface, 1);
+                HexFormat.styleText(button,  15, textSize, textColor, typeface, Typeface.BOLD);
                 dialog.addView(button);
                 // The OK button clears and hides the overlay and resets the colours.
                 button.setOnClickListener(new DismissListener(WallpaperFragment.this));
@@ -358,7 +358,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
             text.setLayoutParams(textParams);
             text.setPadding(30, 0, 30, 0);
             text.setText(context.getString(R.string.applying_wallpaper));
-            HexFormat.styleText(text, 16, textSize, textColor, typeface, 1);
+            HexFormat.styleText(text, 16, textSize, textColor, typeface, Typeface.BOLD);
             text.setGravity(Gravity.CENTER);
             text.setY((screenWidth / 12.0f) + unit);
             dialog.addView(text);
@@ -486,7 +486,7 @@ final public class WallpaperFragment extends PanelBase implements BackHandler
         label.setText(text);
         label.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         // White text here regardless of the theme's text colour.
-        HexFormat.styleText(label, 12, textSize, "FFFFFF", type, 1);
+        HexFormat.styleText(label, 12, textSize, "FFFFFF", type, Typeface.BOLD);
         layout.addView(label);
     }
 }

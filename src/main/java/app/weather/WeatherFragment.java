@@ -2,6 +2,7 @@ package app.weather;
 
 import android.annotation.SuppressLint;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.text.InputFilter;
@@ -340,7 +341,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     titleView.setTextColor(-1);
                     titleView.setEllipsize(TextUtils.TruncateAt.END);
                     titleView.setMaxLines(1);
-                    HexFormat.styleText(titleView, 24, fragment.textSize, "FFFFFF", fragment.typeface, 0);
+                    HexFormat.styleText(titleView, 24, fragment.textSize, "FFFFFF", fragment.typeface, Typeface.NORMAL);
                     titleFrame.addView(titleView);
 
                     // At width 1080 the input box is 648 x 115, and setX centres it at (864 - 648)
@@ -372,7 +373,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     fragment.cityInput.setGravity(Gravity.CENTER_VERTICAL);
                     inputFrame.addView(fragment.cityInput);
                     fragment.cityInput.setPadding(spacingSmall, 0, spacingSmall, 0);
-                    HexFormat.styleText(fragment.cityInput, 14, fragment.textSize, "FFFFFF", fragment.typeface, 0);
+                    HexFormat.styleText(fragment.cityInput, 14, fragment.textSize, "FFFFFF", fragment.typeface, Typeface.NORMAL);
                     // With the custom keyboard, the input type is left untouched. The system
                     // keyboard gets plain text input.
                     if (HexFormat.isApiSupported() && !AppSettings.instance.isUseDefaultKeyboard()) {
@@ -394,7 +395,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     fragment.cityNameText.setText("");
                     fragment.cityNameText.setGravity(Gravity.CENTER);
                     statusFrame.addView(fragment.cityNameText);
-                    HexFormat.styleText(fragment.cityNameText, 18, fragment.textSize, "FFFFFF", fragment.typeface, 0);
+                    HexFormat.styleText(fragment.cityNameText, 18, fragment.textSize, "FFFFFF", fragment.typeface, Typeface.NORMAL);
 
                     RelativeLayout confirmFrame = new RelativeLayout(fragment.context);
                     confirmFrame.setLayoutParams(new RelativeLayout.LayoutParams(contentWidth, dialogHeight));
@@ -408,7 +409,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     fragment.confirmText.setLayoutParams(confirmTextParams);
                     fragment.confirmText.setGravity(Gravity.CENTER);
                     confirmFrame.addView(fragment.confirmText);
-                    HexFormat.styleText(fragment.confirmText, 14, fragment.textSize, "FFFFFF", fragment.typeface, 0);
+                    HexFormat.styleText(fragment.confirmText, 14, fragment.textSize, "FFFFFF", fragment.typeface, Typeface.NORMAL);
 
                     fragment.searchButtonsLayout = new RelativeLayout(fragment.context);
                     RelativeLayout.LayoutParams resultParams = new RelativeLayout.LayoutParams(resultWidth, inputHeight);
@@ -447,7 +448,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     fragment.clearButton.setPadding(spacingSmall, 1, spacingSmall, 1);
                     resultButtons.addView(fragment.clearButton);
                     fragment.clearButton.setVisibility(View.GONE);
-                    HexFormat.styleText(fragment.clearButton, 12, fragment.textSize, "FFFFFF", fragment.typeface, 0);
+                    HexFormat.styleText(fragment.clearButton, 12, fragment.textSize, "FFFFFF", fragment.typeface, Typeface.NORMAL);
 
                     fragment.searchButton = new TextView(fragment.context);
                     RelativeLayout.LayoutParams searchParams = new RelativeLayout.LayoutParams(-1, -1);
@@ -460,7 +461,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     fragment.searchButton.setMaxLines(1);
                     fragment.searchButton.setPadding(spacingSmall, 1, spacingSmall, 1);
                     resultButtons.addView(fragment.searchButton);
-                    HexFormat.styleText(fragment.searchButton, 12, fragment.textSize, "FFFFFF", fragment.typeface, 0);
+                    HexFormat.styleText(fragment.searchButton, 12, fragment.textSize, "FFFFFF", fragment.typeface, Typeface.NORMAL);
 
                     fragment.confirmButtons = new LinearLayout(fragment.context);
                     LinearLayout.LayoutParams confirmButtonsParams = new LinearLayout.LayoutParams(contentWidth, dialogHeight);
@@ -490,7 +491,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     yesButton.setPadding(halfSpacing / 3, 0, halfSpacing / 3, 0);
                     yesButton.setTextColor(-1);
                     yesButton.setGravity(Gravity.CENTER);
-                    HexFormat.styleText(yesButton, 12, fragment.textSize, "FFFFFF", fragment.typeface, 0);
+                    HexFormat.styleText(yesButton, 12, fragment.textSize, "FFFFFF", fragment.typeface, Typeface.NORMAL);
                     yesCard.addView(yesButton);
                     yesButton.setOnClickListener(new WeatherRefreshListener(fragment));
 
@@ -509,7 +510,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
                     noButton.setPadding(halfSpacing / 3, 0, halfSpacing / 3, 0);
                     noButton.setTextColor(-1);
                     noButton.setGravity(Gravity.CENTER);
-                    HexFormat.styleText(noButton, 12, fragment.textSize, "FFFFFF", fragment.typeface, 0);
+                    HexFormat.styleText(noButton, 12, fragment.textSize, "FFFFFF", fragment.typeface, Typeface.NORMAL);
                     noCard.addView(noButton);
                     noButton.setOnClickListener(new ResetSearchListener(fragment));
 
@@ -541,7 +542,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         DrawHelper.setTextFromRes(context, R.string.changeCity, titleView);
         titleView.setPadding(35, 0, 0, 0);
         titleView.setGravity(Gravity.BOTTOM);
-        HexFormat.styleText(titleView, 15, textSize, "FFFFFF", typeface, 0);
+        HexFormat.styleText(titleView, 15, textSize, "FFFFFF", typeface, Typeface.NORMAL);
         row.addView(titleView);
 
         TextView cityText = new TextView(context);
@@ -552,7 +553,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         cityText.setGravity(Gravity.CENTER_VERTICAL);
         // The negative offset pulls the value line up by one unit, towards its title.
         cityText.setY(-unit);
-        HexFormat.styleText(cityText, 12, textSize, "80FFFFFF", typeface, 0);
+        HexFormat.styleText(cityText, 12, textSize, "80FFFFFF", typeface, Typeface.NORMAL);
         row.addView(cityText);
         return row;
     }
@@ -641,7 +642,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         refreshTitle.setPadding(35, 0, 0, 0);
         refreshTitle.setGravity(Gravity.BOTTOM);
         refreshTitle.setBackgroundColor(0);
-        HexFormat.styleText(refreshTitle, 15, textSize, "FFFFFF", typeface, 0);
+        HexFormat.styleText(refreshTitle, 15, textSize, "FFFFFF", typeface, Typeface.NORMAL);
         refreshRow.addView(refreshTitle);
         LinearLayout lastRefreshRow = new LinearLayout(context);
         lastRefreshRow.setLayoutParams(new LinearLayout.LayoutParams(-1, (rowHeight2 / 3 - 3) / 2));
@@ -655,7 +656,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         lastRefreshLabel.setText(context.getResources().getString(R.string.lastRefresh));
         lastRefreshLabel.setGravity(Gravity.CENTER_VERTICAL);
         lastRefreshLabel.setY(-unit);
-        HexFormat.styleText(lastRefreshLabel, 12, textSize, "80FFFFFF", typeface, 0);
+        HexFormat.styleText(lastRefreshLabel, 12, textSize, "80FFFFFF", typeface, Typeface.NORMAL);
         lastRefreshRow.addView(lastRefreshLabel);
         lastRefreshText = new TextView(context);
         LinearLayout.LayoutParams lastRefreshTextParams = new LinearLayout.LayoutParams(-2, -1);
@@ -664,7 +665,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         lastRefreshText.setText(theme.getLastRefreshTime());
         lastRefreshText.setGravity(Gravity.CENTER_VERTICAL);
         lastRefreshText.setY(-unit);
-        HexFormat.styleText(lastRefreshText, 12, textSize, "80FFFFFF", typeface, 0);
+        HexFormat.styleText(lastRefreshText, 12, textSize, "80FFFFFF", typeface, Typeface.NORMAL);
         lastRefreshRow.addView(lastRefreshText);
         // Row order is fixed: refresh at 0, city at 1, temperature unit at 2.
         settingsList.addView(refreshRow, 0);
@@ -682,7 +683,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         unitTitle.setBackgroundColor(0);
         unitTitle.setPadding(35, 0, 0, 0);
         unitTitle.setGravity(Gravity.BOTTOM);
-        HexFormat.styleText(unitTitle, 15, textSize, "FFFFFF", typeface, 0);
+        HexFormat.styleText(unitTitle, 15, textSize, "FFFFFF", typeface, Typeface.NORMAL);
         unitRow.addView(unitTitle);
         tempUnitText = new TextView(context);
         LinearLayout.LayoutParams tempUnitParams = new LinearLayout.LayoutParams(-2, -1);
@@ -697,7 +698,7 @@ public final class WeatherFragment extends PanelBase implements BackHandler {
         }
         tempUnitText.setGravity(Gravity.CENTER_VERTICAL);
         tempUnitText.setY(-unit);
-        HexFormat.styleText(tempUnitText, 12, textSize, "80FFFFFF", typeface, 0);
+        HexFormat.styleText(tempUnitText, 12, textSize, "80FFFFFF", typeface, Typeface.NORMAL);
         unitRow.addView(tempUnitText);
         settingsList.addView(unitRow, 2);
         contentContainer.addView(settingsContainer, 1);

@@ -57,7 +57,7 @@ public final class BatteryView extends RelativeLayout implements BatteryWidgetHo
     padding = width / 40;
     this.context = context;
     textPath = new Path();
-    textPaint = new TextPaint(1);
+    textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     textPaint.setColor(0xFFFFFFFF);
     textPaint.setStyle(Paint.Style.FILL);
     textPaint.setTextAlign(Paint.Align.LEFT);

@@ -48,7 +48,7 @@ public final class DateView extends RelativeLayout implements TypefaceListener {
       viewHeight = height;
       padding = viewWidth / 30;
       new Path();
-      textPaint = new TextPaint(1);
+      textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
       textPaint.setStyle(Paint.Style.FILL);
       // Text size is a quarter of the height, so a 200 px view draws 50 px text.
       textPaint.setTextSize(viewHeight / 4);

@@ -72,7 +72,7 @@ public final class MemoryView extends RelativeLayout
             padding = (width / 40);
             height = heightXX;
             path = new Path();
-            paint = new TextPaint(1);
+            paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             paint.setStrokeWidth(padding);
             paint.setTextSize(padding * 2);
             paint.setStyle(Paint.Style.FILL);

@@ -63,7 +63,7 @@ public final class NetworkView extends RelativeLayout
             this.height = heightXX;
             this.padding = (width / 40);
             this.path = new Path();
-            this.paint = new TextPaint(1);
+            this.paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
             // Text size is three paddings; for example, a width of 400 gives a padding of 10 and
             // 30-pixel text.
             paint.setTextSize(padding * 3);

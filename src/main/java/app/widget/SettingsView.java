@@ -46,9 +46,9 @@ public final class SettingsView extends RelativeLayout implements FontCallback
 			width = rowWidth;
 			height = rowHeight;
 			path = new Path();
-			paint = new TextPaint(1);
+			paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 
-			new Paint(1).setStyle(Paint.Style.FILL);
+			new Paint(Paint.ANTI_ALIAS_FLAG).setStyle(Paint.Style.FILL);
 
 			paint.setStyle(Paint.Style.FILL);
 			paint.setColor(Color.WHITE);

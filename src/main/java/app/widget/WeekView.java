@@ -67,7 +67,7 @@ public final class WeekView extends RelativeLayout
 			height = rowHeight;
 			int unit = width / 30;
 			// Flag 1 is Paint.ANTI_ALIAS_FLAG.
-			paint = new TextPaint(1);
+			paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
 			paint.setStyle(Paint.Style.FILL);
 			// Text size is a tenth of the full height; for example, a height of 700 gives 70-pixel
 			// text in 100-pixel rows.

@@ -1,6 +1,7 @@
 package launcher.gestures;
 
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,7 +73,7 @@ public final class GesturesSettingsPage extends PanelBase implements BackHandler
         // Left padding of twice the icon size leaves room for the icon drawn before the text.
         text.setPadding(2 * iconSize, 0, (3 * iconSize) / 2, 0);
         text.setGravity(Gravity.START);
-        HexFormat.styleText(text, 14, textSize, textColor, typeface, 0);
+        HexFormat.styleText(text, 14, textSize, textColor, typeface, Typeface.NORMAL);
         layout.addView(text);
 
         text = new TextView(context);
@@ -81,7 +82,7 @@ public final class GesturesSettingsPage extends PanelBase implements BackHandler
         text.setText(HexFormat.translate(context, sideColor));
         text.setPadding(2 * iconSize, 0, (3 * iconSize) / 2, 0);
         text.setGravity(Gravity.START);
-        HexFormat.styleText(text, 10, textSize, textColor, typeface, 0);
+        HexFormat.styleText(text, 10, textSize, textColor, typeface, Typeface.NORMAL);
         layout.addView(text);
 
         // The gesture key tells the listener which gesture to edit.

@@ -70,7 +70,7 @@ public final class ShortcutAdapter extends RecyclerView.Adapter {
         tag.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
         tag.setPadding(padding * 3, padding * 2, padding * 3, 0);
 
-        HexFormat.styleText(tag, 14, textStyle, "ffffff", typeface, 0);
+        HexFormat.styleText(tag, 14, textStyle, "ffffff", typeface, Typeface.NORMAL);
 
         card.addView(tag);
 

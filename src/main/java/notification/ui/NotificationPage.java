@@ -121,7 +121,7 @@ public final class NotificationPage extends PanelBase implements BackHandler {
         sb.append(' ');
         sb.append(Launcher.instance.getResources().getString(R.string.settings));
         textView.setText(sb.toString());
-        HexFormat.styleText(textView, 18, textSize, textColor3, typeface, 1);
+        HexFormat.styleText(textView, 18, textSize, textColor3, typeface, Typeface.BOLD);
         textView.setGravity(Gravity.CENTER);
         strokeGlyphView.addView(textView);
         // Tapping the title opens the link overlay.

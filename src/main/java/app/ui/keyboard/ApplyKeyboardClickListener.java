@@ -3,6 +3,7 @@ package app.ui.keyboard;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,7 +97,7 @@ public final class ApplyKeyboardClickListener implements View.OnClickListener {
             labelParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             message.setLayoutParams(labelParams);
             DrawHelper.setTextFromRes(dialog.context, R.string.applying_theme, message);
-            HexFormat.styleText(message, 16, dialog.textSize, dialog.textColor, dialog.typeface, 1);
+            HexFormat.styleText(message, 16, dialog.textSize, dialog.textColor, dialog.typeface, Typeface.BOLD);
             message.setGravity(Gravity.CENTER);
 
             message.setY(dialog.screenWidth / 12f + dialog.unit);

@@ -235,7 +235,7 @@ public final class KeyboardListAdapter extends RecyclerView.Adapter {
             LinearLayout.LayoutParams versionTextParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT, 1);
             versionTextParams.setMargins(dialog.unit * 2, dialog.unit, dialog.unit, dialog.unit);
             versionText.setLayoutParams(versionTextParams);
-            HexFormat.styleText(versionText, 17, dialog.textSize, dialog.textColor, dialog.typeface, 1);
+            HexFormat.styleText(versionText, 17, dialog.textSize, dialog.textColor, dialog.typeface, Typeface.BOLD);
             versionText.setPadding(dialog.unit, dialog.unit , dialog.unit , dialog.unit);
             versionText.setGravity(Gravity.CENTER_VERTICAL);
             versionText.setText(dialog.context.getResources().getString(R.string.keyboard) + " " + number);

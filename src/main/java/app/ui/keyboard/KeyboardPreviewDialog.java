@@ -65,7 +65,7 @@ public final class KeyboardPreviewDialog extends PanelBase implements BackHandle
         messageLabel.setLayoutParams(labelParams1);
         messageLabel.setText(message);
         messageLabel.setGravity(Gravity.CENTER);
-        HexFormat.styleText(messageLabel, 16, dialog.textSize, dialog.textColor, dialog.typeface, 1);
+        HexFormat.styleText(messageLabel, 16, dialog.textSize, dialog.textColor, dialog.typeface, Typeface.BOLD);
 
         messageLabel.setMaxLines(Integer.MAX_VALUE);
         card.addView(messageLabel);
@@ -92,7 +92,7 @@ public final class KeyboardPreviewDialog extends PanelBase implements BackHandle
         // Moves the OK label down by 70% of a button height, into the lower half of the card.
         dismissButton.setY(buttonHeight * 70 / 100);
         dismissButton.setBackgroundColor(Color.TRANSPARENT);
-        HexFormat.styleText(dismissButton, 15, dialog.textSize, "FFFFFF", dialog.typeface, 1);
+        HexFormat.styleText(dismissButton, 15, dialog.textSize, "FFFFFF", dialog.typeface, Typeface.BOLD);
         card.addView(dismissButton);
 
         dismissButton.setOnClickListener(new CancelClickListener(dialog));
@@ -148,7 +148,7 @@ public final class KeyboardPreviewDialog extends PanelBase implements BackHandle
         appliedStatus.setLayoutParams(appliedStatusParams);
         appliedStatus.setText(str);
         appliedStatus.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        HexFormat.styleText(appliedStatus, 12, textSize, "FFFFFF", typeface, 1);
+        HexFormat.styleText(appliedStatus, 12, textSize, "FFFFFF", typeface, Typeface.BOLD);
         layout.addView(appliedStatus);
     }
 

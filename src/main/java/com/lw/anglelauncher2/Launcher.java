@@ -748,7 +748,7 @@ public class Launcher extends AppContext {
             landscape.setLayoutParams(lp);
             lp.setMargins(0, pad * 3, 0, 0);
             DrawHelper.setTextFromRes(instance, R.string.app_name, landscape);
-            HexFormat.styleText(landscape, 18, fs, "000000", tf, 1);
+            HexFormat.styleText(landscape, 18, fs, "000000", tf, Typeface.BOLD);
             landscape.setPadding(pad * 2, 0, pad * 2, 0);
             box.addView(landscape);
 
@@ -757,7 +757,7 @@ public class Launcher extends AppContext {
             launcherName.setLayoutParams(lp);
             lp.setMargins(0, pad / 2, 0, pad * 2);
             launcherName.setText(instance.getResources().getString(R.string.terms_and_conditions));
-            HexFormat.styleText(launcherName, 15, fs, "000000", tf, 0);
+            HexFormat.styleText(launcherName, 15, fs, "000000", tf, Typeface.NORMAL);
             launcherName.setPadding(pad * 2, 0, pad * 2, 0);
             box.addView(launcherName);
 
@@ -768,7 +768,7 @@ public class Launcher extends AppContext {
             portrait.setText("This App " + instance.getResources().getString(R.string.do_not_fetch_any_contacts));
             portrait.setLineSpacing(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0f,
                     instance.getResources().getDisplayMetrics()), 0.8f);
-            HexFormat.styleText(portrait, 14, fs, "000000", tf, 0);
+            HexFormat.styleText(portrait, 14, fs, "000000", tf, Typeface.NORMAL);
             portrait.setPadding(pad * 2, 0, pad * 2, 0);
             portrait.setMaxLines(Integer.MAX_VALUE);
             box.addView(portrait);
@@ -783,14 +783,14 @@ public class Launcher extends AppContext {
             TextView terms1 = new TextView(instance);
             terms1.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             terms1.setPadding(pad * 2, 0, 0, 0);
-            HexFormat.styleText(terms1, 14, fs, "000000", tf, 0);
+            HexFormat.styleText(terms1, 14, fs, "000000", tf, Typeface.NORMAL);
             terms1.setText(instance.getResources().getString(R.string.by_continuing_you_agree));
             termsRow1.addView(terms1);
 
             TextView termsByContinuing = new TextView(instance);
             termsByContinuing.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             termsByContinuing.setText(" " + instance.getResources().getString(R.string.terms_and_conditions));
-            HexFormat.styleText(termsByContinuing, 14, fs, "000000", tf, 0);
+            HexFormat.styleText(termsByContinuing, 14, fs, "000000", tf, Typeface.NORMAL);
             termsByContinuing.setPadding(0, 0, pad * 2, 0);
             termsByContinuing.setTextColor(Color.parseColor("#FE4D00"));
             termsRow1.addView(termsByContinuing);
@@ -806,13 +806,13 @@ public class Launcher extends AppContext {
             termsAndPart.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             termsAndPart.setPadding(pad * 2, 0, 0, 0);
             termsAndPart.setText(instance.getResources().getString(R.string.and) + " ");
-            HexFormat.styleText(termsAndPart, 14, fs, "000000", tf, 0);
+            HexFormat.styleText(termsAndPart, 14, fs, "000000", tf, Typeface.NORMAL);
             termsRow2.addView(termsAndPart);
 
             TextView term = new TextView(instance);
             term.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             term.setText(instance.getResources().getString(R.string.privacy_policy));
-            HexFormat.styleText(term, 14, fs, "000000", tf, 0);
+            HexFormat.styleText(term, 14, fs, "000000", tf, Typeface.NORMAL);
             term.setPadding(0, 0, pad * 2, 0);
             term.setTextColor(Color.parseColor("#FE4D00"));
             termsRow2.addView(term);
@@ -832,7 +832,7 @@ public class Launcher extends AppContext {
             continueBtn.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
             continueBtn.setText(instance.getResources().getString(R.string.continu));
             continueBtn.setPadding(pad * 3, 0, pad * 3, 0);
-            HexFormat.styleText(continueBtn, 14, fs, instance.fontColor, tf, 0);
+            HexFormat.styleText(continueBtn, 14, fs, instance.fontColor, tf, Typeface.NORMAL);
             continueBtn.setBackgroundColor(Color.parseColor("#FE4D00"));
             continueBtn.setTextColor(Color.WHITE);
             continueBtn.setPadding(pad, pad, pad, pad);
@@ -1102,7 +1102,7 @@ public class Launcher extends AppContext {
         searchView.recentTitle.setGravity(Gravity.CENTER);
         searchView.recentTitle.setX((float) (padding * 5));
         searchView.recentTitle.setText(searchView.context.getResources().getText(R.string.recent_apps));
-        HexFormat.styleText(searchView.recentTitle, 12, 0, "ffffff", instance.getTypeface(), 0);
+        HexFormat.styleText(searchView.recentTitle, 12, 0, "ffffff", instance.getTypeface(), Typeface.NORMAL);
         searchView.recentLayout.addView(searchView.recentTitle);
         searchView.recycleView = new RecyclerView(searchView.context, null);
         RelativeLayout.LayoutParams recylerViewParams = new RelativeLayout.LayoutParams(-1, -2);
@@ -1586,13 +1586,13 @@ public class Launcher extends AppContext {
         settingSetting.setOnClickListener(new PrivacyOptionsClickListener());
         themeColorTextView = findViewById(R.id.themeColorSettingTV);
         DrawHelper.setTextFromRes(instance, R.string.themeColor, themeColorTextView);
-        HexFormat.styleText(themeColorTextView, 12, fontSize, "FFFFFF", typeface, 0);
+        HexFormat.styleText(themeColorTextView, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
         wallpaperTextView = findViewById(R.id.wallpaperSettingTV);
         DrawHelper.setTextFromRes(instance, R.string.wallpaper, wallpaperTextView);
-        HexFormat.styleText(wallpaperTextView, 12, fontSize, "FFFFFF", typeface, 0);
+        HexFormat.styleText(wallpaperTextView, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
         settingsTextView = findViewById(R.id.enableEditModeSettingTV);
         DrawHelper.setTextFromRes(instance, R.string.settings, settingsTextView);
-        HexFormat.styleText(settingsTextView, 12, fontSize, "FFFFFF", typeface, 0);
+        HexFormat.styleText(settingsTextView, 12, fontSize, "FFFFFF", typeface, Typeface.NORMAL);
         mainPager = findViewById(R.id.pager);
         RelativeLayout.LayoutParams pagerParams = new RelativeLayout.LayoutParams(screenWidth, RelativeLayout.LayoutParams.MATCH_PARENT);
         pagerParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
