@@ -86,7 +86,7 @@ public final class ArcWaveView extends BasePatternView {
     @Override
     public final void setBrightness(int brightness) {
         String[] newColors = new String[2];
-        String rgb = colors[0].substring(colors[0].length() - 6);
+        String rgb = rgbOf(colors[0]);
         // Both colours keep the current RGB and get a new alpha prefix. The outline colour is
         // offset by -5 from the glow colour, matching the 20/15 pair used for a custom colour.
         newColors[0] = StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(rgb).toString();

@@ -27,4 +27,9 @@ public abstract class BasePatternView extends View {
 
     /** Called once the view is built, before it is measured and drawn. */
     public abstract void prepare();
+
+    /** The RGB part of a colour string: its last six hex digits. */
+    protected static String rgbOf(String color) {
+        return color.substring(color.length() - 6);
+    }
 }

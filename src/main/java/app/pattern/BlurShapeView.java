@@ -75,7 +75,7 @@ public final class BlurShapeView extends BasePatternView {
     @Override
     public final void setBrightness(int colorIndex) {
         String[] pair = new String[2];
-        String rgb = colorPair[0].substring(colorPair[0].length() - 6);
+        String rgb = rgbOf(colorPair[0]);
         // The first color is the index as given and the second is the index shifted by -10; both
         // strings end with the current RGB.
         pair[0] = StringBuilders.of("#").append(HexFormat.toHex(colorIndex)).append(rgb).toString();

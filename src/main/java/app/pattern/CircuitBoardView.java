@@ -96,7 +96,7 @@ public final class CircuitBoardView extends BasePatternView {
     public final void setBrightness(int alphaPart) {
         // The alpha part comes first and the current color's six RGB digits follow it. The whole
         // string is parsed again on the next draw.
-        String suffix = colors[0].substring(colors[0].length() - 6);
+        String suffix = rgbOf(colors[0]);
         colors = new String[]{"#" + HexFormat.toHex(alphaPart) + suffix};
         invalidate();
     }

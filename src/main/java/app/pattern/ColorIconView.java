@@ -131,7 +131,7 @@ public final class ColorIconView extends BasePatternView {
     // The second color's alpha is five less than the first, so the lines stay dimmer than the
     // rings. colorIndex below 5 makes that alpha negative, and the resulting string depends on
     // what HexFormat.toHex does with negatives.
-    String suffix = colors[0].substring(colors[0].length() - 6);
+    String suffix = rgbOf(colors[0]);
     colors = new String[]{"#"+HexFormat.toHex(colorIndex)+suffix, "#"+HexFormat.toHex(colorIndex-5)+"ffffff"};
     invalidate();
   }

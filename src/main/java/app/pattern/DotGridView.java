@@ -74,7 +74,7 @@ public final class DotGridView extends BasePatternView {
     public final void setBrightness(int brightness) {
         // colors[0] gets alpha brightness-5 for the outlines, and colors[1] gets alpha brightness
         // for the vertex dots.
-        final String rgb = colors[0].substring(colors[0].length() - 6);
+        final String rgb = rgbOf(colors[0]);
         final StringBuilder brightLessBuilder = new StringBuilder("#");
         ColorUtils.appendShift(brightness, -5, brightLessBuilder);
         final String brightLessB = brightLessBuilder.append(rgb).toString();

@@ -91,7 +91,7 @@ public final class DotGridView2 extends BasePatternView {
         // RGB is appended to each. Because the whole array is replaced, onDraw sees either the old
         // set or the new set, never a mix.
         final String[] shades = new String[3];
-        final String rgb = colors[0].substring(colors[0].length() - 6);
+        final String rgb = rgbOf(colors[0]);
         shades[0] = StringBuilders.of("#").append(HexFormat.toHex(prefix)).append(rgb).toString();
         final StringBuilder shade1 = StringBuilders.of("#");
         ColorUtils.appendShift(prefix, -10, shade1);

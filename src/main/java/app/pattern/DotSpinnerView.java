@@ -58,7 +58,7 @@ public final class DotSpinnerView
 
     @Override
     public final void setBrightness(int brightness) {
-        String rgb = colors[0].substring(colors[0].length() - 6);
+        String rgb = rgbOf(colors[0]);
         StringBuilder builder = StringBuilders.of("#");
         ColorUtils.appendShift(brightness, -15, builder);
         // Order matters: onDraw uses index 1 for the wide outer dots, 0 for the small dots and 2

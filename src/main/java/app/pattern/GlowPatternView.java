@@ -90,7 +90,7 @@ public final class GlowPatternView extends BasePatternView {
 	@Override
 	public final void setBrightness(final int colorIndex) {
 		final String[] values = new String[3];
-		final String rgb = colorValues[0].substring(colorValues[0].length() - 6);
+		final String rgb = rgbOf(colorValues[0]);
 		final StringBuilder first = StringBuilders.of("#");
 		ColorUtils.appendShift(colorIndex, -30, first);
 		values[0] = first.append(rgb).toString();

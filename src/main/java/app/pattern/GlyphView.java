@@ -133,7 +133,7 @@ public final class GlyphView extends BasePatternView {
     public final void setBrightness(int brightness) {
         // The new colour is "#" followed by the brightness as hex and then the RGB of the current
         // colour, so only the alpha changes. The view redraws immediately.
-        colorPair = new String[]{(StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(colorPair[0].substring(colorPair[0].length() - 6)).toString())};
+        colorPair = new String[]{(StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(rgbOf(colorPair[0])).toString())};
         invalidate();
     }
 

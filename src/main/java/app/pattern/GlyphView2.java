@@ -112,7 +112,7 @@ public final class GlyphView2 extends BasePatternView
     public final void setBrightness(int val)
     {
         this.brightness = val;
-        String hex = colors[0].substring(colors[0].length() - 6);
+        String hex = rgbOf(colors[0]);
         colors = new String[]{StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(hex).toString(), ColorText.withAlpha(brightness, StringBuilders.of("#"), "FFFFFF")};
         invalidate();
     }

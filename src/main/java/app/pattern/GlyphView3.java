@@ -51,7 +51,7 @@ public final class GlyphView3 extends BasePatternView {
         // The three slots match the order used by drawing: index 0 is an offset variant, index 1
         // is the glyph colour and index 2 is the base colour, which keeps a white suffix.
         String[] updated = new String[3];
-        String rgb = colors[0].substring(colors[0].length() - 6);
+        String rgb = rgbOf(colors[0]);
         StringBuilder builder = StringBuilders.of("#");
         // The offset of -5 is applied to alpha before the RGB is appended, so slot 0 differs
         // from slot 1 only by this derived prefix.

@@ -106,7 +106,7 @@ public final class GridPatternView extends BasePatternView {
         // Alpha values are derived from brightness: colors[0] is brightness-20, colors[1] is
         // brightness-10 and colors[2] is brightness, each followed by the current RGB. invalidate()
         // redraws with the new array.
-        final String suffix = colors[0].substring(colors[0].length() - 6);
+        final String suffix = rgbOf(colors[0]);
         final StringBuilder brightLessBuilder = new StringBuilder("#");
         ColorUtils.appendShift(brightness, -20, brightLessBuilder);
         final String brightLessB = brightLessBuilder.append(suffix).toString();

@@ -74,7 +74,7 @@ public final class GridPatternView2 extends BasePatternView {
 	public final void setBrightness(int colorIndex) {
 		colorValues = new String[]{StringBuilders.of("#").
 			append(HexFormat.toHex(colorIndex)).
-			append(colorValues[0].substring(colorValues[0].length() - 6)).toString()};
+			append(rgbOf(colorValues[0])).toString()};
 		invalidate();
 	}
 

@@ -99,7 +99,7 @@ public final class HexBadgeView extends BasePatternView {
         final String[] newColors = new String[2];
         // Both strings must parse as colors in onDraw; each is the alpha hex text plus the RGB of
         // the current colour, so a palette choice keeps its colour.
-        final String rgb = colors[0].substring(colors[0].length() - 6);
+        final String rgb = rgbOf(colors[0]);
         newColors[0] = StringBuilders.of("#").append(HexFormat.toHex(colorIndex)).append(rgb).toString();
         final StringBuilder builder = StringBuilders.of("#");
         ColorUtils.appendShift(colorIndex, -20, builder);

@@ -108,7 +108,7 @@ public final class LeafSpinnerView
     @Override
     public final void setBrightness(int brightness) {
         // The RGB part is taken from the current #AARRGGBB entry, so only the alphas change.
-        final String rgb = colors[0].substring(colors[0].length() - 6);
+        final String rgb = rgbOf(colors[0]);
         StringBuilder builder = StringBuilders.of("#");
         ColorUtils.appendShift(brightness, -35, builder);
         StringBuilder builder2 = StringBuilders.of("#");

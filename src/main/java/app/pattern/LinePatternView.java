@@ -342,7 +342,7 @@ public final class LinePatternView extends BasePatternView {
    * onDraw picks it up.
    */
   @Override public final void setBrightness(final int opacity) {
-    String[] newcolors = { "#" + HexFormat.toHex(opacity) + colors[0].substring(colors[0].length() - 6) };
+    String[] newcolors = { "#" + HexFormat.toHex(opacity) + rgbOf(colors[0]) };
     this.colors = newcolors;
     invalidate();
   }

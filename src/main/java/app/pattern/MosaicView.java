@@ -192,24 +192,24 @@ public final class MosaicView extends BasePatternView {
         // followed by the RGB that slot holds now. Slots 3 and 7 use the unshifted degree, so
         // those two slots always share one alpha.
         appendShift(colorShiftDegree,-25,builder);
-        shifted[0]=builder.append(palette[0].substring(palette[0].length()-6)).toString();
+        shifted[0]=builder.append(rgbOf(palette[0])).toString();
         StringBuilder builder1=new StringBuilder();
         appendShift(colorShiftDegree,-20,builder1);
-        shifted[1]=builder1.append(palette[1].substring(palette[1].length()-6)).toString();
+        shifted[1]=builder1.append(rgbOf(palette[1])).toString();
         StringBuilder builder2=new StringBuilder();
         appendShift(colorShiftDegree,-5,builder2);
-        shifted[2]=builder2.append(palette[2].substring(palette[2].length()-6)).toString();
-        shifted[3]=toHex(colorShiftDegree)+palette[3].substring(palette[3].length()-6);
+        shifted[2]=builder2.append(rgbOf(palette[2])).toString();
+        shifted[3]=toHex(colorShiftDegree)+rgbOf(palette[3]);
         // Slot 4 does not depend on colorShiftDegree. The sharp vertex dots keep the same colour
         // however the shift changes.
-        shifted[4]=of("4D").append(palette[4].substring(palette[4].length()-6)).toString();
+        shifted[4]=of("4D").append(rgbOf(palette[4])).toString();
         StringBuilder builder3=new StringBuilder();
         appendShift(colorShiftDegree,-30,builder3);
-        shifted[5]=builder3.append(palette[5].substring(palette[5].length()-6)).toString();
+        shifted[5]=builder3.append(rgbOf(palette[5])).toString();
         StringBuilder builder4=new StringBuilder();
         appendShift(colorShiftDegree,-15,builder4);
-        shifted[6]=builder4.append(palette[6].substring(palette[6].length()-6)).toString();
-        shifted[7]=toHex(colorShiftDegree)+palette[7].substring(palette[7].length()-6);
+        shifted[6]=builder4.append(rgbOf(palette[6])).toString();
+        shifted[7]=toHex(colorShiftDegree)+rgbOf(palette[7]);
         // Assigning a new array here is seen by the next onDraw, which reads palette for every
         // tile. The array has eight entries, so indices 1..7 and 4 are all in range.
         palette=shifted;

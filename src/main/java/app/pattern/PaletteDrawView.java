@@ -134,7 +134,7 @@ public final class PaletteDrawView extends BasePatternView
         // level - 5 in front of the gray. The accent is therefore always built from a value 5
         // lower than the base.
         colors = new String[] {
-                StringBuilders.of("#").append(HexFormat.toHex(level)).append(colors[0].substring(colors[0].length() - 6)).toString(),
+                StringBuilders.of("#").append(HexFormat.toHex(level)).append(rgbOf(colors[0])).toString(),
                 StringBuilders.of("#").append(HexFormat.toHex(level - 5)).append("696969").toString()
         };
         invalidate();

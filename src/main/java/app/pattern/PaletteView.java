@@ -100,7 +100,7 @@ public final class PaletteView extends BasePatternView {
         // The slot order matches the constructor: 0 is brightness-10 for the frame, 1 is
         // brightness for the dashed ring, and 2 is brightness-15 for the accents. onDraw reads the
         // slots by these positions.
-        String rgb = colors[0].substring(colors[0].length() - 6);
+        String rgb = rgbOf(colors[0]);
         String[] shades = new String[3];
         StringBuilder builder = StringBuilders.of("#");
         ColorUtils.appendShift(brightness, -10, builder);

@@ -206,7 +206,7 @@ public final class PatternView
         // This replaces the whole array with two entries, so any third palette entry is dropped.
         // The accent keeps the last six digits (the RGB) of the current accent colour; only the
         // alpha from HexFormat changes.
-        String rgb = colors[0].substring(colors[0].length() - 6);
+        String rgb = rgbOf(colors[0]);
         colors = new String[]{
             "#" + HexFormat.toHex(progress) + rgb,//add alpha
             "#000000"

@@ -74,7 +74,7 @@ public final class PatternView2 extends BasePatternView {
         // This rebuilds the pair with the RGB (last six digits) of the current first colour, so
         // only the alpha changes. The second colour uses colorIndex - 5 and appends the RGB twice,
         // matching the non-gray branch of the constructor.
-        String rgb = this.colorPair[0].substring(this.colorPair[0].length() - 6);
+        String rgb = rgbOf(this.colorPair[0]);
         this.colorPair = new String[]{"#" + HexFormat.toHex(colorIndex) + rgb, "#" + HexFormat.toHex(colorIndex - 5) + rgb + rgb};
         invalidate();
     }

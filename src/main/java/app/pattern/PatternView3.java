@@ -98,7 +98,7 @@ public final class PatternView3 extends BasePatternView {
     // The alpha becomes the leading hex pair, followed by the RGB (last six digits) of the
     // current color, so only the alpha changes.
     String hexString = HexFormat.toHex(alpha);
-    colors = new String[]{"#" + hexString + colors[0].substring(colors[0].length() - 6)};
+    colors = new String[]{"#" + hexString + rgbOf(colors[0])};
     invalidate();
   }
 

@@ -180,7 +180,7 @@ public final class RadialGlowView extends BasePatternView {
    * they give 30, 40, 20 and 10, exactly the constructor's custom values.
    */
   @Override public final void setBrightness(final int opacity) {
-    String rgb = colors[0].substring(colors[0].length() - 6);
+    String rgb = rgbOf(colors[0]);
     String[] newcolors = { "#" + HexFormat.toHex(opacity - 10) + rgb,
         "#" + HexFormat.toHex(opacity) + rgb,
         "#" + HexFormat.toHex(opacity - 20) + rgb,

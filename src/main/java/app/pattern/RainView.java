@@ -115,7 +115,7 @@ public final class RainView extends BasePatternView {
     public final void setBrightness(final int colorIndex) {
         // The second color is the given value shifted by -5 through ColorUtils. Each entry has the
         // RGB (last six digits) of the current first color appended after it.
-        String rgb = this.colors[0].substring(this.colors[0].length() - 6);
+        String rgb = rgbOf(this.colors[0]);
         String[] newColors = new String[2];
         newColors[0] = HexFormat.toHex(colorIndex) + rgb;
         StringBuilder builder = new StringBuilder();

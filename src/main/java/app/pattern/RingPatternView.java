@@ -97,7 +97,7 @@ public final class RingPatternView extends BasePatternView {
     public final void setBrightness(int colorIndex) {
         // The first color uses the index shifted by -5 and the second uses the index as given;
         // both strings end with the RGB (last six digits) of the current first color.
-        String rgb = colorPair[0].substring(colorPair[0].length() - 6);
+        String rgb = rgbOf(colorPair[0]);
         String[] pair = new String[2];
         StringBuilder sb = StringBuilders.of("#");
         ColorUtils.appendShift(colorIndex, -5, sb);

@@ -119,7 +119,7 @@ public final class StarBurstView extends BasePatternView {
      */
     @Override
     public final void setBrightness(final int prefix) {
-        final String rgb = colors[0].substring(colors[0].length() - 6);
+        final String rgb = rgbOf(colors[0]);
         final String[] shades = new String[2];
         shades[0] = StringBuilders.of("#").append(HexFormat.toHex(prefix)).append(rgb).toString();
         final StringBuilder shade1 = StringBuilders.of("#");

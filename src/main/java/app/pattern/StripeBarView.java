@@ -81,9 +81,9 @@ public final class StripeBarView extends BasePatternView {
         StringBuilder second = new StringBuilder("#");
         ColorUtils.appendShift(alphaPart, -5, second);
         colors = new String[]{
-                first.append(colors[0].substring(colors[0].length() - 6)).toString(),
-                second.append(colors[1].substring(colors[1].length() - 6)).toString(),
-                "#" + HexFormat.toHex(alphaPart) + colors[2].substring(colors[2].length() - 6)
+                first.append(rgbOf(colors[0])).toString(),
+                second.append(rgbOf(colors[1])).toString(),
+                "#" + HexFormat.toHex(alphaPart) + rgbOf(colors[2])
         };
 
         invalidate();

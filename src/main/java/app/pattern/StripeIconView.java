@@ -109,7 +109,7 @@ public final class StripeIconView extends BasePatternView {
 	@Override
 	public final void setBrightness(final int opacity) {
 		// The opacity becomes the alpha byte in front of the current color's six RGB hex digits.
-		colorSpecs = new String[] {"#" + HexFormat.toHex(opacity) + colorSpecs[0].substring(colorSpecs[0].length() - 6),};
+		colorSpecs = new String[] {"#" + HexFormat.toHex(opacity) + rgbOf(colorSpecs[0]),};
 		invalidate();
 	}
 

@@ -61,7 +61,7 @@ public final class StripeView extends BasePatternView {
     @Override
     public final void setBrightness(int colorIndex) {
         // Keeps one color only, because onDraw reads nothing beyond index 0.
-        colorPair = new String[]{StringBuilders.of("#").append(HexFormat.toHex(colorIndex)).append(colorPair[0].substring(colorPair[0].length() - 6)).toString()};
+        colorPair = new String[]{StringBuilders.of("#").append(HexFormat.toHex(colorIndex)).append(rgbOf(colorPair[0])).toString()};
         invalidate();
     }
 

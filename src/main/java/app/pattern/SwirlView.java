@@ -176,7 +176,7 @@ public final class SwirlView extends BasePatternView {
         // Alpha offsets relative to brightness are -30, -20, 0 and -40, so index 2 is the most
         // opaque and index 3 the faintest.
         String[] updated = new String[4];
-        String base = colors[0].substring(colors[0].length() - 6);
+        String base = rgbOf(colors[0]);
         StringBuilder first = new StringBuilder("#");
         ColorUtils.appendShift(brightness, -30, first);
         updated[0] = first.append(base).toString();

@@ -145,7 +145,7 @@ public final class TiledPatternView extends BasePatternView {
 	@Override
 	public final void setBrightness(final int opacity) {
 		// The opacity becomes the alpha byte in front of the current color's six RGB hex digits.
-		final String suffix = colorSpecs[0].substring(colorSpecs[0].length() - 6);
+		final String suffix = rgbOf(colorSpecs[0]);
 		colorSpecs = new String[] {"#" + HexFormat.toHex(opacity) + suffix,};
 		invalidate();
 	}

@@ -66,7 +66,7 @@ public final class TreeBranchView extends BasePatternView {
 
     @Override
     public final void setBrightness(int brightness) {
-        this.colors = new String[]{StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(colors[0].substring(colors[0].length() - 6)).toString()};
+        this.colors = new String[]{StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(rgbOf(colors[0])).toString()};
         this.invalidate();
     }
 

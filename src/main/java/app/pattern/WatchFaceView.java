@@ -107,7 +107,7 @@ public final class WatchFaceView extends BasePatternView
     @Override
     public final void setBrightness(int brightness)
     {
-        String rgb = palette[0].substring(palette[0].length() - 6);
+        String rgb = rgbOf(palette[0]);
         palette = new String[3];
         palette[0] = StringBuilders.of("#").append(HexFormat.toHex(brightness)).append(rgb).toString();
         palette[1] = ColorText.withAlpha(brightness, StringBuilders.of("#"), "FFFFFF");
