@@ -1,32 +1,21 @@
 package app.widget;
 
 /**
- * Delayed refresh posted after the view is attached; kind chooses the target.
- * Kind 4: a CurrentWeatherView reloads the stored weather and redraws, if it is still attached.
+ * Delayed refresh for CurrentWeatherView: it reloads the stored weather and redraws, if the view is still attached.
  */
 public final class CurrentWeatherRefreshTask implements Runnable {
 
-    public final Object target;
+    public final CurrentWeatherView view;
 
-    public final int kind;
-
-    public CurrentWeatherRefreshTask(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
+    public CurrentWeatherRefreshTask(CurrentWeatherView view) {
+        this.view = view;
     }
 
     @Override
     public final void run() {
-        switch (kind) {
-            case 4:
-                CurrentWeatherView view = (CurrentWeatherView) target;
-                if (view.attached) {
-                    view.updateWeather();
-                    view.invalidate();
-                }
-                break;
-            default:
-                break;
+        if (view.attached) {
+            view.updateWeather();
+            view.invalidate();
         }
     }
 }

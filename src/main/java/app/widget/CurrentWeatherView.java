@@ -52,7 +52,7 @@ public final class CurrentWeatherView extends RelativeLayout implements Typeface
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        (new Handler()).postDelayed(new CurrentWeatherRefreshTask(this, 4), 350);
+        (new Handler()).postDelayed(new CurrentWeatherRefreshTask(this), 350);
     }
 
     @Override

@@ -171,7 +171,7 @@ public final class ForecastView extends RelativeLayout implements TypefaceListen
         super.onAttachedToWindow();
         // Set before the delayed task is posted so the task sees the view as attached.
         attached = true;
-        (new Handler()).postDelayed(new ForecastRefreshTask(this, 3), 350);
+        (new Handler()).postDelayed(new ForecastRefreshTask(this), 350);
     }
 
     @Override
