@@ -620,12 +620,12 @@ public final class LauncherDatabase extends SQLiteOpenHelper
 
                 String[] columns1 = {"SEQ_NO", "APP_NAME", "PACKAGE_NAME", "COL_ACTIVITY_NAME"};
 
-                // The folder name is quoted inside the where clause, not bound as an argument. A
-                // name holding a single quote produces invalid SQL.
-                String whereClause = TextHelper.concatThree("FOLDER_ID= '", folderName, "'");
+                // The folder name is bound as an argument, so a name holding a single quote is
+                // matched as it is.
+                String whereClause = "FOLDER_ID= ?";
                 String sortOrder = "SEQ_NO ASC";
 
-                Cursor c1 = db.query(true, "TAB_APP_FOLDER", columns1, whereClause, null, null, null, sortOrder, null);
+                Cursor c1 = db.query(true, "TAB_APP_FOLDER", columns1, whereClause, new String[]{folderName}, null, null, sortOrder, null);
 
                 // A folder with no stored children keeps children as null, not an empty list. Both
                 // branches close c1.
@@ -758,8 +758,8 @@ public final class LauncherDatabase extends SQLiteOpenHelper
      * Replaces the whole grid and all folder contents with states, in list order. Index i becomes
      * ICON_NO, and each child's index j becomes SEQ_NO. Both tables are cleared and rebuilt with
      * one multi-row INSERT each, then AppSync is told about the new list. states must not be
-     * empty: with no rows, sb1 ends at "VALUES " and the insert fails after both tables have
-     * already been cleared.
+     * empty: with no rows, sb1 ends at "VALUES ", the insert fails and the clearing of both
+     * tables is rolled back.
      */
     public void saveAppInfos(List<AppEntry> states, Context context, AppSettings settings)
     {
@@ -808,7 +808,7 @@ public final class LauncherDatabase extends SQLiteOpenHelper
                 {
                     // Set once any child row has been appended. It decides both the trailing-comma
                     // trim and whether the folder insert runs at all.
-                    if (!folderExists)
+                    if (!children.isEmpty())
                         folderExists = true;
 
                     // The folder's summary becomes the FOLDER_ID that links its tile row to its
@@ -817,9 +817,8 @@ public final class LauncherDatabase extends SQLiteOpenHelper
                     summary = DatabaseUtils.sqlEscapeString(states.get(i).summary);
 
                     String label2, activityName2, packageName2;
-                    // A folder whose children list is empty still sets folderExists but appends no
-                    // rows. If it is the only folder, the trim below cuts into ") VALUES " and the
-                    // insert fails.
+                    // A folder whose children list is empty keeps its FOLDER_ID but appends no
+                    // rows and leaves folderExists as it is.
                     for (int j = 0; j < children.size(); j++)
                     {
                         label2 = DatabaseUtils.sqlEscapeString(children.get(j).label);
@@ -867,17 +866,26 @@ public final class LauncherDatabase extends SQLiteOpenHelper
         if (folderExists)
             folderSB2String = StringBuilders.concat(folderSB2String.substring(0, folderSB2String.length() - 2), ";");
 
-        // Both deletes and the inserts run without a transaction. If an insert throws, the tables
-        // stay empty until the next successful save.
-        db.execSQL("delete from TAB_APP_INFO");
-        db.execSQL("delete from TAB_APP_FOLDER");
+        // Both deletes and the inserts run in one transaction. If an insert throws, the deletes
+        // are rolled back and the old grid and folders stay.
+        db.beginTransaction();
+        try
+        {
+            db.execSQL("delete from TAB_APP_INFO");
+            db.execSQL("delete from TAB_APP_FOLDER");
 
-        // Built as a single statement, so one bad value fails the whole grid insert, not just one
-        // row.
-        db.execSQL(sb1.toString());
+            // Built as a single statement, so one bad value fails the whole grid insert, not just
+            // one row.
+            db.execSQL(sb1.toString());
 
-        if (folderExists)
-            db.execSQL(folderSB2String);
+            if (folderExists)
+                db.execSQL(folderSB2String);
+            db.setTransactionSuccessful();
+        }
+        finally
+        {
+            db.endTransaction();
+        }
 
         // Sync runs only after the database writes succeed. An exception above skips it.
         AppSync.updateApps(states, settings);

@@ -252,7 +252,7 @@ public final class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final void setApps(List<AppEntry> apps) {
         this.apps.clear();
         this.apps.addAll(apps);
-        notifyItemRangeChanged(0, this.apps.size());
+        notifyDataSetChanged();
     }
 
     public AppGridAdapter(GridConfig config, RelativeLayout parentLayout,

@@ -66,11 +66,11 @@ public final class FolderPopup implements BackHandler {
 		@Override
 		public final boolean onKeyPreIme(int keyCode, KeyEvent keyEvent) {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
+				nameEditText.setEnabled(false);
 				nameEditText.clearFocus();
 				nameEditText.setBackgroundColor(Color.TRANSPARENT);
 				editIcon.setImageResource(R.drawable.edit);
 				editIcon.setVisibility(INVISIBLE);
-				nameEditText.setEnabled(false);
 			}
 			return false;
 		}
@@ -227,8 +227,8 @@ public final class FolderPopup implements BackHandler {
 			@Override
 			public final void onClick(View view) {
 				folder.setAppName(FolderPopup.this.nameEditText.getText().toString());
-				FolderPopup.this.nameEditText.clearFocus();
 				FolderPopup.this.nameEditText.setEnabled(false);
+				FolderPopup.this.nameEditText.clearFocus();
 				FolderPopup.this.nameEditText.setBackgroundColor(Color.TRANSPARENT);
 				FolderPopup.this.editIcon.setImageResource(R.drawable.edit);
 				FolderPopup.this.editIcon.setVisibility(View.INVISIBLE);

@@ -173,8 +173,8 @@ public final class StripeIconView extends BasePatternView {
 		fillPaint.setStrokeWidth(10);
 		fillPaint.setStyle(Paint.Style.FILL);
 
-		// outerPath is never reset, so each draw appends the same segments again; the drawn shape
-		// is unchanged but the path grows per frame.
+		// Both paths are rebuilt on every draw, so size changes are picked up.
+		outerPath.reset();
 		outerPath.moveTo(margin, margin);
 
 		// Each moveTo starts a closed triangle that returns to its start point; the fill paint
@@ -231,6 +231,7 @@ public final class StripeIconView extends BasePatternView {
 
 		// innerPath mirrors several outerPath bands left to right, swapping viewWidth for 0 and
 		// thirdWidth for viewWidth - thirdWidth.
+		innerPath.reset();
 		innerPath.moveTo(viewWidth - thirdWidth, margin);
 		innerPath.lineTo(0, halfHeight + margin);
 

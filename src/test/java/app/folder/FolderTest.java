@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -85,12 +89,36 @@ public class FolderTest {
     }
 
     @Test
-    public void renameIsSavedForTheFolder() {
+    public void renameIsSavedForTheFolderAndTheNameStaysEditable() {
         FolderPopup popup = open();
+        touchName(popup);
         popup.nameEditText.setText("Games");
         popup.editIcon.performClick();
         assertEquals("Games", tile.getAppName());
         assertEquals("Games", ((AppEntry) LauncherDatabase.INSTANCE.getAppInfos().get(0)).label);
+        // After the confirm icon, and after back hides the keyboard, a touch edits the name again.
+        touchName(popup);
+        popup.nameEditText.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        touchName(popup);
+    }
+
+    @Test
+    public void gridSaveKeepsFoldersByQuotedOrChildlessIdAndAFailedSaveKeepsTheOldGrid() {
+        List<AppEntry> grid = new ArrayList<>();
+        grid.add(new AppEntry(0, "Empty", "", "", "FOLDER", "E1", new ArrayList<>()));
+        grid.add(app(1, "Camera", "com.example.camera", "com.example.camera.CameraActivity"));
+        LauncherDatabase.INSTANCE.saveAppInfos(grid, launcher, AppSetup.getSettings());
+        assertEquals("E1", ((AppEntry) LauncherDatabase.INSTANCE.getAppInfos().get(0)).summary);
+
+        List<AppEntry> children = new ArrayList<>();
+        children.add(app(0, "Mail", "com.example.mail", "com.example.mail.MainActivity"));
+        grid.set(0, new AppEntry(0, "Bob's", "", "", "FOLDER", "Bob's", children));
+        LauncherDatabase.INSTANCE.saveAppInfos(grid, launcher, AppSetup.getSettings());
+        assertEquals("Mail", ((AppEntry) LauncherDatabase.INSTANCE.getAppInfos().get(0)).children.get(0).label);
+
+        assertThrows(SQLiteException.class,
+                () -> LauncherDatabase.INSTANCE.saveAppInfos(new ArrayList<>(), launcher, AppSetup.getSettings()));
+        assertEquals(2, LauncherDatabase.INSTANCE.getAppInfos().size());
     }
 
     @Test
@@ -211,6 +239,11 @@ public class FolderTest {
             }
         }
         throw new AssertionError(label + " not in the folder");
+    }
+
+    private static void touchName(FolderPopup popup) {
+        popup.nameEditText.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        assertTrue(popup.nameEditText.requestFocus());
     }
 
     private static AppEntry app(int id, String label, String pkg, String cls) {

@@ -235,5 +235,15 @@ public class WallpaperTest {
         assertArrayEquals(new String[] {"#26FFCD02"}, ((StripeIconView) PatternFactory.create(28, context, 108, 234, "123456", 99, false)).colorSpecs);
         preset.setBrightness(20);
         assertArrayEquals(new String[] {"#33FF0000"}, preset.colorSpecs);
+        // A redraw rebuilds the stripes instead of adding to them.
+        preset.prepare();
+        preset.layout(0, 0, 108, 234);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(108, 234, Bitmap.Config.ARGB_8888));
+        preset.draw(canvas);
+        int outerPoints = preset.outerPath.approximate(1f).length;
+        int innerPoints = preset.innerPath.approximate(1f).length;
+        preset.draw(canvas);
+        assertEquals(outerPoints, preset.outerPath.approximate(1f).length);
+        assertEquals(innerPoints, preset.innerPath.approximate(1f).length);
     }
 }
